@@ -1,0 +1,222 @@
+package app.billing2;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.analytics.Analytics;
+import app.analytics.FirstOpenStore;
+import app.base.BaseActivity;
+import app.text.DimensionUtils;
+import app.ui.ButtonFactory;
+import app.util.ToastUtils;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BasePurchaseActivity extends BaseActivity {
+    public static final int DEFAULT_RESULT = 0;
+    public BillingManager billingManager;
+    public boolean purchaseSucceeded;
+    public long startTime;
+    public Sku selectedProduct;
+    public BannerSource scenario = BannerSource.Default;
+    public List products = EmptyList.INSTANCE;
+
+    public abstract PaymentApi paymentApi();
+
+    public void showErrorToast() {
+        ToastUtils.showToast(this, R.string.billing_error);
+    }
+
+    public void onPurchaseFailed(Purchase purchase, String str) {
+        String productId;
+        if (purchase == null || (productId = (String) E3.B_2.k(0, purchase.b())) == null) {
+            Sku sku = this.selectedProduct;
+            productId = sku != null ? ButtonFactory.getProductId(sku) : "null";
+        }
+        String source = this.scenario.name();
+        String elapsedMillis = elapsedMillis();
+        Analytics.logEvent("subs_buy_failed", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(elapsedMillis), "#", str), null, 28);
+        ToastUtils.showToast(this, R.string.billing_error);
+    }
+
+    public void onPurchaseSkipped() {
+    }
+
+    public void onPurchaseSucceeded(Purchase purchase) {
+        if (purchase != null) {
+            this.purchaseSucceeded = true;
+            VipManager.INSTANCE.setVip(true);
+            String source = this.scenario.name();
+            String productId = (String) E3.B_2.k(0, purchase.b());
+            String group = this.scenario.getProductGroup().getKey();
+            String elapsedMillis = elapsedMillis();
+            String joinWith = DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis);
+            Analytics.logEvent("subs_success", joinWith, null, 28);
+            Analytics.logEvent("sub_success_3", joinWith, null, 28);
+            Sku sku = this.selectedProduct;
+            Integer periodType = sku != null ? ButtonFactory.getPeriodType(sku) : null;
+            if (periodType != null && periodType.intValue() == 0) {
+                Analytics.logEvent("subs_success_week", joinWith, null, 28);
+            } else if (periodType != null && periodType.intValue() == 2) {
+                Analytics.logEvent("subs_success_year", joinWith, null, 28);
+            }
+            long time = new Date().getTime() - ((Number) FirstOpenStore.firstOpenTime.get()).longValue();
+            long days = (time >= 0 ? time : 0L) / 86400000;
+            String period = null;
+            if (days <= 1L) {
+                period = "24h";
+            } else if (days <= 2L) {
+                period = "48h";
+            } else if (days <= 3L) {
+                period = "72h";
+            }
+            if (period != null) {
+                Analytics.logEvent("Subs_success__".concat(period), null, null, 30);
+            }
+        }
+        setResult(-1);
+        finish();
+    }
+
+    public void onProductsLoadFailed() {
+        Analytics.logEvent("subs_notloadProducts", null, null, 30);
+        ToastUtils.showToast(this, R.string.billing_error);
+    }
+
+    public void onProductsLoaded(List list) {
+        String source = this.scenario.name();
+        String joinToString = E3.B_2.m(list, "&", null, null, VisitProductLabel.INSTANCE, 30);
+        String group = this.scenario.getProductGroup().getKey();
+        String elapsedMillis = elapsedMillis();
+        Analytics.logEvent("subs_buyPage_visit", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
+        this.products = list;
+    }
+
+    public final void launchBillingFlow(Sku sku) {
+        String source = this.scenario.name();
+        String productId = ButtonFactory.getProductId(sku);
+        String group = this.scenario.getProductGroup().getKey();
+        String elapsedMillis = elapsedMillis();
+        Analytics.logEvent("subs_buyBtn_clicked", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis), null, 28);
+        BillingManager billingManager = this.billingManager;
+        if (billingManager != null) {
+            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            if ((sku != null ? sku.productDetails : null) == null) {
+                SkuDetails skuDetails = sku != null ? sku.skuDetails : null;
+                if (skuDetails != null) {
+                    s1.h_2 flowParamsBuilder = new s1.h_2(null);
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(skuDetails);
+                    flowParamsBuilder.b = arrayList;
+                    s1.m_2 flowParams = flowParamsBuilder.a();
+                    BasePurchaseActivity activity = billingManager.getActivity();
+                    if (activity != null) {
+                        billingClient.f(activity, flowParams);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            s1.t_2 productDetails = sku.productDetails;
+            if (productDetails == null) {
+                return;
+            }
+            ArrayList offers = productDetails.h;
+            if (offers == null) {
+                return;
+            }
+            s1.s_2 offer = (s1.s_2) E3.B_2.k(0, offers);
+            if (offer == null) {
+                return;
+            }
+            String offerToken = offer.a;
+            if (offerToken == null) {
+                return;
+            }
+            s1.i_2 paramsBuilder = new s1.i_2(null);
+            paramsBuilder.a = productDetails;
+            if (productDetails.a() != null) {
+                productDetails.a().getClass();
+                paramsBuilder.b = productDetails.a().a;
+            }
+            paramsBuilder.b = offerToken;
+            if (paramsBuilder.a != null) {
+                List paramsList = E3.s_2.b(new s1.j_2(paramsBuilder, null));
+                s1.h_2 flowParamsBuilder = new s1.h_2(null);
+                flowParamsBuilder.a = new ArrayList<>(paramsList);
+                s1.m_2 flowParams = flowParamsBuilder.a();
+                BasePurchaseActivity activity = billingManager.getActivity();
+                if (activity != null) {
+                    billingClient.f(activity, flowParams);
+                    return;
+                }
+                return;
+            }
+            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("client");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.startTime = System.currentTimeMillis();
+        Bundle extras = getIntent().getExtras();
+        BannerSource source = null;
+        Serializable serializable = extras != null ? extras.getSerializable("scenario") : null;
+        if (serializable instanceof BannerSource) {
+            source = (BannerSource) serializable;
+        }
+        if (source != null) {
+            this.scenario = source;
+        }
+        BillingManager billingManager = new BillingManager(this, this.scenario.getProductGroup());
+        this.billingManager = billingManager;
+        ProductLoader observer = new ProductLoader(billingManager);
+        VisibilityCallback onSetupFailure = new VisibilityCallback(billingManager);
+        com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+        Intrinsics.checkNotNullParameter(billingClient, "<this>");
+        if (billingClient.c()) {
+            observer.invoke();
+        } else {
+            billingClient.g(new BillingSetupListener(observer, onSetupFailure));
+        }
+        androidx.lifecycle.K_2 vipLiveData = VipManager.vipLiveData;
+        VipStateCallback vipStateCallback = new VipStateCallback(this);
+        vipLiveData.e(this, new ObserverAdapter(vipStateCallback));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BillingManager billingManager = this.billingManager;
+        if (billingManager != null) {
+            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            Intrinsics.checkNotNullParameter(billingClient, "<this>");
+            if (billingClient.c()) {
+                billingClient.a();
+            }
+            String source = this.scenario.name();
+            String joinToString = E3.B_2.m(this.products, "&", null, null, CloseProductLabel.INSTANCE, 30);
+            String group = this.scenario.getProductGroup().getKey();
+            String elapsedMillis = elapsedMillis();
+            Analytics.logEvent("subs_buyPage_close", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("client");
+        throw null;
+    }
+
+    public final String elapsedMillis() {
+        return String.valueOf(System.currentTimeMillis() - this.startTime);
+    }
+}

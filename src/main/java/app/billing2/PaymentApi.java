@@ -1,0 +1,46 @@
+package app.billing2;
+
+import com.cydetro.common.BaseModel;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface PaymentApi {
+    @GET("/api/pay/thirdparty-payment-user-status")
+    @Headers({"api:payment-status"})
+    Object getPaymentStatus(Continuation<? super BaseModel<UserPaymentStatus>> continuation);
+
+    @POST("/intervip/api/verify/google-play")
+    @FormUrlEncoded
+    @Headers({"api:vip_verify_google"})
+    Object verifyGooglePlay(@Field("subscriptionId") String str, @Field("token") String str2, @Field("verifyType") String str3, @Field("appsFlyerId") String str4, Continuation<? super BaseModel<SubscriptionStatus>> continuation);
+
+    @POST("/api/pay/thirdparty-payment-user/bind-device")
+    @FormUrlEncoded
+    @Headers({"api:payment-bind-device"})
+    Object bindPaymentDevice(@Field("business") String str, @Field("deviceId") String str2, @Field("userId") String str3, Continuation<? super BaseModel<Object>> continuation);
+
+    @POST("/api/pay/alipay/checkout")
+    @FormUrlEncoded
+    @Headers({"api:alipay-checkout-once"})
+    Object createAlipayCheckout(@Field("productId") String str, @Field("business") String str2, Continuation<? super BaseModel<OrderInfo>> continuation);
+
+    @POST("/api/pay/alipay/migrate-agreement-by-device")
+    @FormUrlEncoded
+    @Headers({"api:payment-migrate-agreement"})
+    Object migrateAgreementByDevice(@Field("business") String str, @Field("deviceId") String str2, @Field("userId") String str3, Continuation<? super BaseModel<Object>> continuation);
+
+    @POST("/api/pay/alipay/user-agreement-sign")
+    @FormUrlEncoded
+    @Headers({"api:alipay-sign"})
+    Object signAlipayAgreement(@Field("productId") String str, @Field("business") String str2, @Field("vendor") String str3, Continuation<? super BaseModel<AlipaySignInfo>> continuation);
+
+    @FormUrlEncoded
+    @POST("/api/pay/thirdparty-offer-code/redeem")
+    @Headers({"api:redeem-sign"})
+    Object redeemOfferCode(@Field("offerCode") String str, Continuation<? super BaseModel<Object>> continuation);
+}

@@ -1,0 +1,7 @@
+package app.billing2;
+
+public interface PurchaseCallback {
+    void onSuccess();
+
+    void onFailure(String str);
+}

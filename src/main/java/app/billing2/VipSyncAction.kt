@@ -1,0 +1,37 @@
+package app.billing2
+
+import app.util.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VipSyncAction(
+    private val activity: VipActivity,
+    private val pId: String,
+) {
+
+    suspend operator fun invoke() {
+        val response = activity.getApiService().signAlipayAgreement(
+            pId,
+            "VIP",
+            "tecent"
+        )
+        // Code 1004 drops the VIP flag and stored token, then stops without reading data.
+        if (response.code == 1004) {
+            withContext(Dispatchers.Main) {
+                VipManager.setVip(false)
+                TokenManager.clear(AppUtils.getApplication())
+                AccountProvider.collapseOfShapesFor(AppUtils.getApplication())
+            }
+            return
+        }
+
+        val data = response.data
+        // No sign parameter leaves the saved token unchanged.
+        val signParam = data?.signParam ?: return
+
+        withContext(Dispatchers.Main) {
+            TokenManager.save(AppUtils.getApplication(), signParam)
+        }
+    }
+
+}

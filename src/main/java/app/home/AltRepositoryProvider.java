@@ -1,0 +1,27 @@
+package app.home;
+
+import com.cydetro.record.home.MainActivity;
+
+import viewmodel.PlayViewModel;
+import app.sentence.Repository;
+import app.sentence.RepositoryFactory;
+
+public final class AltRepositoryProvider extends Q3.n_2 implements P3.a_2 {
+    public final MainActivity activity;
+
+    public AltRepositoryProvider(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Same as RepositoryProvider: every call creates a new repository and a new PlayViewModel from
+     * the activity.
+     */
+    @Override
+    public final Object b() {
+        Repository.Companion.getClass();
+        Repository repository = RepositoryFactory.create(this.activity);
+        return new PlayViewModel(repository);
+    }
+}

@@ -1,0 +1,235 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydetro.record.audio.view.RecordItemView;
+import com.cydetro.record.home.HomeShareCard;
+import com.cydetro.record.widget.UploadingProgressBar;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+
+import common.ToastUtils;
+import app.langselect.AppUtilsKt;
+import langselect.ItemViewHolder;
+import recorder.ItemRefreshRunnable;
+import app.sentence.Subtitle;
+import storage.KeyValueStore;
+import upload.UploadState;
+import m0.j1_2;
+import m0.l0_2;
+
+/**
+ * Rows come in three view types: 0 is a record, 1 is the NONE empty placeholder, and 2 is the
+ * UNKNOWN gift card. t() inserts both placeholders.
+ */
+public final class RecordListAdapter extends l0_2 {
+    public static final int DEFAULT_COUNT;
+
+    public RecordListAdapter() {
+        super(new RecordDiffCallback());
+    }
+
+    /**
+     * These numbers must match the type checks in l(), or a placeholder gets the wrong view.
+     */
+    @Override
+    public final int d(int position) {
+        Object item = d.f.get(position);
+        Subtitle.Companion.getClass();
+        Subtitle none = Subtitle.NONE;
+        if (Q3.m_2.a(item, none)) {
+            return 1;
+        }
+
+        item = d.f.get(position);
+        none = Subtitle.UNKNOWN;
+        if (Q3.m_2.a(item, none)) {
+            return 2;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final void j(j1_2 holder, int position) {
+        RecordItemView recordItemView = null;
+        Subtitle subtitle;
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        View view = itemViewHolder.a;
+        if (view instanceof RecordItemView) {
+            recordItemView = (RecordItemView) view;
+        }
+
+        // Only record rows are bound. Placeholder views return here.
+        if (recordItemView == null) {
+            return;
+        }
+
+        List currentList = d.f;
+        subtitle = (Subtitle) E3.B_2.k(position, currentList);
+        if (subtitle == null) {
+            return;
+        }
+
+        recordItemView.subtitle = subtitle;
+        recordItemView.nameText.setText(subtitle.author);
+        recordItemView.durationText.setText(subtitle.getPreviewText());
+        long duration = subtitle.duration;
+        String formattedDuration = AppUtilsKt.formatDuration(duration);
+        recordItemView.sizeText.setText(formattedDuration);
+        recordItemView.dateText.setText(subtitle.formatUpdateTime(recordItemView.getContext()));
+        int count = subtitle.sentenceCount;
+        int target = 0;
+        UploadingProgressBar uploadProgressBar = recordItemView.uploadProgressBar;
+        // Only 0, 1, 200 and 400 touch the upload bar. Any other count leaves the bar as the
+        // recycled view had it.
+        switch (count) {
+            case 0:
+            case 1: {
+                // Drop the stored progress for this item
+                UploadState uploadState = UploadState.INSTANCE;
+                // Clears both progress keys, the name and "target_" plus the name. A null name
+                // skips clearing but still hides the bar (8 is View.GONE).
+                String firstName = subtitle.getFirstName();
+                uploadState.getClass();
+                if (firstName != null) {
+                    KeyValueStore.INSTANCE.getClass();
+                    KeyValueStore.remove(firstName);
+                    KeyValueStore.remove("target_".concat(firstName));
+                }
+                uploadProgressBar.setVisibility(8);
+                return;
+            }
+            // Shows stored progress. current comes from the name key and target from the target
+            // key; each is 0 when the key is missing.
+            case 200: {
+                uploadProgressBar.setVisibility(0);
+                String firstDateText = subtitle.getFirstName();
+                UploadState uploadState = UploadState.INSTANCE;
+                String firstName = subtitle.getFirstName();
+                uploadState.getClass();
+                int current;
+                if (firstName != null) {
+                    KeyValueStore.INSTANCE.getClass();
+                    current = KeyValueStore.getInt(firstName, 0);
+                } else {
+                    current = 0;
+                }
+                // If targetKey is null, target stays 0.
+                String targetKey = B0.h_2.r("target_", subtitle.getFirstName());
+                if (targetKey != null) {
+                    KeyValueStore.INSTANCE.getClass();
+                    target = KeyValueStore.getInt(targetKey, 0);
+                }
+                uploadProgressBar.updateProgress(firstDateText, current, target);
+                return;
+            }
+            case 400: {
+                UploadState uploadState = UploadState.INSTANCE;
+                String firstDateText1 = subtitle.getFirstName();
+                uploadState.getClass();
+                int current0;
+                if (firstDateText1 != null) {
+                    KeyValueStore.INSTANCE.getClass();
+                    current0 = KeyValueStore.getInt(firstDateText1, 0);
+                } else {
+                    current0 = 0;
+                }
+
+                String firstName = subtitle.getFirstName();
+                if (firstName != null) {
+                    KeyValueStore store = KeyValueStore.INSTANCE;
+                    String targetKey = "target_".concat(firstName);
+                    store.getClass();
+                    // 100 is written as the target before the read below.
+                    KeyValueStore.putInt(100, targetKey);
+                }
+
+                if (current0 != 0) {
+                    String firstDateText0 = subtitle.getFirstName();
+                    String target0 = B0.h_2.r("target_", subtitle.getFirstName());
+                    if (target0 != null) {
+                        KeyValueStore.INSTANCE.getClass();
+                        target = KeyValueStore.getInt(target0, 0);
+                    }
+                    uploadProgressBar.updateProgress(firstDateText0, current0, target);
+                }
+
+                // With no stored progress, the refresh is posted at once; otherwise 3000 ms later.
+                long delay = current0 == 0 ? 0L : 3000L;
+                recordItemView.postDelayed(new ItemRefreshRunnable(recordItemView, subtitle), delay);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Type 1 gets the empty-list text and type 2 the share card. Every other type, including
+     * unknown ones, gets a record row.
+     */
+    @Override
+    public final j1_2 l(int p, RecyclerView parent) {
+        Q3.m_2.f(parent, "parent");
+
+        Context context;
+        if (p != 1) {
+            if (p != 2) {
+                context = parent.getContext();
+                Q3.m_2.e(context, "parent.context");
+                RecordItemView item = new RecordItemView(context);
+                ItemViewHolder vh = new ItemViewHolder(item);
+                return vh;
+            }
+            else {
+                context = parent.getContext();
+                Q3.m_2.e(context, "parent.context");
+                HomeShareCard homeShareCard = new HomeShareCard(context);
+                GiftCardHideAction giftCardHideAction = new GiftCardHideAction(this);
+                // The close button hides the card for good through the MMKV flag.
+                I0.b_2.j(homeShareCard.getIvClose(), giftCardHideAction);
+                ItemViewHolder vh = new ItemViewHolder((View) homeShareCard);
+                return vh;
+
+            }
+        }
+
+        TextView textView = (TextView) ToastUtils.createTextView(parent, -1, -1, false, EmptyTextViewInit.INSTANCE);
+        ItemViewHolder vh = new ItemViewHolder((View) textView);
+        return vh;
+    }
+
+    /**
+     * Every submitted list passes here. UNKNOWN is appended last unless "gift_card_hide" is set,
+     * and only an empty result becomes a single NONE. For example, no records with the card shown
+     * gives [UNKNOWN], not NONE.
+     */
+    @Override
+    public final void t(List list) {
+        List mutableList = E3.B_2.r(list);
+        if (!MMKV.b().a("gift_card_hide")) {
+            Subtitle.Companion.getClass();
+            Subtitle subtitleUnknown = Subtitle.UNKNOWN;
+            mutableList.add(subtitleUnknown);
+        }
+
+        if (mutableList.isEmpty()) {
+            Subtitle.Companion.getClass();
+            Subtitle subtitleNone = Subtitle.NONE;
+            mutableList = E3.s_2.b(subtitleNone);
+        }
+
+        super.t(mutableList);
+    }
+
+    static {
+        DEFAULT_COUNT = 0;
+        new ConstructorMarker(null);
+    }
+}

@@ -1,0 +1,64 @@
+package app.home;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import com.cydetro.record.R;
+import com.cydetro.record.audio.AudioService;
+import com.cydetro.record.home.MainActivity;
+
+import recording.RecordBinder;
+import recording.UsageStatsStore;
+
+public final class RecordServiceConnection implements ServiceConnection {
+    public final MainActivity activity;
+
+    public RecordServiceConnection(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        RecordBinder recordBinder;
+
+        int launchCount = MainActivity.launchCount;
+        // A binder of any other type stores null in the view model instead of failing.
+        if (service instanceof RecordBinder) {
+            recordBinder = (RecordBinder) service;
+        } else {
+            recordBinder = null;
+        }
+
+        this.activity.getViewModel().recordBinder = recordBinder;
+        UsageStatsStore.INSTANCE.getClass();
+        // The notification is refreshed only when recording is exactly Boolean.TRUE. A null value
+        // counts as not recording.
+        boolean recording = Q3.m_2.a(UsageStatsStore.recording.d(), Boolean.TRUE);
+        if (!recording) {
+            return;
+        }
+
+        RecordBinder recordBinder2 = this.activity.getViewModel().recordBinder;
+        if (recordBinder2 != null) {
+            AudioService service2 = recordBinder2.service;
+            // The text is set only if the service already has remote views, but postNotification
+            // runs either way.
+            RemoteViews views = service2.remoteViews;
+            if (views != null) {
+                int resId = R.id.text_save_bar;
+                views.setTextViewText(resId, "Recording");
+            }
+
+            service2.postNotification();
+        }
+    }
+
+    /**
+     * Disconnection leaves the stored binder untouched.
+     */
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import com.cydetro.record.home.MainActivity;
+
+import viewmodel.PlayViewModel;
+import app.sentence.Repository;
+import app.sentence.RepositoryFactory;
+
+public final class RepositoryProvider extends Q3.n_2 implements P3.a_2 {
+    public final MainActivity activity;
+
+    public RepositoryProvider(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Each call builds a new repository from the activity and a fresh PlayViewModel around it.
+     * Nothing is cached here.
+     */
+    @Override
+    public final Object b() {
+        Repository.Companion.getClass();
+        Repository repository = RepositoryFactory.create(this.activity);
+        return new PlayViewModel(repository);
+    }
+}

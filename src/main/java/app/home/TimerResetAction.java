@@ -1,0 +1,51 @@
+package app.home;
+
+import com.cydetro.record.home.MainActivity;
+
+import stats.UsageStats;
+import recording.UsageStatsStore;
+import app.langselect.AppUtilsKt;
+
+public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
+    public final MainActivity activity;
+
+    public TimerResetAction(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        int state;
+        int width;
+        UsageStats s = (UsageStats) obj;
+
+        state = s.state;
+        // State 0 needs no reset, so the value is ignored.
+        if (state == 0) {
+            return D3.m_2.a;
+        }
+
+        width = s.width;
+        // A non-positive width or height ends the timed state. State goes to 0, stored seconds are
+        // kept (0 if there are no stats yet), then the time-limited dialog is shown.
+        if (width <= 0 || s.height <= 0) {
+            UsageStatsStore usageStatsStore = UsageStatsStore.INSTANCE;
+            usageStatsStore.getClass();
+            androidx.lifecycle.M_2 mutableLiveData = UsageStatsStore.usageStats;
+            int oldSeconds = 0;
+            UsageStats oldStats = (UsageStats) mutableLiveData.d();
+            if (oldStats != null) {
+                oldSeconds = oldStats.seconds;
+            }
+
+            UsageStats newStats = new UsageStats(0, oldSeconds, 0, 0, 12, null);
+
+            AppUtilsKt.setValueIfChanged(mutableLiveData, newStats);
+            int launchCount = MainActivity.launchCount;
+            this.activity.showTimeLimitedDialog();
+        }
+
+        return D3.m_2.a;
+    }
+}

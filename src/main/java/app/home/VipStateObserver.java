@@ -1,0 +1,81 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.cydetro.record.home.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import app.billing2.BindDeviceCoroutine;
+import app.billing2.PaymentApi;
+import app.billing2.VipManager;
+import app.payment.ApiClients;
+import stats.UsageStats;
+import storage.KeyValueStore;
+import recording.UsageStatsStore;
+import app.langselect.AppUtilsKt;
+import f.Y_2;
+
+public final class VipStateObserver extends Q3.n_2 implements P3.l_2 {
+    public final MainActivity activity;
+
+    public VipStateObserver(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on every VIP state change. The stats reset below happens for VIP and non-VIP alike.
+     */
+    @Override
+    public final Object l(Object obj) {
+        Q3.m_2.e((Boolean) obj, "vip");
+
+        final boolean vip = (((Boolean) obj).booleanValue());
+
+        // For VIP users, sets the recall flag in MMKV. Device binding is launched only while
+        // "DEVICE_BIND_KEY" is still false.
+        if (vip) {
+            KeyValueStore.INSTANCE.getClass();
+            MMKV.b().putBoolean("recall_falg", true);
+            VipManager vipManager = VipManager.INSTANCE;
+            LifecycleCoroutineScopeImpl scope = Z3.L_2.m(this.activity);
+            ApiClients.INSTANCE.getClass();
+            PaymentApi api = ApiClients.vipApi;
+            vipManager.getClass();
+            if (!MMKV.b().getBoolean("DEVICE_BIND_KEY", false)) {
+                I0.b_2.w(scope, new BindDeviceCoroutine(api, null));
+            }
+        }
+
+        UsageStatsStore.INSTANCE.getClass();
+        androidx.lifecycle.M_2 mutableLiveData = UsageStatsStore.usageStats;
+        final UsageStats oldStats = (UsageStats) mutableLiveData.d();
+        if (oldStats != null) {
+            // Keeps the current state and seconds and zeroes the next two constructor fields.
+            // Nothing happens before the first stats value exists.
+            final UsageStats newStats = new UsageStats(oldStats.state, oldStats.seconds, 0, 0, 12, null);
+            AppUtilsKt.setValueIfChanged(mutableLiveData, newStats);
+        }
+
+        // The pay guide is posted 200 ms later only for a non-VIP, non-first start with
+        // launchCount 0 and a network. A null container skips it.
+        if (!vip && !this.activity.isFirstStart && MainActivity.launchCount == 0 && AppUtilsKt.isNetworkAvailable(this.activity)) {
+            View view = this.activity.container;
+            if (view != null) {
+                view.postDelayed(new SplashLaunchTask(this.activity), 200L);
+            }
+        }
+
+        // Becoming VIP closes the filter dialog if one exists.
+        if (vip) {
+            Y_2 dialog = this.activity.filterDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+        return D3.m_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.ui;
+
+import app.layout.LayoutUtils;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.view.ViewUtils;
+
+import app.util.DimensionUtils;
+
+/**
+ * Shares its margins with HeadlineTextStyle, so body text lines up under the headline.
+ */
+public final class BodyTextStyle extends Lambda implements Function1 {
+    public static final BodyTextStyle instance = new BodyTextStyle();
+
+    public BodyTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        TextView $this$textView = (TextView) view;
+        LayoutUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenPxOrDefault($this$textView, "$this$textView", 20), 0, 0, 0, 14);
+        $this$textView.setText(2131886592);
+        $this$textView.setTextSize(16.0F);
+        // Weight 400 is regular, lighter than the 700 headline above it.
+        LayoutUtils.applyFontWeight($this$textView, 400);
+        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
+        return Unit.INSTANCE;
+    }
+}

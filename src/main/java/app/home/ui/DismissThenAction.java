@@ -1,0 +1,28 @@
+package app.home.ui;
+
+import dialogs.AppDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissThenAction extends Lambda implements Function0 {
+    public final AppDialog dialog;
+    public final Function0 onConfirm;
+
+    public DismissThenAction(AppDialog appDialog, Function0 onConfirm) {
+        super(0);
+        this.dialog = appDialog;
+        this.onConfirm = onConfirm;
+    }
+
+    /**
+     * The dialog is dismissed before onConfirm runs, so the action runs with the dialog already
+     * closed.
+     */
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        this.onConfirm.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.langselect.HomeFunctionViewHolder;
+import free.talent.lect_mate.HomeFunctionLayout;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+public final class HomeFunctionAdapter extends RecyclerAdapter {
+    @Override
+    public final int getItemCount() {
+        // Always exactly one row, the home function layout.
+        return 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        // The single function layout needs no binding.
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+        Context context = parent.getContext();
+        View homeFunctionLayout = new HomeFunctionLayout(context);
+        // Width is MATCH_PARENT and height WRAP_CONTENT.
+        homeFunctionLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return new HomeFunctionViewHolder(homeFunctionLayout);
+    }
+}

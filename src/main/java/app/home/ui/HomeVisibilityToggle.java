@@ -1,0 +1,24 @@
+package app.home.ui;
+
+import free.talent.lect_mate.LectHomeLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class HomeVisibilityToggle extends Lambda implements Function1 {
+    public final LectHomeLayout layout;
+
+    public HomeVisibilityToggle(LectHomeLayout lectHomeLayout) {
+        super(1);
+        this.layout = lectHomeLayout;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean isTranscribe = (Boolean) o;
+        // Shows the button (VISIBLE) only when the flag is false, and otherwise sets it to GONE. A
+        // null argument throws on unboxing.
+        this.layout.lastToolButton.setVisibility(isTranscribe.booleanValue() ^ true ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

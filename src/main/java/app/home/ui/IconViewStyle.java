@@ -1,0 +1,46 @@
+package app.home.ui;
+
+import android.widget.ImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.view.ViewUtils;
+
+import app.widget.ButtonFactory;
+
+/**
+ * Styles an icon button with 8dp padding on every side and binds the given click callback.
+ */
+public final class IconViewStyle extends Lambda implements Function1 {
+    public final boolean visible;
+
+    public final Function0 onClick;
+    public final int iconRes;
+
+    public IconViewStyle(int icon, boolean visible, Function0 onClick) {
+        super(1);
+        this.iconRes = icon;
+        this.visible = visible;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        ImageView $this$imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
+        int padding = ViewUtils.dp(8);
+        $this$imageView.setPadding(padding, padding, padding, padding);
+        $this$imageView.setImageResource(this.iconRes);
+        // CENTER_INSIDE shrinks a large icon to fit but never enlarges a small one.
+        $this$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ViewUtils.applyCommonStyle($this$imageView);
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no layout space.
+        $this$imageView.setVisibility(this.visible ? 0 : 8);
+        ButtonFactory.bindClick($this$imageView, new ViewClickHandler(this.onClick));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home.ui;
+
+import app.layout.LayoutUtils;
+
+import android.widget.ImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DimensionUtils;
+
+public final class ImageStyle extends Lambda implements Function1 {
+    /**
+     * Stateless, so one shared instance serves every ImageView.
+     */
+    public static final ImageStyle instance = new ImageStyle();
+
+    public ImageStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        ImageView $this$imageView = (ImageView) view;
+        // Only the fourth margin is nonzero, taken from DimensionUtils.dimenPx with 60.
+        LayoutUtils.setViewMarginsDefault($this$imageView, 0, 0, 0, DimensionUtils.dimenPx($this$imageView, "$this$imageView", 60), 7);
+        $this$imageView.setImageResource(2131230872);
+        $this$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.home.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import free.talent.lect_mate.LectHomeLayout;
+
+import m0.R0_2;
+import m0.U0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.view.ViewUtils;
+
+/**
+ * Hides the hint and search-hint tool buttons once the item at position 1 is at least 48dp from
+ * the top.
+ */
+public final class LectHomeScrollListener extends U0_2 {
+    public final LectHomeLayout layout;
+
+    public LectHomeScrollListener(LectHomeLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        R0_2 lm = recyclerView.getLayoutManager();
+        Integer itemTop = null;
+        // With no layout manager or no view there, itemTop stays null and the buttons show.
+        View view = lm != null ? lm.q(1) : null;
+        if (view != null) {
+            itemTop = view.getTop();
+        }
+
+        // The tool buttons stay shown unless the item at position 1 sits at least 48dp from the top
+        boolean showToolButtons = itemTop == null || itemTop < ViewUtils.dp(48);
+
+
+        // Both indexes assume toolButtons holds at least four entries, or the array access below
+        // throws.
+        int HINT_LayoutIndex = 2;
+        int SEARCH_HINT_LayoutIndex = 3;
+
+        layout.toolButtons[HINT_LayoutIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
+        layout.toolButtons[SEARCH_HINT_LayoutIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
+    }
+}

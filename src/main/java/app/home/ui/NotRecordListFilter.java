@@ -1,0 +1,30 @@
+package app.home.ui;
+
+import android.view.View;
+
+import free.talent.lect_mate.LectHomeLayout;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Predicate that is true for every view except the layout's record list.
+ */
+public final class NotRecordListFilter extends Lambda implements Function1 {
+    public final LectHomeLayout layout;
+
+    public NotRecordListFilter(LectHomeLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        View it = (View) view;
+        Intrinsics.checkNotNullParameter(it, "it");
+        int selection = LectHomeLayout.DEFAULT_SELECTION;
+        // Intrinsics.areEqual compares with equals and tolerates null.
+        return !Intrinsics.areEqual(it, this.layout.getRecordList());
+    }
+}

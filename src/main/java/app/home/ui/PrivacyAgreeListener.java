@@ -1,0 +1,26 @@
+package app.home.ui;
+
+import appcontext.AppContextProvider;
+import free.talent.lect_mate.PrivacyPopupLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PrivacyAgreeListener extends Lambda implements Function1 {
+    public final PrivacyPopupLayout layout;
+
+    public PrivacyAgreeListener(PrivacyPopupLayout privacyPopupLayout) {
+        super(1);
+        this.layout = privacyPopupLayout;
+    }
+
+    /**
+     * Stores the privacy agreement first, then runs the popup's dismiss callback.
+     */
+    @Override
+    public final Object invoke(Object view) {
+        AppContextProvider.getInstance().markPrivacyAgreed();
+        this.layout.dismissCallback.invoke();
+        return Unit.INSTANCE;
+    }
+}

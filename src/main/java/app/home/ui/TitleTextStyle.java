@@ -1,0 +1,39 @@
+package app.home.ui;
+
+import app.layout.LayoutUtils;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.view.ViewUtils;
+
+/**
+ * Stateless, so one shared instance styles every title.
+ */
+public final class TitleTextStyle extends Lambda implements Function1 {
+    public static final TitleTextStyle instance = new TitleTextStyle();
+
+    public TitleTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        TextView $this$textView = (TextView) view;
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
+        LayoutUtils.setViewMarginsDefault($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), 0, 0, 12);
+        $this$textView.setText(2131886120);
+        $this$textView.setTextSize(26.0F);
+        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
+        // 1 is Typeface.BOLD; passing the current typeface keeps its family.
+        $this$textView.setTypeface($this$textView.getTypeface(), 1);
+        // The non-relative variant keeps the icon on the left even in right-to-left layouts.
+        $this$textView.setCompoundDrawablesWithIntrinsicBounds(2131230903, 0, 0, 0);
+        $this$textView.setCompoundDrawablePadding(ViewUtils.dp(8));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.ui;
+
+import android.widget.TextView;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import textstyle.TextViewHelper;
+import views.ViewUtils;
+
+public final class TitleTextViewInit extends Lambda implements Function1 {
+    public static final TitleTextViewInit INSTANCE = new TitleTextViewInit();
+
+    public TitleTextViewInit() {
+        super(1);
+    }
+
+    /**
+     * Shared styling for a 16sp title at weight 600. Gravity 80 is Gravity.BOTTOM, and font
+     * padding is off while TextViewHelper sets the bottom baseline.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        TextView textView = (TextView) o;
+        AppUtils.setViewMargins(textView, ViewUtils.dp(16), ViewUtils.dp(11), ViewUtils.dp(16), 0);
+        textView.setTextSize(16.0f);
+        textView.setTextColor(ViewUtils.color(textView, 2131100424));
+        AppUtils.applyFontWeight(textView, 600);
+        textView.setGravity(80);
+        textView.setIncludeFontPadding(false);
+        TextViewHelper.setBottomBaseline(textView, 16);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.langselect;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydetro.record.utils.LangSelectLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import viewutil.ViewUtils;
+
+/**
+ * Click handler for one language row. It records the selection, moves the selected highlight, and
+ * rewrites the hint text.
+ */
+public final class LanguageItemClickListener extends Lambda implements Function1 {
+    public final LanguageAdapter owner;
+    public final int position;
+    public final LangSelectLayout layout;
+    public final Context context;
+
+    public LanguageItemClickListener(LanguageAdapter owner, int index, LangSelectLayout layoutTest, Context context) {
+        super(1);
+        this.owner = owner;
+        this.position = index;
+        this.layout = layoutTest;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        LanguageAdapter owner = this.owner;
+
+        int index = position;
+        
+        owner.selectedIndex = index;
+
+        View selected = owner.selectedView;
+        if (selected != null) {
+            selected.setSelected(false);
+        }
+
+        owner.selectedView = view;
+        view.setSelected(true);
+
+        LangSelectLayout layout = this.layout;
+        TextView textView = layout.hintText;
+
+        int string = 2131886294;
+
+        String title = ViewUtils.getString(layout, string);
+
+        // The cast throws ClassCastException if the list holds anything other than LanguageItem.
+        Object value = owner.d.f.get(index);
+
+        // Produces two lines: the title, then the formatted label in parentheses on the next line.
+        String text = title + "\n(" + this.context.getString(2131886385, new Object[]{((LanguageItem) value).label}) + ")";
+        textView.setText(text);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.langselect;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m0.j1_2;
+
+/**
+ * Holds the row's TextView so binding can set text and click handling without a lookup.
+ */
+public final class LanguageViewHolder extends j1_2 {
+
+    public final TextView textView;
+
+    public LanguageViewHolder(TextView publicView) {
+        super(publicView);
+        Intrinsics.checkNotNullParameter(publicView, "view");
+        this.textView = publicView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.language;
+
+import app.util.AppUtils;
+
+import android.widget.TextView;
+
+import com.cydetro.record.language.TranslateLanguageLayout;
+
+import ui.ViewUtils;
+import widgets.ButtonFactory;
+
+public final class ConfirmButtonStyle extends Q3.n_2 implements P3.l_2 {
+    public final TranslateLanguageLayout $layout;
+
+    public ConfirmButtonStyle(TranslateLanguageLayout translateLanguageLayout) {
+        super(1);
+        this.$layout = translateLanguageLayout;
+    }
+
+    /**
+     * Styles the 16 sp confirm button. Tapping it reports the current translate language and then
+     * closes the layout.
+     */
+    @Override
+    public final Object l(Object o) {
+        TextView textView2 = (TextView) o;
+        Q3.m_2.f(textView2, "$this$textView");
+        textView2.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
+        textView2.setText(2131886309);
+        textView2.setTextColor(ViewUtils.getColor(textView2, 2131099691));
+        textView2.setTextSize(16.0f);
+        textView2.setGravity(17);
+        AppUtils.applyFontWeight(textView2, 600);
+        ButtonFactory.onClick(textView2, new ConfirmLanguageClick(this.$layout));
+        LanguageManager.INSTANCE.getClass();
+        // 8 is GONE. Visibility is only checked here, so the button stays hidden if no language
+        // was chosen when it was built.
+        if (LanguageManager.translateLanguage == null) {
+            textView2.setVisibility(8);
+        }
+        return D3.m_2.a;
+    }
+}

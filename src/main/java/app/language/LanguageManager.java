@@ -1,0 +1,137 @@
+package app.language;
+
+import E3.B_2;
+
+import Y3.q_2;
+
+import app.util.AppUtils;
+
+import prefs.Prefs;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+public final class LanguageManager {
+    public static final LanguageManager INSTANCE = new LanguageManager();
+    public static final String defaultCode;
+    public static LanguageItem selected;
+    public static LanguageItem translateLanguage;
+    public static final String[] SUPPORTED_LANGUAGES = {"en", "es", "pt", "de"};
+
+    private LanguageManager() {
+    }
+
+    /**
+     * Never returns null; an unknown or missing stored id falls back to ENGLISH_US.
+     */
+    public static LanguageItem getAudioLanguage() {
+        String string = Prefs.INSTANCE.getString("audio_language", defaultCode);
+        LanguageItem[] languageItemArr = LanguageItem.allItems;
+        int length = languageItemArr.length;
+        LanguageItem languageItem = null;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            LanguageItem languageItem2 = languageItemArr[i];
+            if (Q3.m_2.a(languageItem2.languageId, string)) {
+                languageItem = languageItem2;
+                break;
+            }
+            i++;
+        }
+        if (languageItem == null) {
+            Companion companion = LanguageItem.Companion;
+            return LanguageItem.ENGLISH_US;
+        }
+        return languageItem;
+    }
+
+    /**
+     * Re-putting an existing id moves it to the most recent end instead of adding a duplicate.
+     */
+    public static void rememberLanguage(LanguageItem item) {
+        Q3.m_2.f(item, "item");
+        selected = item;
+        Companion companion = LanguageItem.Companion;
+        LanguageItem.RECENT_LIST.put(item.languageId, item);
+        LinkedHashMap linkedHashMap = LanguageItem.RECENT_LIST;
+        // The map is access-ordered, so its first key is the least recently used one
+        if (linkedHashMap.size() > 6) {
+            linkedHashMap.remove(B_2.j(linkedHashMap.keySet()));
+        }
+        // The stored string is built from the trimmed key set, so it holds at most 6 ids.
+        Prefs.INSTANCE.putString("audio_language_recent", B_2.m(B_2.o(linkedHashMap.keySet()), null, null, null, null, 63));
+    }
+
+    static {
+        Companion companion = LanguageItem.Companion;
+        // Runs once, on first use of the class, so allItems must already be filled or every lookup
+        // below misses.
+        String deviceLanguage = AppUtils.getDeviceLanguage();
+        LanguageItem[] languageItemArr = LanguageItem.allItems;
+        int length2 = languageItemArr.length;
+        int i2 = 0;
+        LanguageItem match;
+        while (true) {
+            if (i2 >= length2) {
+                match = null;
+                break;
+            }
+            match = languageItemArr[i2];
+            if (Q3.m_2.a(match.languageId, deviceLanguage)) {
+                break;
+            }
+            i2++;
+        }
+        if (match == null) {
+            // No item for the bare language, retry with the country appended
+            deviceLanguage = (deviceLanguage + "-") + AppUtils.getDeviceCountry();
+            LanguageItem[] languageItemArr2 = LanguageItem.allItems;
+            int length3 = languageItemArr2.length;
+            int i3 = 0;
+            LanguageItem countryMatch;
+            while (true) {
+                if (i3 >= length3) {
+                    countryMatch = null;
+                    break;
+                }
+                countryMatch = languageItemArr2[i3];
+                if (Q3.m_2.a(countryMatch.languageId, deviceLanguage)) {
+                    break;
+                }
+                i3++;
+            }
+            // Any code still without a match ends as "zh-CHS" or "en", so defaultCode is never
+            // left unmatched except in that "zh-CHS" case.
+            if (countryMatch == null && q_2.f(deviceLanguage, "zh")) {
+                deviceLanguage = "zh-CHS";
+            } else if (countryMatch == null) {
+                deviceLanguage = "en";
+            }
+        }
+        // Must be set before getAudioLanguage, which uses defaultCode as the preference default.
+        defaultCode = deviceLanguage;
+        INSTANCE.getClass();
+        selected = getAudioLanguage();
+        // Stays null when nothing is stored ("") or the stored id is not in EXTRA_ITEMS.
+        String string = Prefs.INSTANCE.getString("translate_language", "");
+        Companion companion2 = LanguageItem.Companion;
+        Object obj = null;
+        Iterator it = LanguageItem.EXTRA_ITEMS.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (Q3.m_2.a(((LanguageItem) next).languageId, string)) {
+                obj = next;
+                break;
+            }
+        }
+        translateLanguage = (LanguageItem) obj;
+        LanguageItem languageItem = selected;
+        INSTANCE.getClass();
+        // Adds the startup language to the recent list and saves it again, even if nothing
+        // changed.
+        rememberLanguage(languageItem);
+    }
+}

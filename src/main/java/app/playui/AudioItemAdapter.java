@@ -1,0 +1,109 @@
+package app.playui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import E3.B_2;
+
+import app.langselect.AppUtilsKt;
+import app.sentence.SentenceEntity;
+import app.sentence.Subtitle;
+
+import com.cydetro.record.play.AudioPlayItemLayout;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m0.F0_2;
+import m0.j1_2;
+
+/**
+ * Lists the sentences of one recording. selectedPosition holds the highlighted row, or null if no
+ * row is highlighted.
+ */
+public final class AudioItemAdapter extends F0_2 {
+    public Integer selectedPosition;
+    public final Subtitle recording;
+
+    public AudioItemAdapter(Subtitle subtitle) {
+        this.recording = subtitle;
+    }
+
+    @Override
+    public final int b() {
+        // The count is 0 when there is no recording or it has no sentence list.
+        Subtitle subtitle = recording;
+        List<SentenceEntity> sentences = subtitle != null ? subtitle.sentences : null;
+        return sentences != null ? sentences.size() : 0;
+    }
+
+    @Override
+    public final void j(j1_2 holder, int position) {
+        bindItem((AudioItemViewHolder) holder, position);
+    }
+
+    @Override
+    public final void k(j1_2 viewHolder, int position, List payloads) {
+        AudioItemViewHolder holder = (AudioItemViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        // With no payload the whole row is rebound.
+        if (payloads.isEmpty()) {
+            bindItem(holder, position);
+            return;
+        }
+        // A Boolean payload only toggles the highlighted state of the row.
+        if (B_2.k(0, payloads) instanceof Boolean) {
+            Object orNull = B_2.k(0, payloads);
+            Boolean bool = orNull instanceof Boolean ? (Boolean) orNull : null;
+            // A Boolean payload is read as true or false. Any other payload type leaves the row
+            // untouched.
+            boolean booleanValue = bool != null ? bool.booleanValue() : false;
+            View view = holder.a;
+            AudioPlayItemLayout audioPlayItemLayout = view instanceof AudioPlayItemLayout ? (AudioPlayItemLayout) view : null;
+            if (audioPlayItemLayout != null) {
+                audioPlayItemLayout.setActive(booleanValue);
+            }
+        }
+    }
+
+    @Override
+    public final j1_2 l(int viewType, RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        AudioPlayItemLayout audioPlayItemLayout = new AudioPlayItemLayout(context);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
+        audioPlayItemLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return new AudioItemViewHolder(audioPlayItemLayout);
+    }
+
+    public final void bindItem(AudioItemViewHolder holder, int position) {
+        View view = holder.a;
+        AudioPlayItemLayout audioPlayItemLayout = view instanceof AudioPlayItemLayout ? (AudioPlayItemLayout) view : null;
+        if (audioPlayItemLayout != null) {
+            // When no sentence is found, callback is set to null and the row keeps its old texts
+            // and active state.
+            SentenceEntity sentenceEntity = null;
+            Subtitle subtitle = recording;
+            if (subtitle != null) {
+                List<SentenceEntity> sentences = subtitle.sentences;
+                if (sentences != null) {
+                    sentenceEntity = (SentenceEntity) B_2.k(position, sentences);
+                }
+            }
+            // The row is active only when selectedPosition is set and equals this position.
+            boolean selected = selectedPosition != null && position == selectedPosition.intValue();
+            audioPlayItemLayout.callback = sentenceEntity;
+            if (sentenceEntity != null) {
+                audioPlayItemLayout.titleText.setText(AppUtilsKt.formatDuration(sentenceEntity.getBackground()));
+                audioPlayItemLayout.artistText.setText(sentenceEntity.getSentence());
+                audioPlayItemLayout.timeText.setText(sentenceEntity.getTranslation());
+                audioPlayItemLayout.setActive(selected);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.playui;
+
+import android.widget.TextView;
+
+import dimension.DimensionUtils;
+import util.AppUtils;
+import view.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Small caption style: 12sp text, a 14dp top margin and a secondary text color.
+ */
+public final class CaptionTextStyle extends Lambda implements Function1 {
+    public static final CaptionTextStyle INSTANCE = new CaptionTextStyle();
+
+    public CaptionTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object textView) {
+        TextView $this$textView = (TextView) textView;
+        // The start margin comes from DimensionUtils with 16, the top margin is 14dp, and the
+        // other margins are 0.
+        AppUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenForText($this$textView, "$this$textView", 16), ViewUtils.dp(14), 0, 0, 12);
+        $this$textView.setTextSize(12.0f);
+        $this$textView.setTextColor(ViewUtils.getColor($this$textView, 2131100426));
+        return Unit.INSTANCE;
+    }
+}

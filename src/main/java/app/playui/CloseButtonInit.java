@@ -1,0 +1,39 @@
+package app.playui;
+
+import android.widget.ImageView;
+
+import button.ButtonFactory;
+import util.AppUtils;
+import view.ViewUtils;
+
+import com.cydetro.record.play.AudioPlayLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up the close icon for the guide banner. It has a 4dp end margin and a 4dp bottom margin.
+ */
+public final class CloseButtonInit extends Lambda implements Function1 {
+    public final AudioPlayLayout layout;
+
+    public CloseButtonInit(AudioPlayLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        ImageView $this$imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
+        AppUtils.setViewMarginsDefault($this$imageView, 0, 0, ViewUtils.dp(4), ViewUtils.dp(4), 3);
+        $this$imageView.setImageResource(2131230891);
+        ButtonFactory.setClickListener($this$imageView, new HideOnClick(layout, $this$imageView));
+        // The icon starts GONE and is only shown from elsewhere. A click hides it together with
+        // humanGuide.
+        $this$imageView.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

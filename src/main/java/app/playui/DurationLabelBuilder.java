@@ -1,0 +1,37 @@
+package app.playui;
+
+import android.widget.TextView;
+
+import app.ui.DimensionUtils;
+import app.util.AppUtils;
+import app.views.ViewUtils;
+import com.cydetro.record.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no fields, so one shared instance serves every label it is applied to.
+ */
+public final class DurationLabelBuilder extends Lambda implements Function1 {
+    public static final DurationLabelBuilder instance = new DurationLabelBuilder();
+
+    public DurationLabelBuilder() {
+        super(1);
+    }
+
+    private final Unit setUp(TextView textView) {
+        AppUtils.setViewMarginsDefault(textView, DimensionUtils.dimenForText(textView, "$this$textView", 16), ViewUtils.dp(28), 0, 0, 12);
+        // "00:00" is shown until real time text is set.
+        textView.setText("00:00");
+        textView.setTextSize(12.0f);
+        textView.setTextColor(ViewUtils.resolveColor(textView, R.color.seekbar_progress_color));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        return this.setUp((TextView) arg);
+    }
+}

@@ -1,0 +1,46 @@
+package app.playui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import button.ButtonFactory;
+import util.AppUtils;
+import view.ViewUtils;
+
+import com.cydetro.record.play.AudioPlayLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up the expert icon in the navbar, which opens human transcription.
+ */
+public final class ExpertIconInit extends Lambda implements Function1 {
+    public final Context context;
+    public final AudioPlayLayout layout;
+
+    public ExpertIconInit(Context context, AudioPlayLayout layout) {
+        super(1);
+        this.context = context;
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageView $this$imageView = (ImageView) obj;
+        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
+        AppUtils.setViewMarginsDefault($this$imageView, 0, ViewUtils.dp(8), 0, 0, 13);
+        int dp = ViewUtils.dp(8);
+        // 8dp padding on every side makes the tap area larger than the image, and the borderless
+        // ripple shows across that area.
+        $this$imageView.setPadding(dp, dp, dp, dp);
+        $this$imageView.setImageResource(2131230920);
+        ViewUtils.applyBorderless($this$imageView);
+        ButtonFactory.setClickListener($this$imageView, new NavbarIconClick(context, layout));
+        // The icon starts GONE. It has to be made visible elsewhere before it can be tapped.
+        $this$imageView.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.playui;
+
+import android.os.Build;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import view.ViewUtils;
+
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import O.f0_2;
+import O.q0_2;
+
+/**
+ * Recycler setup for the sentence list.
+ */
+public final class RecyclerStyle extends Lambda implements Function1 {
+    public static final RecyclerStyle INSTANCE = new RecyclerStyle();
+
+    public RecyclerStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object recyclerView) {
+        RecyclerView $this$recyclerView = (RecyclerView) recyclerView;
+        Intrinsics.checkNotNullParameter($this$recyclerView, "$this$recyclerView");
+        $this$recyclerView.setPadding(0, ViewUtils.dp(4), 0, ViewUtils.dp(16));
+        // With clipToPadding off, rows scroll into the 4dp top and 16dp bottom padding instead of
+        // being clipped at it.
+        $this$recyclerView.setClipToPadding(false);
+        // 2 is View.OVER_SCROLL_NEVER, so no overscroll glow or stretch is drawn.
+        $this$recyclerView.setOverScrollMode(2);
+        // Reading the field makes sure q0_2 is initialized before use.
+        WeakHashMap viewMap = q0_2.a;
+        // This call is made only on API 23 and above.
+        if (Build.VERSION.SDK_INT >= 23) {
+            f0_2.c($this$recyclerView, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

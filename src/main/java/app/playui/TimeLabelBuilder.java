@@ -1,0 +1,38 @@
+package app.playui;
+
+import android.widget.TextView;
+
+import app.ui.DimensionUtils;
+import app.util.AppUtils;
+import app.views.ViewUtils;
+import com.cydetro.record.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no fields, so one shared instance serves every label it is applied to.
+ */
+public final class TimeLabelBuilder extends Lambda implements Function1 {
+    public static final TimeLabelBuilder instance = new TimeLabelBuilder();
+
+    public TimeLabelBuilder() {
+        super(1);
+    }
+
+    private final Unit setUp(TextView textView) {
+        int endMargin = DimensionUtils.dimenForText(textView, "$this$textView", 16);
+        AppUtils.setViewMarginsDefault(textView, 0, ViewUtils.dp(28), endMargin, 0, 9);
+        // "00:00" is shown until real time text is set.
+        textView.setText("00:00");
+        textView.setTextSize(12.0f);
+        textView.setTextColor(ViewUtils.resolveColor(textView, R.color.seekbar_progress_color));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        return this.setUp((TextView) arg);
+    }
+}

@@ -1,0 +1,42 @@
+package app.recorder.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydetro.record.audio.view.RecordFunctionBar;
+
+public final class CountBadgeUpdater extends Q3.n_2 implements P3.l_2 {
+  public final RecordFunctionBar bar;
+  public final Context context;
+
+  public CountBadgeUpdater(RecordFunctionBar bar, Context context) {
+    super(1);
+    this.bar = bar;
+    this.context = context;
+  }
+
+  public final void invoke(Integer num) {
+    RecordFunctionBar bar = this.bar;
+    View badge = bar.badgeText;
+    // Hidden (8 is GONE) for zero or negative counts.
+    badge.setVisibility(num.intValue() > 0 ? 0 : 8);
+    TextView badgeText = bar.badgeText;
+    String text;
+    // Counts up to 98 show as plain digits, so 5 shows "5". At 99 and above, a format string is
+    // used with the count as its argument.
+    if (num.intValue() < 99) {
+      text = String.valueOf(num);
+    } else {
+      text = this.context.getString(2131886409, new Object[]{num});
+    }
+
+    badgeText.setText(text);
+  }
+
+  @Override
+  public final Object l(Object value) {
+    this.invoke((Integer)value);
+    return D3.m_2.a;
+  }
+}

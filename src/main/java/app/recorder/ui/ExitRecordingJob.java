@@ -1,0 +1,82 @@
+package app.recorder.ui;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+
+import app.click.ButtonFactory;
+import app.common.ToastUtils;
+import app.sentence.Subtitle;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that runs once with a scope argument. It carries the context, elapsed time and
+ * recording so that c can build a fresh copy for each completion.
+ */
+public final class ExitRecordingJob extends J3.j_2 implements Function2 {
+    public final Context context;
+    public final long elapsedMillis;
+    public final Subtitle recording;
+
+    public ExitRecordingJob(Context context, long elapsedMillis, Subtitle recording,
+            Continuation<? super ExitRecordingJob> completion) {
+        super(2, (Continuation) completion);
+        this.context = context;
+        this.elapsedMillis = elapsedMillis;
+        this.recording = recording;
+    }
+
+    @Override
+    public final Continuation c(Continuation completion, Object value) {
+        long elapsedMillis = this.elapsedMillis;
+        Subtitle recording = this.recording;
+        return new ExitRecordingJob(context, elapsedMillis, recording, completion);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ButtonFactory.throwOnFailure(result);
+        Context context = this.context;
+        // Only a context of type f.r_2 leads to any action; for any other context the job returns
+        // null and does nothing.
+        boolean isActivity = context instanceof f.r_2;
+        Unit unit = null;
+        ComponentActivity activity;
+        if (isActivity) {
+            activity = (f.r_2) context;
+        } else {
+            activity = null;
+        }
+        if (activity != null) {
+            activity.onBackPressed();
+            // Recordings longer than ten seconds that produced sentences get the extra step.
+            if (elapsedMillis > 10000L) {
+                Collection sentences = recording.sentences;
+                // A null sentence list and an empty one both skip the long-recording call.
+                if (sentences != null && !sentences.isEmpty()) {
+                    ToastUtils.onLongRecordingFinished();
+                }
+            }
+            // Runs for every handled exit, after the back press and any long-recording call.
+            ToastUtils.onRecordingExit(activity);
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // Makes a new copy bound to the given completion and runs its body straight away with
+        // Unit.
+        return ((ExitRecordingJob) c((Continuation) completion, coroutineScope)).j(Unit.INSTANCE);
+    }
+}

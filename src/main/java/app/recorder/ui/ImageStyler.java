@@ -1,0 +1,28 @@
+package app.recorder.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.util.ViewUtils;
+
+public final class ImageStyler extends Q3.n_2 implements P3.l_2 {
+  public final Context context;
+
+  public ImageStyler(Context context) {
+    super(1);
+    this.context = context;
+  }
+
+  @Override
+  public final Object l(Object value) {
+    ImageView view = (ImageView)value;
+    int padding = ViewUtils.dp(16);
+    view.setPadding(padding, padding, padding, padding);
+    view.setImageResource(2131230959);
+    ViewUtils.applyClickEffect(view);
+    // The click handler gets the Context passed to this styler, not the view's own. Padding is 16
+    // dp on all sides.
+    I0.b_2.j(view, new ImageClickHandler(this.context));
+    return D3.m_2.a;
+  }
+}

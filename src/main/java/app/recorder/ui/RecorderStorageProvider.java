@@ -1,0 +1,29 @@
+package app.recorder.ui;
+
+import android.content.Context;
+
+import app.play.PlayViewModel;
+import app.sentence.Repository;
+import app.sentence.RepositoryFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke builds a new repository and PlayViewModel for the stored context; nothing is cached.
+ */
+public final class RecorderStorageProvider extends Lambda implements Function0 {
+   public final Context context;
+
+   public RecorderStorageProvider(Context context) {
+      super(0);
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke() {
+      Repository.Companion.getClass();
+      Repository repository = RepositoryFactory.create(this.context);
+      return new PlayViewModel(repository);
+   }
+}

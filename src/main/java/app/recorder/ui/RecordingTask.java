@@ -1,0 +1,44 @@
+package app.recorder.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cydetro.record.audio.view.RecordingLayout;
+
+import m0.R0_2;
+
+/**
+ * Posted to the layout. Type 0 scrolls the file list to its end; any other type runs the resource
+ * call below.
+ */
+public final class RecordingTask implements Runnable {
+  public final int type;
+  public final RecordingLayout layout;
+
+  public RecordingTask(RecordingLayout layout, int type) {
+    this.type = type;
+    this.layout = layout;
+  }
+
+  @Override
+  public final void run() {
+    RecordingLayout layout = this.layout;
+    if (this.type != 0) {
+      c1.b_2.I(layout, 2131886382);
+    } else {
+      // Scroll the list to its last item
+      R0_2 layoutManager = layout.fileList.getLayoutManager();
+      LinearLayoutManager manager;
+      if (layoutManager instanceof LinearLayoutManager) {
+        manager = (LinearLayoutManager)layoutManager;
+      } else {
+        manager = null;
+      }
+
+      // Nothing happens for other layout managers. An empty list gives position -1.
+      if (manager != null) {
+        manager.a1(layout.stateHolder.b() - 1);
+      }
+    }
+
+  }
+}

@@ -1,0 +1,145 @@
+package app.recorder.ui;
+
+import android.content.Context;
+import android.media.AudioRecord;
+import android.view.View;
+
+import com.cydetro.record.audio.view.RecordFunctionBar;
+import com.cydetro.record.audio.viewmodel.MainViewModel;
+
+import app.analytics.Analytics;
+import app.audio.AudioEngine;
+import app.audio.Recorder;
+import app.common.ToastUtils;
+import app.recording.AudioFormatInfo;
+import app.recording.RecordNotification;
+import app.recording.RecorderController;
+import app.recording.WavHeader;
+import app.sentence.Subtitle;
+import app.session.RecordSession;
+import app.usage.UsageStats;
+import app.langselect.AppUtilsKt;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stop-button action. It ends capture, finalizes the WAV file, resets shared recording state and
+ * launches the save job.
+ */
+public final class StopRecordingAction extends Lambda implements Function1 {
+   public final RecordFunctionBar bar;
+   public final Context context;
+
+   public StopRecordingAction(RecordFunctionBar bar, Context context) {
+      super(1);
+      this.bar = bar;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object view) {
+      this.stop((View) view);
+      return Unit.INSTANCE;
+   }
+
+   public final void stop(View it) {
+      // Checked exceptions from close and from RandomAccessFile are rethrown unchanged through
+      // sneakyThrow.
+      try {
+         Intrinsics.checkNotNullParameter(it, "it");
+         final RecordSession instance = RecordSession.INSTANCE;
+         long pressTimeMillis = System.currentTimeMillis();
+         instance.getClass();
+         RecordSession.lastActionTime = pressTimeMillis;
+         Analytics.logEvent("recordpage_end_button", null, null, 30);
+         RecordNotification notification = RecordFunctionBar.viewModelOf(this.bar).settings;
+         if (notification != null) {
+            D.A0_2.a(notification.context).b.cancel(null, 1001);
+         }
+         RecorderController.INSTANCE.getClass();
+         RecorderController.recorder.getClass();
+         AudioEngine engine = Recorder.engine;
+         // Read before engine.duration is zeroed below. This captured value is both logged and
+         // passed to SaveRecordingJob.
+         long duration = engine.duration;
+         Analytics.logEvent("record_per_time", String.valueOf(duration), null, 28);
+         engine.stopped = true;
+         engine.recording = false;
+         AudioRecord audioRecord = engine.audioRecord;
+         if (audioRecord != null) {
+            audioRecord.release();
+         }
+         // Cleared after release so that a later stop cannot release the same AudioRecord again.
+         engine.audioRecord = null;
+         engine.startTime = 0L;
+         engine.duration = 0L;
+         engine.handler.sendEmptyMessage(4);
+         Recorder.callback = null;
+         OutputStream outputStream = Recorder.outputStream;
+         if (outputStream != null) {
+            // Closed before the header rewrite so that the file length includes all written audio.
+            outputStream.close();
+         }
+         File outputFile = Recorder.outputFile;
+         if (outputFile != null) {
+            // Rewrite the WAV header now that the final file size is known.
+            RandomAccessFile file = new RandomAccessFile(outputFile, "rw");
+            try {
+               // The header overwrites the first bytes of the file in place.
+               file.seek(0L);
+               int length = (int) outputFile.length();
+               WavHeader wavHeader = WavHeader.INSTANCE;
+               AudioFormatInfo format = engine.format;
+               wavHeader.getClass();
+               // Sizes assume a 44-byte header. For example, a 1,000,044-byte file gives a chunk
+               // size of 1,000,036 and a data size of 1,000,000.
+               file.write(WavHeader.create(format, length - 8, length - 44));
+            } finally {
+               // Closed in finally, so the handle is released even if the header write throws.
+               file.close();
+            }
+         }
+         Recorder.outputStream = null;
+         // Read before the session and source data are cleared below, so the save job still gets
+         // this recording.
+         Subtitle subtitle = (Subtitle) RecordFunctionBar.viewModelOf(this.bar).data.d();
+         MainViewModel model = RecordFunctionBar.viewModelOf(this.bar);
+         model.getClass();
+         androidx.lifecycle.M_2 recordingState = RecorderController.isRecording;
+         Boolean value = Boolean.FALSE;
+         AppUtilsKt.setValueIfChanged(recordingState, value);
+         model.sourceData.j(null);
+         RecordSession.current = null;
+         AppUtilsKt.setValueIfChanged(RecordFunctionBar.viewModelOf(this.bar).disabledState, value);
+         AppUtilsKt.setValueIfChanged(RecorderController.usage, new UsageStats(0, 0, 0, 0, 12, null));
+         CoroutineScope scope = ToastUtils.scopeOf(RecordFunctionBar.viewModelOf(this.bar));
+         kotlinx.coroutines.scheduling.f_2 ioDispatcher = Z3.U_2.b;
+         Z3.A_2 handlerKey = Z3.B_2.f;
+         // Failures of the save job go to IgnoringExceptionHandler, which discards them.
+         IgnoringExceptionHandler exceptionHandler = new IgnoringExceptionHandler(handlerKey);
+         ioDispatcher.getClass();
+         // The save job runs on the dispatcher from Z3.U_2.b with the subtitle and the captured
+         // duration.
+         Z3.L_2.r(scope, ToastUtils.plusContext(exceptionHandler, ioDispatcher),
+                 new SaveRecordingJob(subtitle, duration, this.bar, this.context, null), 2);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * The cast to T is erased, so any Throwable is rethrown without being declared. The return type
+    * lets callers write throw.
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

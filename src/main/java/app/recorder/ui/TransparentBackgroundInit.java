@@ -1,0 +1,37 @@
+package app.recorder.ui;
+
+import android.view.View;
+
+import app.view.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared, stateless instance; it holds no view references.
+ */
+public final class TransparentBackgroundInit extends Lambda implements Function1 {
+   public static final TransparentBackgroundInit INSTANCE = new TransparentBackgroundInit();
+
+   public TransparentBackgroundInit() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object view) {
+      this.setUp((View) view);
+      return Unit.INSTANCE;
+   }
+
+   public final void setUp(View view) {
+      Intrinsics.checkNotNullParameter(view, "$this$view");
+      // Z3.L_2.p decides between a solid color from resources and a drawable background.
+      if (Z3.L_2.p(view)) {
+         view.setBackgroundColor(ViewUtils.color(view, 2131099752));
+      } else {
+         view.setBackgroundResource(2131230841);
+      }
+   }
+}

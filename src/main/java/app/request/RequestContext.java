@@ -1,0 +1,43 @@
+package app.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RequestContext {
+    public int retryCount;
+    public Map extras;
+
+    public RequestContext() {
+        this.extras = new HashMap();
+        this.retryCount = 0;
+    }
+
+    public String name;
+    public String url;
+
+    public int attempt;
+    public RequestConfig config;
+
+    /**
+     * Reads retryCount, which setAttempt writes and the constructor starts at 0.
+     */
+    public final int getAttempt() {
+        return this.retryCount;
+    }
+
+    public final RequestConfig getConfig() {
+        return this.config;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Overwrites retryCount with no range check, so negative values are kept.
+     */
+    public final void setAttempt(int attempt) {
+        this.retryCount = attempt;
+    }
+
+}

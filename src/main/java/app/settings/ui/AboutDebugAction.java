@@ -1,0 +1,39 @@
+package app.settings.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.cydetro.record.more.DebugActivity;
+import com.cydetro.record.more.ui.AboutLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens DebugActivity on click, but only after layout.checked has been set; before that the click
+ * does nothing.
+ */
+public final class AboutDebugAction extends Lambda implements Function1 {
+
+    public final AboutLayout layout;
+    public final Context context;
+
+    public AboutDebugAction(final AboutLayout aboutLayout, final Context context) {
+        this.layout = aboutLayout;
+        this.context = context;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        // checked is set only by EnableAboutFlagAction, which runs when the About icon is tapped.
+        if (layout.checked) {
+            context.startActivity(new Intent(context, DebugActivity.class));
+        }
+        return Unit.INSTANCE;
+    }
+}

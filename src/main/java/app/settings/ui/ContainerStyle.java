@@ -1,0 +1,37 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared style that gives a container a rounded, colored border; the color is resolved from each
+ * view's own context.
+ */
+public final class ContainerStyle extends Lambda implements Function1 {
+
+    public static final ContainerStyle INSTANCE = new ContainerStyle();
+
+    public ContainerStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "$this$view");
+        // The cornerRadius(6) value is computed again on every call.
+        ViewUtils.applyBorder(
+                view,
+                ViewUtils.cornerRadius(6),
+                0,
+                null,
+                ViewUtils.getColor(view, 2131099680),
+                6);
+        return Unit.INSTANCE;
+    }
+}

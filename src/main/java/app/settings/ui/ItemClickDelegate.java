@@ -1,0 +1,41 @@
+package app.settings.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Click handler for one settings row that runs the row's action with the row TextView's context.
+ */
+public final class ItemClickDelegate extends Lambda implements Function1 {
+
+    public final SettingsAdapter holder;
+    public final int position;
+    public final TextView textView;
+
+    public ItemClickDelegate(final SettingsAdapter holder, final int position, final TextView textView) {
+        this.holder = holder;
+        this.position = position;
+        this.textView = textView;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
+        // The position is looked up when the click happens, so a stale index throws
+        // ArrayIndexOutOfBoundsException.
+        MoreItem moreItem = this.holder.items[this.position];
+        // Every MoreItem action must accept a single Context.
+        Function1 action = (Function1) moreItem.action;
+        Context context = this.textView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        action.invoke(context);
+        return Unit.INSTANCE;
+    }
+}

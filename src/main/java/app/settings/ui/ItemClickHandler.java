@@ -1,0 +1,49 @@
+package app.settings.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.account.AccountManager;
+import app.user.User;
+import app.widget.ToastUtils;
+
+import com.cydetro.record.R;
+
+/**
+ * Click action for one language row, bound to the position it was created for.
+ */
+public final class ItemClickHandler extends Q3.n_2 implements P3.l_2 {
+    public final LanguageListAdapter adapter;
+    public final TextView textView;
+    public final int position;
+
+    public ItemClickHandler(LanguageListAdapter adapter, TextView textView, int position) {
+        super(1);
+        this.adapter = adapter;
+        this.textView = textView;
+        this.position = position;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        Q3.m_2.f((View) obj, "it");
+        // With allowDeselect true every click passes the item through; otherwise the premium check
+        // below applies.
+        if (!this.adapter.allowDeselect) {
+            AccountManager.INSTANCE.getClass();
+            User user = AccountManager.currentUser;
+            // A known user without premium gets a toast instead of the selection
+            if (user == null || user.isPremium) {
+                LanguageListAdapter languageListAdapter = this.adapter;
+                // The item is read from the adapter's items at the position captured at bind time.
+                languageListAdapter.onItemClick.l(languageListAdapter.items[this.position]);
+                return D3.m_2.a;
+            }
+            ToastUtils.showToast(this.textView, R.string.sentence_limit_exceed);
+        } else {
+            LanguageListAdapter languageListAdapter2 = this.adapter;
+            languageListAdapter2.onItemClick.l(languageListAdapter2.items[this.position]);
+        }
+        return D3.m_2.a;
+    }
+}

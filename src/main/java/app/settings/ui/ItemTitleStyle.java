@@ -1,0 +1,35 @@
+package app.settings.ui;
+
+import android.widget.TextView;
+
+import app.util.AppUtils;
+import app.view.ViewUtils;
+
+/**
+ * Row style for language entries: start-aligned, 16sp, with a check-mark gap and ripple.
+ */
+public final class ItemTitleStyle extends Q3.n_2 implements P3.l_2 {
+    public static final ItemTitleStyle INSTANCE_ITEM_TITLE = new ItemTitleStyle();
+
+    public ItemTitleStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        TextView textView = (TextView) obj;
+        Q3.m_2.f(textView, "$this$textView");
+        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL; alignment 5 is
+        // TEXT_ALIGNMENT_VIEW_START.
+        textView.setGravity(8388627);
+        textView.setTextAlignment(5);
+        // Relative padding so the 20dp insets follow layout direction.
+        textView.setPaddingRelative(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
+        textView.setTextSize(16.0f);
+        textView.setCompoundDrawablePadding(ViewUtils.dp(12));
+        textView.setTextColor(ViewUtils.color(textView, 2131100424));
+        AppUtils.applyFontWeight(textView, 600);
+        ViewUtils.setRipple(textView);
+        return D3.m_2.a;
+    }
+}

@@ -1,0 +1,165 @@
+package app.settings.ui;
+
+import O.w0_2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.view.ViewUtils;
+
+import java.util.Iterator;
+
+import m0.F0_2;
+import m0.N0;
+import m0.R0_2;
+import m0.f1_2;
+import m0.j1_2;
+
+/**
+ * Draws a thin divider between consecutive language rows and a sticky section header across the
+ * top of the list.
+ */
+public final class LanguageHeaderDecoration extends N0 {
+    public final Paint dividerPaint;
+    public final int dividerHeight;
+    public final Paint headerBackgroundPaint;
+    public final Paint headerTextPaint;
+    public final int headerHeight;
+    public final int headerTextBaseline;
+
+    public LanguageHeaderDecoration(Context context) {
+        Q3.m_2.f(context, "context");
+        this.dividerHeight = ViewUtils.dp(0.5d);
+        this.headerHeight = ViewUtils.dp(36);
+
+        // divider color
+        Paint dp = new Paint();
+        dp.setColor(context.getResources().getColor(2131099752));
+        this.dividerPaint = dp;
+
+        // header background color
+        Paint dp2 = new Paint();
+        dp2.setColor(context.getResources().getColor(2131099680));
+        this.headerBackgroundPaint = dp2;
+
+        Paint headerTextPaint = new Paint();
+        headerTextPaint.setTextSize(ViewUtils.sp(14));
+        headerTextPaint.setColor(context.getResources().getColor(2131100421));
+        headerTextPaint.setTypeface(Typeface.create("sans-serif", Typeface.BOLD));
+        // Offset from the header's bottom edge up to the text baseline, which centres the text
+        // vertically. Example: header 108px, ascent -40, descent 10 gives 54 - 15 = 39.
+        this.headerTextBaseline = (headerHeight / 2) - (Math.abs(headerTextPaint.getFontMetricsInt().ascent + headerTextPaint.getFontMetricsInt().descent) / 2);
+
+        this.headerTextPaint = headerTextPaint;
+    }
+
+    // A divider goes only between two consecutive language rows
+    public static boolean shouldDrawDivider(RecyclerView recyclerView, View view) {
+        // Throws a NullPointerException here if recyclerView is null.
+        recyclerView.getClass();
+        j1_2 holder = RecyclerView.N(view);
+        RecyclerView owner;
+        int position;
+        // A view without a holder or owning RecyclerView gets position -1.
+        if (holder != null && (owner = holder.r) != null) {
+            position = owner.K(holder);
+        } else {
+            position = -1;
+        }
+        F0_2 adapter = recyclerView.getAdapter();
+        int type = adapter != null ? adapter.d(position) : -1;
+        F0_2 adapter2 = recyclerView.getAdapter();
+        // LanguageListAdapter reports -1 past its last row, so the last row never gets a divider.
+        int nextType = adapter2 != null ? adapter2.d(position + 1) : -1;
+        return type == 1 && nextType == 1;
+    }
+
+    @Override
+    public final void a(Rect outRect, View view, RecyclerView parent, f1_2 state) {
+        Q3.m_2.f(outRect, "outRect");
+        Q3.m_2.f(view, "view");
+        Q3.m_2.f(parent, "parent");
+        Q3.m_2.f(state, "state");
+        super.a(outRect, view, parent, state);
+        if (shouldDrawDivider(parent, view)) {
+            // The gap equals dividerHeight, so the divider drawn at the child's bottom fills it
+            // exactly.
+            outRect.bottom = dividerHeight;
+        }
+    }
+
+    @Override
+    public final void b(Canvas c, RecyclerView parent, f1_2 state) {
+        Q3.m_2.f(c, "c");
+        Q3.m_2.f(parent, "parent");
+        Q3.m_2.f(state, "state");
+        float leftPadding = parent.getPaddingLeft();
+        float rightPadding = parent.getRight() - parent.getPaddingRight();
+        Iterator iterator = new w0_2(parent).iterator();
+        while (iterator.hasNext()) {
+            View child = (View) iterator.next();
+            if (shouldDrawDivider(parent, child)) {
+                float bottom = child.getBottom();
+                // Dividers start 16dp in from the left padding and end at the right padding.
+                c.drawRect(leftPadding + ViewUtils.dp(16), bottom, rightPadding, bottom + dividerHeight, dividerPaint);
+            }
+        }
+    }
+
+    @Override
+    public final void c(Canvas c, RecyclerView parent, f1_2 state) {
+        Q3.m_2.f(c, "c");
+        Q3.m_2.f(parent, "parent");
+        Q3.m_2.f(state, "state");
+        // Until a following header pushes it, the header is headerHeight tall below the top
+        // padding.
+        int headerBottom = headerHeight + parent.getPaddingTop();
+        LinearLayoutManager linearLayoutManager = null;
+        R0_2 layoutManager = parent.getLayoutManager();
+        LinearLayoutManager linearLayoutManager2 = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+        if (linearLayoutManager2 != null) {
+            linearLayoutManager = linearLayoutManager2;
+        }
+
+        if (linearLayoutManager != null) {
+            int firstVisible = linearLayoutManager.K0();
+            j1_2 holder = parent.J(firstVisible, false);
+            // Without a holder for that row, nothing is drawn.
+            if (holder == null) {
+                return;
+            }
+
+            View itemView = holder.a;
+            Q3.m_2.e(itemView, "holder.itemView");
+
+            F0_2 adapter = parent.getAdapter();
+            // Type of the row after the first one, or -1 past the end of the list.
+            int type = adapter != null ? adapter.d(firstVisible + 1) : -1;
+
+            // The next section header pushes the sticky header up
+            if (type == 0) {
+                j1_2 nextHolder = parent.J(firstVisible + 1, false);
+                View nextItemView = nextHolder != null ? nextHolder.a : null;
+                if (nextItemView != null && nextItemView.getTop() < headerBottom) {
+                    // headerBottom only ever shrinks, so the two headers never overlap and the
+                    // text rises with the bottom edge.
+                    headerBottom = nextItemView.getTop();
+                }
+            }
+
+            float paddingLeft = parent.getPaddingLeft();
+            float paddingTop = parent.getPaddingTop();
+            float width = parent.getRight() - parent.getPaddingRight();
+            c.drawRect(paddingLeft, paddingTop, width, headerBottom, headerBackgroundPaint);
+            // The text is the first row's tag, so every bound row must carry a non-null tag.
+            c.drawText(itemView.getTag().toString(), ViewUtils.dp(20) + paddingLeft, headerBottom - headerTextBaseline, headerTextPaint);
+        }
+    }
+}

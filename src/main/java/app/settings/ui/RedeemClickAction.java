@@ -1,0 +1,31 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.cydetro.record.more.ui.RedeemCodeLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that runs the layout's dismissCallback; the field is read when the click happens,
+ * not at construction.
+ */
+public final class RedeemClickAction extends Lambda implements Function1 {
+
+    public final RedeemCodeLayout layout;
+
+    public RedeemClickAction(final RedeemCodeLayout redeemCodeLayout) {
+        this.layout = redeemCodeLayout;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        layout.dismissCallback.invoke();
+        return Unit.INSTANCE;
+    }
+}

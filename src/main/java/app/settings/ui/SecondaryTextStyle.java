@@ -1,0 +1,34 @@
+package app.settings.ui;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Styles centred 14sp text with 16dp side padding. It uses the same color as EmptyStateTextStyle
+ * but a different string and normal weight.
+ */
+public final class SecondaryTextStyle extends Lambda implements Function1 {
+
+    public static final SecondaryTextStyle INSTANCE = new SecondaryTextStyle();
+
+    public SecondaryTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(2131886606);
+        textView.setPadding(ViewUtils.dp(16), 0, ViewUtils.dp(16), 0);
+        textView.setTextSize(14.0f);
+        textView.setGravity(17);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.settings.ui
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.createTextView
+import app.ui.setClickDelegate
+import app.util.dp
+import com.cydetro.record.R
+import m0.F0_2
+import m0.j1_2
+
+class SettingsAdapter(callback: (Any?) -> Unit) : F0_2() {
+
+    /**
+     * Row order is display order; a position indexes both the label and its paired action.
+     */
+    @JvmField
+    val items = arrayOf(
+        MoreItem(2131886618, R.drawable.md_ic_voice_lines) to OpenAudioLanguageScreen,
+        MoreItem(2131886616, R.drawable.me_ic_event_note) to PickAudioFileHandler(callback),
+        MoreItem(2131886564) to RedeemCodeDialog,
+        MoreItem(2131886310) to AppInitAction,
+        MoreItem(2131886546) to OpenHelpAction,
+        MoreItem(2131886588) to ShareAppAction,
+        MoreItem(2131886608) to OpenPrivacyAction,
+        MoreItem(2131886107) to OpenAboutAction)
+
+    override fun b(): Int {
+        return items.size
+    }
+
+    /**
+     * One view type: every row is a full-width 68 dp text view.
+     */
+    override fun l(type: Int, parent: RecyclerView): j1_2 = FooterViewHolder(parent.createTextView(
+            -1, dp(68), false, MoreItemTextStyle)
+    )
+
+    override fun j(holder: m0.j1_2, position: Int) {
+        val root = (holder as FooterViewHolder).a as TextView
+        with(items[position].first) {
+            root.setText(textRes)
+            root.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+        }
+
+        // Set again on every bind so a recycled view acts for its current position.
+        root.setClickDelegate(ItemClickDelegate(this, position, root))
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings.ui;
+
+import android.widget.TextView;
+
+import app.dimen.DimensionUtils;
+import app.format.VersionFormatter;
+import app.info.AppInfo;
+import app.info.AppInfoFactory;
+import app.util.AppUtils;
+import app.view.ViewUtils;
+
+/**
+ * Styles the version line: text from VersionFormatter, 14sp, with an 8 top margin.
+ */
+public final class VersionTextStyle extends Q3.n_2 implements P3.l_2 {
+    public static final VersionTextStyle INSTANCE_VERSION = new VersionTextStyle();
+
+    public VersionTextStyle() {
+        super(1);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        TextView textView = (TextView) obj;
+        AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 8), 0, 0, 13);
+        AppInfo.Companion.getClass();
+        // The version text is taken once, when the style is applied.
+        textView.setText(VersionFormatter.format(AppInfoFactory.get()));
+        textView.setTextSize(14.0f);
+        textView.setTextColor(ViewUtils.color(textView, 2131100425));
+        return D3.m_2.a;
+    }
+}

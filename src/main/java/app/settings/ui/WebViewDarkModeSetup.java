@@ -1,0 +1,86 @@
+package app.settings.ui;
+
+import androidx.core.view.ViewCompat;
+
+import android.os.Build;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.WeakHashMap;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.ApiHelperForQ;
+import androidx.webkit.internal.WebSettingsAdapter;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util.AppUtils;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+/**
+ * Turns on dark rendering for a WebView in night mode, then shows the top scroll indicator
+ * whatever the mode.
+ */
+public final class WebViewDarkModeSetup extends Lambda implements Function1 {
+
+    public static final WebViewDarkModeSetup INSTANCE = new WebViewDarkModeSetup();
+
+    public WebViewDarkModeSetup() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        WebView webView = (WebView) obj;
+        Intrinsics.checkNotNullParameter(webView, "$this$webView");
+        // Outside night mode the WebView settings are not changed.
+        if (AppUtils.isNightMode(webView)) {
+            // Algorithmic darkening is preferred. Force dark is tried only when algorithmic
+            // darkening is reported unsupported.
+            if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+                WebSettings settings = webView.getSettings();
+                // If the WebView APK lacks this feature, UnsupportedOperationException reaches the
+                // caller and there is no fallback to force dark.
+                if (WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
+                    new WebSettingsAdapter(
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, WebViewGlueCommunicator.LAZY_COMPAT_CONVERTER_HOLDER.INSTANCE.mImpl.convertSettings(settings))
+                    ).mBoundaryInterface.setAlgorithmicDarkeningAllowed(true);
+
+                } else {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettings settings = webView.getSettings();
+                if (WebViewFeatureInternal.FORCE_DARK.isSupportedByFramework()) {
+                    // A platform that supports it directly takes value 2,
+                    // WebSettings.FORCE_DARK_ON.
+                    ApiHelperForQ.setForceDark(settings, 2);
+                } else {
+                    if (WebViewFeatureInternal.FORCE_DARK.isSupportedByWebView()) {
+                        // Otherwise force dark is set through the WebView APK's support-library
+                        // boundary interface, using the same value.
+                        new WebSettingsAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+                                WebSettingsBoundaryInterface.class,
+                                WebViewGlueCommunicator.LAZY_COMPAT_CONVERTER_HOLDER.INSTANCE.mImpl.convertSettings(settings)))
+                                .mBoundaryInterface.setForceDark(2);
+                    } else {
+                        throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                    }
+                }
+            }
+        }
+        // Static read that only makes sure ViewCompat is initialized
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+        // Scroll indicators need API 23; on older devices this step is skipped.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // 1 is the top scroll indicator
+            ViewCompat.Api23Impl.setScrollIndicators(webView, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,794 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.text.TextUtils
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleOwner
+import app.billing.BillingResponse
+import app.billing2.VipManager
+import app.common.CommonUtils
+import app.device.DeviceEncoding
+import app.device.DeviceStrings
+import app.dialog.MaterialDialogBuilder
+import app.font.FontHelper
+import app.helpers.Helpers
+import app.helpers.LaunchHelpers
+import app.helpers.ListenerCalls
+import app.json.JsonCodec
+import app.language.LanguageManager
+import app.payment.ApiClients
+import app.pooling.PoolingListenerHolder
+import app.prefs.AppPreferences
+import app.sentence.SentenceOnly
+import app.sentence.Subtitle
+import com.google.android.gms.internal.play_billing.p1
+import com.google.android.gms.internal.play_billing.t1_2
+import com.google.android.gms.internal.play_billing.x1_2
+import com.google.android.gms.internal.play_billing.z_2
+import com.cydetro.record.audio.dao.AudioDatabase
+import com.cydetro.record.more.PrivacyActivity
+import com.cydetro.record.subscription.ui.AliPayCancelLayout
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.MessageDigest
+import java.util.Locale
+import java.util.Random
+import java.util.zip.GZIPOutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.ChildHandleNode
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Empty
+import kotlinx.coroutines.InactiveNodeList
+import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.InvokeOnCancelling
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobCancellingNode
+import kotlinx.coroutines.JobNode
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.LazyStandaloneCoroutine
+import kotlinx.coroutines.NodeList
+import kotlinx.coroutines.NonDisposableHandle
+import kotlinx.coroutines.StandaloneCoroutine
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+
+/**
+ * Opens the terms and conditions page.
+ * Uses a dedicated PrivacyActivity with URL_TYPE="TERM".
+ */
+fun openTermsPage(context: Context) {
+    val intent = Intent(context, PrivacyActivity::class.java).apply {
+        putExtra("URL_TYPE", "TERM")
+    }
+    context.startActivity(intent)
+}
+
+suspend fun loadLanguageInfo(subtitle: Subtitle, audioLanguage: String) {
+    if (audioLanguage in LanguageManager.SUPPORTED_LANGUAGES) {
+        // Only the first 20 sentences are sent, joined with ", ". Null sentences send "".
+        val highlightsResponse = ApiClients.webApi.summarize(
+            sentence = subtitle.sentences?.take(20)?.map { it.sentence }?.joinToString() ?: "",
+            audioLanguage = audioLanguage
+        )
+        val highlights = highlightsResponse.data
+        subtitle.highlights = highlights?.summary
+    }
+}
+
+suspend fun submitSpeechRequest(subtitle: Subtitle) {
+    // The language is the title up to the first "-", or the whole title if there is none. A null
+    // title gives "en".
+    val audioLanguage = subtitle.title?.split("-")?.firstOrNull() ?: "en"
+    // The subtitle is saved even when summarizing fails. The failure still propagates, so no log
+    // is uploaded.
+    try {
+        loadLanguageInfo(subtitle, audioLanguage)
+    } finally {
+        AudioDatabase.instance.audioDao().update(subtitle)
+    }
+    val speechBody = subtitle.sentences?.take(20)?.map { SentenceOnly(it.sentence) }?.let {
+        JsonCodec().toJson(it)
+    }
+    // Nothing is uploaded when names is null.
+    subtitle.names?.let { names ->
+        val nameList = names.joinToString(",")
+        val subtitleContent = speechBody ?: ""
+        // Bit 2 of version picks the mode. For example, 5 gives REALTIME and 6 gives LONG_AUDIO. A
+        // null version compares unequal to 0 and gives LONG_AUDIO.
+        val speechMode = if (subtitle.version?.and(2) == 0) "REALTIME" else "LONG_AUDIO"
+        val audioLanguageParam = audioLanguage
+        val deviceLanguage = getDeviceLanguage()
+        val interfaceLanguageParam = AppPreferences.getString("interface_language", getDeviceLanguage())
+        val deviceVersionParam = CommonUtils.deviceVersion()
+        val vipParam = VipManager.isVip()
+        val purchaseTypeParam = if (VipManager.isVip()) "VIP" else "NOT_VIP"
+        val durationParam = subtitle.duration
+        ApiClients.webApi.uploadAsrLog(
+            nameList = nameList,
+            body = subtitleContent,
+            speechMode = speechMode,
+            audioLanguage = audioLanguageParam,
+            deviceLanguage = deviceLanguage,
+            platform = "Android",
+            interfaceLanguage = interfaceLanguageParam,
+            deviceVersion = deviceVersionParam,
+            vip = vipParam,
+            purchaseType = purchaseTypeParam,
+            duration = durationParam
+        )
+    }
+}
+
+// Suspends and resumes the caller with the exception from a default dispatcher thread
+suspend fun dispatchException(exception: Exception) {
+    // Returning COROUTINE_SUSPENDED means the exception never reaches the caller synchronously. It
+    // arrives after a hop through Dispatchers.Default and the caller's own interceptor.
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+        Dispatchers.Default.dispatch(continuation.context) {
+            continuation.intercepted().resumeWithException(exception)
+        }
+        COROUTINE_SUSPENDED
+    }
+}
+
+fun getDeviceLanguage(): String {
+    val rawLang = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // The language comes from the first entry of the system locale list, not from the app's
+        // own configuration.
+        Resources.getSystem().configuration.locales[0].language
+    } else {
+        @Suppress("DEPRECATION")
+        Locale.getDefault().language
+    }
+    return normalizeLanguageCode(rawLang)
+}
+
+fun getDeviceCountry(): String {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        Resources.getSystem().configuration.locales[0].country
+    } else {
+        @Suppress("DEPRECATION")
+        Locale.getDefault().country
+    }
+}
+
+// Maps legacy ISO 639 codes to their current forms
+fun normalizeLanguageCode(language: String): String {
+    // Android's Locale reports the old codes, so they are rewritten to the ones callers compare
+    // against.
+    return when (language) {
+        "in" -> "id"  // Indonesian
+        "iw" -> "he"  // Hebrew
+        "ji" -> "yi"  // Yiddish
+        else -> language
+    }
+}
+
+fun Continuation<*>.coroutineToString(): String =
+    if (this is DispatchedContinuation<*>) {
+        toString()
+    } else {
+        // Falls back to the class name when this object's toString throws.
+        runCatching { "$this@${identityHashHex()}" }
+            .getOrElse { "${this::class.java.name}@${identityHashHex()}" }
+    }
+
+/**
+ * Runs the block with the dispatcher added to the caller's context. A cancelled job fails before
+ * the block starts. The result is returned directly, or COROUTINE_SUSPENDED when the block runs on
+ * another dispatcher.
+ */
+suspend fun <T> withDispatcherContext(
+    dispatcher: CoroutineDispatcher,
+    block: suspend CoroutineScope.() -> T
+): T = suspendCoroutineUninterceptedOrReturn { continuation ->
+    val oldContext = continuation.context
+    val hasCopyableElements = dispatcher.fold(false) { result, element ->
+        result || element is CopyableThreadContextElement<*>
+    }
+    // Contexts with copyable thread-context elements have to be merged through combineContexts
+    // rather than a plain plus.
+    val newContext = if (!hasCopyableElements) {
+        oldContext + dispatcher
+    } else {
+        CommonUtils.combineContexts(oldContext, dispatcher, false)
+    }
+    val job = newContext[Job]
+    if (job != null && !job.isActive) {
+        throw (job as JobSupport).getCancellationException()
+    }
+    if (newContext === oldContext) {
+        val coroutine = ScopeCoroutine(newContext, continuation)
+        Helpers.startUndispatched(coroutine, coroutine, block)
+    } else if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
+        // Same dispatcher: run in place with the new thread context
+        val coroutine = UndispatchedCoroutine(newContext, continuation)
+        // The thread context is restored in finally, so a block that throws still leaves this
+        // thread as it found it.
+        val oldValue = updateThreadContext(newContext, null)
+        try {
+            Helpers.startUndispatched(coroutine, coroutine, block)
+        } finally {
+            restoreThreadContext(newContext, oldValue)
+        }
+    } else {
+        // A different interceptor forces a dispatch. getResult suspends the caller unless the
+        // block has already finished.
+        val coroutine = DispatchedCoroutine(newContext, continuation)
+        LaunchHelpers.startCancellable(block, coroutine, coroutine)
+        coroutine.getResult()
+    }
+}
+
+/**
+ * Multiplies, rotates left by 15, and multiplies again. Int overflow wraps silently.
+ */
+fun Int.mixLow(): Int = (this * -862048943).rotateLeft(15) * 461845907
+
+/**
+ * The account record carries the response code, debug message and account ID, and is nested with
+ * the purchase time. e() is called before every write to b.
+ */
+fun createBillingLog(accountId: Int, purchaseTime: Int, original: BillingResponse): p1 {
+    val builder = p1.o()
+    val accountBuilder = x1_2.n()
+    val responseCode = original.responseCode
+    accountBuilder.e()
+    x1_2.p(accountBuilder.b as x1_2, responseCode)
+    val debugMessage = original.debugMessage
+    accountBuilder.e()
+    x1_2.q(accountBuilder.b as x1_2, debugMessage)
+    accountBuilder.e()
+    x1_2.r(accountBuilder.b as x1_2, accountId)
+    builder.e()
+    p1.r(builder.b as p1, accountBuilder.b() as x1_2)
+    builder.e()
+    p1.n(builder.b as p1, purchaseTime)
+    return builder.b() as p1
+}
+
+/**
+ * Escapes the bytes so that the result is suitable to include as a quoted string in a
+ * C-like language. Non-printable bytes are written as three-digit octal escapes.
+ */
+fun escapeCString(bytes: z_2): String {
+    val builder = StringBuilder(bytes.g())
+    for (offset in 0 until bytes.g()) {
+        var c = bytes.c(offset).toInt()
+        val escaped = when (c) {
+            7 -> "\\a"
+            8 -> "\\b"
+            9 -> "\\t"
+            10 -> "\\n"
+            11 -> "\\v"
+            12 -> "\\f"
+            13 -> "\\r"
+            34 -> "\\\""
+            39 -> "\\'"
+            92 -> "\\\\"
+            else -> {
+                // Bytes outside printable ASCII become a backslash and three octal digits. For
+                // example, 200 becomes \310. The masks keep only the low 8 bits, so a negative
+                // value escapes the same way as its unsigned byte.
+                if (c < 32 || c > 126) {
+                    builder.append('\\')
+                    builder.append(((c ushr 6 and 3) + 48).toChar())
+                    builder.append(((c ushr 3 and 7) + 48).toChar())
+                    c = (c and 7) + 48
+                }
+                builder.append(c.toChar())
+                // Skips the append of escaped below, since the character or octal escape has
+                // already been written.
+                continue
+            }
+        }
+        builder.append(escaped)
+    }
+    return builder.toString()
+}
+
+fun toGoogleCodeMessage(code: Int): t1_2 {
+    val builder = t1_2.n()
+    builder.e()
+    t1_2.q(builder.b as t1_2, code)
+    return builder.b() as t1_2
+}
+
+val deviceUuid: String?
+    get() {
+        var deviceId: String? = null
+        if (DeviceStrings.isEmpty(null)) {
+            // Two system properties are tried in order, then a reflective lookup. Any exception
+            // from that lookup leaves "".
+            deviceId = Helpers.getSystemProperty("ro.aliyun.clouduuid")
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = Helpers.getSystemProperty("ro.sys.aliyun.clouduuid")
+            }
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = ""
+                try {
+                    deviceId = Class.forName("com.yunos.baseservice.clouduuid.CloudUUID")
+                        .getMethod("getCloudUUID").invoke(null) as String?
+                } catch (ignore: Exception) {
+                }
+            }
+        }
+        // The ID built here is not stored anywhere, so each call without a system value returns a
+        // different one. Its 16 bytes are the epoch seconds, the low 32 bits of nanoTime, and two
+        // random ints.
+        if (DeviceStrings.isEmpty(deviceId)) {
+            val currentTime = (System.currentTimeMillis() / 1000L).toInt()
+            val machine = System.nanoTime().toInt()
+            val increase = Random().nextInt()
+            val rand = Random().nextInt()
+            val timeBytes = CommonUtils.intToBytes(currentTime)
+            val machineBytes = CommonUtils.intToBytes(machine)
+            val increaseBytes = CommonUtils.intToBytes(increase)
+            val randBytes = CommonUtils.intToBytes(rand)
+            val idBytes = ByteArray(16)
+            System.arraycopy(timeBytes, 0, idBytes, 0, 4)
+            System.arraycopy(machineBytes, 0, idBytes, 4, 4)
+            System.arraycopy(increaseBytes, 0, idBytes, 8, 4)
+            System.arraycopy(randBytes, 0, idBytes, 12, 4)
+            deviceId = DeviceEncoding.encode(idBytes)
+        }
+        return deviceId
+    }
+
+fun String?.toSha1Hash(): String? {
+    try {
+        // Null, empty or whitespace-only input returns null instead of a digest.
+        if (isBlankString()) {
+            return null
+        }
+
+        val md = MessageDigest.getInstance("SHA-1")
+        md.update(this!!.toByteArray(Charsets.UTF_8))
+        val messageDigest = md.digest()
+
+        // converting byte array to Hexadecimal String
+        val stringBuilder = StringBuilder()
+        for (aMessageDigest in messageDigest) {
+            // With a Byte argument, %02x prints the unsigned value, so the result is always 40
+            // lowercase hex digits.
+            stringBuilder.append(String.format("%02x", aMessageDigest))
+        }
+
+        return stringBuilder.toString()
+    } catch (e: Exception) {
+        return null
+    }
+}
+
+fun getOrEmpty(key: String?, map: Map<*, *>?): String {
+    if (map == null) {
+        return ""
+    }
+    // A null map or a missing key gives "".
+    return map[key] as String? ?: ""
+}
+
+fun Context.saveHashMap(key: String?, doubleHash: HashMap<String, String>) {
+    val pref = getSharedPreferences(key, Context.MODE_PRIVATE)
+    val editor = pref.edit()
+
+    if (editor != null) {
+        for (string in doubleHash.keys) {
+            editor.putString(string, doubleHash[string])
+        }
+        // commit writes synchronously. Keys already in the file but not in the map are kept.
+        editor.commit()
+    }
+}
+
+// True for null, empty or whitespace-only strings
+fun String?.isBlankString(): Boolean {
+    if (this != null) {
+        val length = this.length
+        if (length != 0) {
+            for (i in 0 until length) {
+                if (!Character.isWhitespace(this[i])) {
+                    return false
+                }
+            }
+        }
+    }
+    return true
+}
+
+fun String?.isEqualTo(other: String?): Boolean {
+    return this == other
+}
+
+fun String?.isNotBlankString(): Boolean {
+    return !isBlankString()
+}
+
+// Walks every view in the hierarchy and looks up its pooling listener holder
+fun View.releasePoolingContainers() {
+    for (child in allViews) {
+        var holder = child.getTag(2131296574) as PoolingListenerHolder?
+        if (holder == null) {
+            holder = PoolingListenerHolder()
+            child.setTag(2131296574, holder)
+        }
+        val listeners = holder.listeners
+        val lastIndex = listeners.lastIndex
+        if (lastIndex >= 0) {
+            ListenerCalls.release(listeners[lastIndex])
+            throw NullPointerException()
+        }
+    }
+}
+
+fun sha1Digest(input: String?): String? {
+    try {
+        if (input.isBlankString()) {
+            return null
+        }
+        val digest = MessageDigest.getInstance("SHA-1")
+        digest.update(input!!.toByteArray(Charsets.UTF_8))
+        val hash = digest.digest()
+        val sb = StringBuilder()
+        for (b in hash) {
+            sb.append(String.format("%02x", b))
+        }
+        return sb.toString()
+    } catch (e: Exception) {
+        return null
+    }
+}
+
+fun gzipToBase64(input: String): String {
+    try {
+        // Prepend the input string length as a 4-byte little endian header
+        val sizeBuf = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(input.length).array()
+        val baos = ByteArrayOutputStream(input.length)
+        GZIPOutputStream(baos).apply {
+            write(input.toByteArray(Charsets.UTF_8))
+            // The GZIP stream must be closed before the buffer is read, so that the trailer is
+            // flushed into it.
+            close()
+        }
+        baos.close()
+        val all = ByteArray(4 + baos.toByteArray().size)
+        sizeBuf.copyInto(all, 0, 0, 4)
+        baos.toByteArray().copyInto(all, 4, 0, baos.toByteArray().size)
+        // Only URL_SAFE is set, so the output keeps padding and line breaks. Any failure returns
+        // "".
+        return Base64.encodeToString(all, Base64.URL_SAFE)
+    } catch (e: Exception) {
+        return ""
+    }
+}
+
+// Returns a hex string representation of the identity hash code
+fun Any?.identityHashHex(): String =
+    Integer.toHexString(System.identityHashCode(this))
+
+fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScopeImpl {
+    val lifecycle = lifecycle
+    while (true) {
+        val existing = lifecycle.a.get() as LifecycleCoroutineScopeImpl?
+        if (existing != null) return existing
+        // SupervisorJob keeps one failing child from cancelling the other coroutines in this
+        // scope.
+        val newScope = LifecycleCoroutineScopeImpl(lifecycle, Dispatchers.Main.immediate + SupervisorJob())
+        // Only the thread whose compareAndSet succeeds registers its scope. A losing scope is
+        // dropped, and the loop returns the winner's.
+        if (lifecycle.a.compareAndSet(null, newScope)) {
+            newScope.register()
+            return newScope
+        }
+    }
+}
+
+fun handleCoroutineException(exception: Throwable, context: CoroutineContext) {
+    var error = exception
+    // Invoke an exception handler from the context if present
+    try {
+        context[CoroutineExceptionHandler]?.let {
+            it.handleException(context, error)
+            return
+        }
+    } catch (t: Throwable) {
+        // If the handler fails, wrap its failure and keep the original exception as suppressed
+        if (error !== t) {
+            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
+            wrapped.addSuppressed(error)
+            error = wrapped
+        }
+        FallbackExceptionHandler.handle(error, context)
+        return
+    }
+    // If a handler is not present in the context, fall back to the global handler
+    FallbackExceptionHandler.handle(error, context)
+}
+
+/**
+ * Attaches a completion handler to the job and retries until the state it read is still current.
+ * Bit 1 of flags forces a plain completion handler even when onCancelling is set. Bit 2 means the
+ * handler runs at once if the job has already completed or is being cancelled.
+ */
+fun invokeOnCompletion(
+    job: Job,
+    onCancelling: Boolean,
+    handler: JobNode,
+    flags: Int
+): DisposableHandle {
+    var cancelling = onCancelling
+    var invokeImmediately = false
+    if (flags and 1 != 0) {
+        cancelling = false
+    }
+    if (flags and 2 != 0) {
+        invokeImmediately = true
+    }
+    val jobSupport = job as JobSupport
+    val node: JobNode = if (cancelling) {
+        (handler as? JobCancellingNode) ?: InvokeOnCancelling(handler)
+    } else {
+        handler
+    }
+    node.job = jobSupport
+    var rootCause: Throwable? = null
+    var handle: DisposableHandle = NonDisposableHandle
+    loop@ while (true) {
+        val state = jobSupport.state
+        // An active empty job takes the node itself as its state. An inactive one is first swapped
+        // for an InactiveNodeList so that it stays inactive, and the loop then runs again.
+        if (state is Empty) {
+            if (state.isActive) {
+                if (jobSupport._state.compareAndSet(state, node)) {
+                    return node
+                }
+                continue
+            }
+            // An inactive empty state is replaced by a node list before retrying
+            val list = NodeList()
+            val update = if (state.isActive) list else InactiveNodeList(list)
+            jobSupport._state.compareAndSet(state, update)
+            continue
+        }
+        // The job has already completed. The handler gets the failure cause, or null for a normal
+        // result, and the returned handle does nothing.
+        if (state !is Incomplete) {
+            if (invokeImmediately) {
+                handler.invoke((state as? CompletedExceptionally)?.cause)
+            }
+            return NonDisposableHandle
+        }
+        val list = state.list
+        if (list == null) {
+            // A job holding a single node has it promoted to a list before a second node can be
+            // appended.
+            jobSupport.promoteSingleToNodeList(state as JobNode)
+            continue
+        }
+        handle = NonDisposableHandle
+        if (cancelling && state is JobSupport.Finishing) {
+            var retry = false
+            synchronized(state) {
+                rootCause = state.rootCause
+                // Once a root cause exists, only a child handle is still added, and only while the
+                // job is not yet completing. The handler is then called with that cause after the
+                // loop.
+                if (rootCause == null || handler is ChildHandleNode && !state.isCompleting) {
+                    val condition = ExpectedStateCondition(node, jobSupport, state)
+                    while (true) {
+                        // A result of 1 means the node was added. A result of 2 means the job
+                        // state changed under us, so the outer loop reads it again. Any other
+                        // value tries the append again.
+                        val result = list.prevNode.tryCondAddNext(node, list, condition)
+                        if (result == 1) {
+                            break
+                        }
+                        if (result == 2) {
+                            retry = true
+                            break
+                        }
+                    }
+                    if (!retry) {
+                        if (rootCause == null) {
+                            return node
+                        }
+                        handle = node
+                    }
+                }
+            }
+            if (retry) {
+                continue@loop
+            }
+        } else {
+            rootCause = null
+        }
+        if (rootCause != null) {
+            break
+        }
+        val condition = ExpectedStateCondition(node, jobSupport, state)
+        var result: Int
+        do {
+            result = list.prevNode.tryCondAddNext(node, list, condition)
+            if (result == 1) {
+                return node
+            }
+        } while (result != 2)
+    }
+    // This is reached only through the break above, so rootCause is non-null here.
+    if (invokeImmediately) {
+        handler.invoke(rootCause)
+    }
+    return handle
+}
+
+fun View.isNightMode(): Boolean {
+    return resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+}
+
+fun View.isLandscape(): Boolean {
+    return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+}
+
+fun launch(
+    scope: CoroutineScope,
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit,
+    flags: Int
+): StandaloneCoroutine {
+    // Bit 1 of flags drops the caller's context, leaving only the scope's.
+    val launchContext = if (flags and 1 != 0) EmptyCoroutineContext else context
+    val start = CoroutineStart.DEFAULT
+    var newContext = CommonUtils.combineContexts(scope.coroutineContext, launchContext, true)
+    val defaultDispatcher = Dispatchers.Default
+    // Coroutines without an interceptor run on Dispatchers.Default.
+    if (newContext !== defaultDispatcher && newContext[ContinuationInterceptor] == null) {
+        newContext += defaultDispatcher
+    }
+    val coroutine = if (start == CoroutineStart.LAZY) {
+        LazyStandaloneCoroutine(newContext, block)
+    } else {
+        StandaloneCoroutine(newContext, true)
+    }
+    coroutine.start(start, coroutine, block)
+    return coroutine
+}
+
+/**
+ * Resets a range of elements in an array to null.
+ */
+fun Array<Any?>.fillNulls(fromIndex: Int, toIndex: Int) {
+    // toIndex is exclusive. An empty or reversed range changes nothing.
+    for (index in fromIndex until toIndex) {
+        this[index] = null
+    }
+}
+
+fun View.getScreenWidth() = resources.displayMetrics.widthPixels;
+
+fun TextView.setDrawableTopWithPadding(iconRes: Int, padding: Int) {
+    val drawable = CommonUtils.getDrawable(this, iconRes)
+    this.compoundDrawablePadding = padding
+    this.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
+    // The baseline is only meaningful after layout, so an unlaid view defers the shift to a layout
+    // listener.
+    if (!isLaidOut || isLayoutRequested) {
+        addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            view as TextView
+            val icon = view.compoundDrawables[1] ?: return@addOnLayoutChangeListener
+            // The icon is moved so that its bottom sits padding pixels above the text's ascent
+            // line. For example, with baseline 40, ascent -30, icon height 24 and padding 4, the
+            // offset is 10 - 24 - 4 = -18.
+            val baseline = view.baseline
+            val paintAscent = view.paint.ascent().toInt()
+            val top = baseline + paintAscent
+            val offset = top - icon.intrinsicHeight - padding
+            icon.bounds.offset(0, offset)
+        }
+    }
+    else {
+        val icon = compoundDrawables[1]
+        if (icon != null) {
+            val baseline = baseline
+            val paintAscent = paint.ascent().toInt()
+            val top = baseline + paintAscent
+            val offset = top - icon.intrinsicHeight - padding
+            icon.bounds.offset(0, offset)
+        }
+    }
+}
+
+fun TextView.applyFontWeight(weight: Int) {
+    // From API 28 any weight is applied. Below it, only 600 and 700 map to a font, and other
+    // weights leave the typeface unchanged.
+    val font = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+            FontHelper.create(weight)
+        }
+
+        weight == 700 -> {
+            Typeface.create("sans-serif-black", Typeface.NORMAL)
+        }
+
+        weight == 600 -> {
+            Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        }
+
+        else -> {
+            return
+        }
+    }
+    typeface = font
+}
+
+fun View.setViewMargins(
+    left: Int = 0,
+    top: Int = 0,
+    right: Int = 0,
+    bottom: Int = 0
+) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
+}
+
+fun showAliPayCancelDialog(context: Context) {
+    val dialogView = AliPayCancelLayout(context)
+    val builder = MaterialDialogBuilder(context)
+    val shape = GradientDrawable()
+    shape.setColor(CommonUtils.getColor(dialogView, 2131099677))
+    shape.cornerRadius = CommonUtils.dpToPx(16)
+    builder.setBackground(shape)
+    // The back key and outside touches cannot close the dialog. Only the view's dismiss callback
+    // does.
+    builder.setCancelable(false)
+    builder.setView(dialogView)
+
+    val alertDialog = builder.create()
+    alertDialog.show()
+    dialogView.setDismissCallback {
+        alertDialog.dismiss()
+    }
+    alertDialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}
+
+/**
+ * Opens the privacy policy page.
+ * Uses a dedicated PrivacyActivity with URL_TYPE="PRIVACY".
+ */
+fun openPrivacyPage(context: Context) {
+    val intent = Intent(context, PrivacyActivity::class.java).apply {
+        putExtra("URL_TYPE", "PRIVACY")
+    }
+    context.startActivity(intent)
+}

@@ -1,0 +1,24 @@
+package app.vip.ui;
+
+import com.cydetro.record.vip.VipStatusLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChoosePlanVisibility extends Lambda implements Function1<Boolean, Unit> {
+    public final VipStatusLayout $layout;
+
+    public ChoosePlanVisibility(VipStatusLayout vipStatusLayout) {
+        super(1);
+        this.$layout = vipStatusLayout;
+    }
+
+    @Override
+    public final Unit invoke(Boolean bool) {
+        // Returns 0 (VISIBLE) when the flag is false and 8 (GONE) when it is true. A null Boolean
+        // throws when it is unboxed.
+        this.$layout.getBtnChoosePlan().setVisibility(!bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.vip.ui;
+
+import android.content.Context;
+
+import com.cydetro.record.vip.ExportLayout;
+
+import analytics.Analytics;
+import app.sentence.Subtitle;
+import views.ViewUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExportAudioAction extends Lambda implements Function0<Unit> {
+    public final ExportLayout $layout;
+    public final Context $context;
+
+    public ExportAudioAction(ExportLayout exportLayout, Context context) {
+        super(0);
+        this.$layout = exportLayout;
+        this.$context = context;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // There are three cases. The sample entry with sortOrder 1 is shared from a copy, other
+        // entries share the file named by displayName, and a null entry shares nothing. The event
+        // is logged in every case.
+        Subtitle subtitleVar = this.$layout.entity;
+        Context context2 = this.$context;
+        if (subtitleVar != null && subtitleVar.sortOrder == 1L) {
+            // The bundled sample recording is copied out of the raw resources before sharing
+            Intrinsics.checkNotNullParameter(context2, "context");
+            String path = context2.getExternalFilesDir("audio") + "/example.mp3";
+            InputStream inputStream = context2.getResources().openRawResource(2131820544);
+            Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.example)");
+            File file3;
+            try {
+                file3 = new File(path);
+                // The copy is written only once. Later exports reuse the file that is already on
+                // disk.
+                if (!file3.exists()) {
+                    OutputStream fileOutputStream = new FileOutputStream(file3);
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int read = inputStream.read(bArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
+                    }
+                    inputStream.close();
+                    fileOutputStream.close();
+                }
+            } catch (IOException exception) {
+                file3 = null;
+            }
+            ViewUtils.shareFile(context2, file3);
+        } else if (subtitleVar != null) {
+            String str = subtitleVar.displayName;
+            // A null displayName skips sharing, but the export event is still logged.
+            if (str != null) {
+                ViewUtils.shareFile(context2, new File(str));
+            }
+        }
+        Analytics.track$default("filespage_export_type", "audio", null, 28);
+        return Unit.INSTANCE;
+    }
+}

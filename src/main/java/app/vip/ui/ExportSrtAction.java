@@ -1,0 +1,73 @@
+package app.vip.ui;
+
+import android.content.Context;
+
+import com.cydetro.record.vip.ExportLayout;
+
+import analytics.Analytics;
+import dimens.DimensionUtils;
+import app.sentence.SegmentTextSelector;
+import app.sentence.Subtitle;
+import views.ViewUtils;
+import java.io.File;
+import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExportSrtAction extends Lambda implements Function0<Unit> {
+    public final ExportLayout $layout;
+
+    public ExportSrtAction(ExportLayout exportLayout) {
+        super(0);
+        this.$layout = exportLayout;
+    }
+
+    @Override
+    public final Unit invoke() {
+        int defaultValue = ExportLayout.DEFAULT_VALUE;
+        Context context = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Subtitle subtitleVar = this.$layout.entity;
+        // The file name is the entry's author passed through withExtension with ".srt". A null
+        // entry passes null as the name.
+        String withExtension = DimensionUtils.withExtension(subtitleVar != null ? subtitleVar.author : null, ".srt");
+        Subtitle subtitleVar2 = this.$layout.entity;
+        String text;
+        // Text is null when there is no entry and empty when the entry has no sentences. In both
+        // cases a file is still created and opened.
+        if (subtitleVar2 != null) {
+            Iterable sentences = subtitleVar2.sentences;
+            if (sentences != null) {
+                // Pair every sentence with its position before joining the blocks
+                ArrayList list = new ArrayList(E3.u_2.g(sentences));
+                int index = 0;
+                for (Object sentence : sentences) {
+                    int next = index + 1;
+                    // The index turns negative only after Int.MAX_VALUE items, and this check
+                    // throws rather than emit a negative position.
+                    if (index < 0) {
+                        throw new ArithmeticException("Index overflow has happened.");
+                    }
+                    list.add(new Pair(index, sentence));
+                    index = next;
+                }
+                // Three sentences give pairs (0, s0), (1, s1) and (2, s2). Each pair is rendered
+                // by SegmentTextSelector, with a blank line between blocks.
+                text = E3.B_2.m(list, "\n\n", null, null, SegmentTextSelector.INSTANCE, 30);
+            } else {
+                text = "";
+            }
+        } else {
+            text = null;
+        }
+        File createExportFile = ViewUtils.createExportFile(context, withExtension, text);
+        Context context2 = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        ViewUtils.openFile(context2, createExportFile);
+        Analytics.track$default("filespage_export_type", "srt", null, 28);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.vip.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cydetro.record.vip.ExportTxtLayout;
+
+import app.sentence.Subtitle;
+import views.ViewUtils;
+import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExportTxtSaveClick extends Lambda implements Function1<View, Unit> {
+    public final ExportTxtLayout $layout;
+
+    public ExportTxtSaveClick(ExportTxtLayout exportTxtLayout) {
+        super(1);
+        this.$layout = exportTxtLayout;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        // The sheet is dismissed first. The text is then built from the current selection of the
+        // two options.
+        this.$layout.dismissCallback.invoke();
+        Subtitle subtitleVar = this.$layout.entity;
+        String buildText = subtitleVar != null ? subtitleVar.buildText(this.$layout.optionOne.isSelected(), this.$layout.optionTwo.isSelected()) : null;
+        Context context = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Subtitle subtitleVar2 = this.$layout.entity;
+        // The author is concatenated as it is, so a null entry produces "null.txt" with null
+        // content. SRT export uses withExtension instead.
+        File createExportFile = ViewUtils.createExportFile(context, (subtitleVar2 != null ? subtitleVar2.author : null) + ".txt", buildText);
+        Context context2 = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        ViewUtils.openFile(context2, createExportFile);
+        return Unit.INSTANCE;
+    }
+}

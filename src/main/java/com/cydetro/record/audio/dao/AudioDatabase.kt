@@ -1,0 +1,30 @@
+package com.cydetro.record.audio.dao
+
+import app.App
+import data.AudioDao
+import data.DatabaseCallback
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+@Database(entities = [Audio::class], version = 1)
+abstract class AudioDatabase : RoomDatabase() {
+
+    abstract fun audioDao(): AudioDao
+
+    companion object {
+        private const val DB_NAME = "audio_history.db"
+
+        /**
+         * Built once on first companion access; allowMainThreadQueries lets DAO calls run on the
+         * main thread without Room throwing.
+         */
+        val INSTANCE: AudioDatabase = Room.databaseBuilder(
+            App.get(),
+            AudioDatabase::class.java,
+            DB_NAME
+        ).allowMainThreadQueries()
+            .addCallback(DatabaseCallback())
+            .build()
+    }
+}

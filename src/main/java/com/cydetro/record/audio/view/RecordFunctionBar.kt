@@ -1,0 +1,224 @@
+package com.cydetro.record.audio.view
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.marginLeft
+import androidx.core.view.marginTop
+import androidx.lifecycle.ViewModelLazy
+import com.cydetro.record.audio.viewmodel.MainViewModel
+import com.cydetro.record.language.TranslateLanguageLayout
+import com.cydetro.record.widget.LifecycleViewGroup
+import app.language.DismissAction
+import events.AppEvents
+import app.langselect.AppUtilsKt
+import sheet.BottomSheet
+import uikit.ButtonFactory
+import viewdsl.ViewBuilders
+import viewkit.ViewUtils
+import viewmodels.ActivityFactoryProducer
+import viewmodels.ActivityStoreProducer
+import app.recorder.ui.ActionButtonInit
+import viewparts.BadgeTextInit
+import viewparts.CaptionTextInit
+import app.recorder.ui.CountBadgeUpdater
+import viewparts.DeleteTextInit
+import app.recorder.ui.EnableToggle
+import viewparts.FunctionBarViewModelFactory
+import viewparts.LabelTextInit
+import viewparts.LanguageSelectListener
+import app.recorder.ui.LanguageSupportVisibility
+import viewparts.LeftIconInit
+import app.recorder.ui.ObserverFunctionWrapperTwo
+import viewparts.PlayIconInit
+import app.recorder.ui.RecordButtonInit
+import app.recorder.ui.RecordNameBinder
+import app.recorder.ui.RecordingToggle
+import viewparts.ShareTextInit
+import app.recorder.ui.SmallTextStyler
+import viewparts.SubtitleTextInit
+import app.recorder.ui.TranslateButtonInit
+
+/**
+ * 功能栏视图
+ */
+class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
+
+    /**
+     * 振幅视图
+     */
+    val amplitudeView: DecibelAmplitudeView = DecibelAmplitudeView(context).apply {
+        // Full width, 42dp tall; the 118dp bar leaves 76dp below it for icons and labels.
+        layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(42))
+        setPadding(0, ViewUtils.dp(14), 0, ViewUtils.dp(8))
+        // Added during property initialisation, so it is the first child, drawn beneath the views
+        // added after it.
+        this@RecordFunctionBar.addView(this)
+    }
+
+    /**
+     * 中央图标视图
+     */
+    private val leftIcon: AppCompatImageView = ViewBuilders.imageView(this, init = LeftIconInit)
+
+    /**
+     * 返回视图
+     */
+    private val backIcon: AppCompatImageView = ViewBuilders.imageView(this, init = ActionButtonInit(this))
+
+    /**
+     * 左文本视图
+     */
+    private val labelTextStart: AppCompatTextView = ViewBuilders.textView(this, init = LabelTextInit)
+
+    /**
+     * 文本视图
+     */
+    private val subtitleText: AppCompatTextView = ViewBuilders.textView(this, init = SubtitleTextInit)
+
+    /**
+     * 播放视图
+     */
+    private val playIcon: AppCompatImageView = ViewBuilders.imageView(this, init = PlayIconInit(this, context))
+
+    /**
+     * 底部文本视图
+     */
+    private val captionText: AppCompatTextView = ViewBuilders.textView(this, init = CaptionTextInit)
+
+    /**
+     * 分享视图
+     */
+    private val shareIcon: AppCompatImageView = ViewBuilders.imageView(this, init = RecordButtonInit(this))
+
+    /**
+     * 分享文本视图
+     */
+    private val shareText: AppCompatTextView = ViewBuilders.textView(this, init = ShareTextInit)
+
+    /**
+     * 角标文本
+     */
+    private val badgeText: AppCompatTextView = ViewBuilders.textView(this, init = SmallTextStyler)
+
+    /**
+     * 计时文本
+     */
+    private val timerText: AppCompatTextView = ViewBuilders.textView(this, init = BadgeTextInit)
+
+    /**
+     * 取消视图
+     */
+    private val deleteIcon: AppCompatImageView = ViewBuilders.imageView(this, init = TranslateButtonInit(this, context))
+
+    /**
+     * 取消文本视图
+     */
+    private val deleteText: AppCompatTextView = ViewBuilders.textView(this, init = DeleteTextInit)
+
+    /**
+     * 视图模型
+     */
+    private val viewModel: MainViewModel by run {
+        val factoryProducer = FunctionBarViewModelFactory(context)
+        // The context must be a ComponentActivity; any other context throws ClassCastException
+        // when the bar is constructed.
+        val activity = getContext() as ComponentActivity
+        ViewModelLazy(
+            MainViewModel::class,
+            ActivityStoreProducer(activity),
+            factoryProducer,
+            ActivityFactoryProducer(null, activity)
+        )
+    }
+
+    /**
+     * 初始化
+     */
+    init {
+        layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(118))
+        // Observers are bound to this view's lifecycle, so updates stop when it does.
+        AppEvents.recordNameChanged.observe(this, ObserverFunctionWrapperTwo(RecordNameBinder(this)))
+        AppEvents.recordingChanged.observe(this, ObserverFunctionWrapperTwo(RecordingToggle(this)))
+        viewModel.languageSupport.observe(this, ObserverFunctionWrapperTwo(LanguageSupportVisibility(this)))
+        // The viewModel delegate is declared above this block, so it already exists here; moving
+        // this init above that property would read an uninitialised delegate.
+        viewModel.translationVisible.observe(this, ObserverFunctionWrapperTwo(EnableToggle(this)))
+        viewModel.badgeCount.observe(this, ObserverFunctionWrapperTwo(CountBadgeUpdater(this, context)))
+    }
+
+    /**
+     * 无译文时显示语言选择对话框，否则切换译文显示状态
+     */
+    private fun showLanguagePicker() {
+        // With no current record, neither the picker nor the toggle runs.
+        val record = viewModel.currentRecord.value ?: return
+        if (record.translation == null) {
+            val onItemSelected = LanguageSelectListener(record, this)
+            val dialog = BottomSheet(context)
+            val layout = TranslateLanguageLayout(context)
+            layout.setOnItemSelected(onItemSelected)
+            layout.setDismissCallback(DismissAction(dialog))
+            dialog.behavior().setState(3)
+            // The peek height is the full display height, so the sheet is never shown part-way up.
+            dialog.behavior().setPeekHeight(context.resources.displayMetrics.heightPixels)
+            dialog.setContentView(layout)
+            ButtonFactory.showDialog(dialog, context)
+        } else {
+            val translationVisible = viewModel.translationVisible
+            // A null value counts as hidden, so the first toggle shows the translation.
+            if (translationVisible.value == true)
+                AppUtilsKt.updateValue(translationVisible, false)
+            else
+                AppUtilsKt.updateValue(translationVisible, true)
+        }
+    }
+
+    /**
+     * 布局回调
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        ViewUtils.layoutAt(amplitudeView, 0, 0)
+        // Centres the timer 10dp below the top of the amplitude view's padding. With the 14dp
+        // padding, its centre sits 24dp from the top and overlaps the amplitude area.
+        ViewUtils.layoutWithGravity(timerText, 0, ViewUtils.dp(10) + amplitudeView.paddingTop - timerText.measuredHeight / 2, Gravity.CENTER_HORIZONTAL)
+        // Order matters in this method: each later call reads the bounds of views placed before it
+        // (leftIcon, playIcon, shareIcon), so those must be laid out first.
+        ViewUtils.layoutWithGravity(leftIcon, 0, amplitudeView.bottom, Gravity.CENTER_HORIZONTAL)
+        ViewUtils.layoutWithGravity(subtitleText, 0, leftIcon.bottom + subtitleText.marginTop, Gravity.CENTER_HORIZONTAL)
+        // The play icon sits left of the centre icon, including its own margins, and is vertically
+        // centred on it.
+        ViewUtils.layoutWithGravity(playIcon, ViewUtils.leftEdge(leftIcon) - ViewUtils.widthWithMargins(playIcon), ViewUtils.centerY(leftIcon) - playIcon.measuredHeight / 2, Gravity.START)
+        // Each caption is centred under its icon and on the subtitle's vertical centre, so all
+        // labels share one baseline row.
+        ViewUtils.layoutFromLeft(captionText, ViewUtils.centerX(playIcon) - captionText.measuredWidth / 2, ViewUtils.centerY(subtitleText) - captionText.measuredHeight / 2)
+        ViewUtils.layoutWithGravity(backIcon, playIcon.left - ViewUtils.widthWithMargins(backIcon), ViewUtils.centerY(playIcon) - ViewUtils.halfHeight(backIcon), Gravity.START)
+        ViewUtils.layoutWithGravity(labelTextStart, ViewUtils.centerX(backIcon) - ViewUtils.halfWidth(labelTextStart), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(labelTextStart), Gravity.START)
+        ViewUtils.layoutWithGravity(shareIcon, ViewUtils.rightEdge(leftIcon) + shareIcon.marginLeft, ViewUtils.centerY(leftIcon) - ViewUtils.halfHeight(shareIcon), Gravity.START)
+        ViewUtils.layoutWithGravity(shareText, ViewUtils.centerX(shareIcon) - ViewUtils.halfWidth(shareText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(shareText), Gravity.START)
+        // The badge sits in the share icon's top-right corner.
+        ViewUtils.layoutWithGravity(badgeText, shareIcon.right - badgeText.measuredWidth, shareIcon.top, Gravity.START)
+        ViewUtils.layoutWithGravity(deleteIcon, shareIcon.right + deleteIcon.marginLeft, ViewUtils.centerY(shareIcon) - ViewUtils.halfHeight(deleteIcon), Gravity.START)
+        ViewUtils.layoutWithGravity(deleteText, ViewUtils.centerX(deleteIcon) - ViewUtils.halfWidth(deleteText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(deleteText), Gravity.START)
+    }
+
+    /**
+     * 静态访问方法
+     */
+    companion object {
+        /**
+         * 视图模型获取
+         */
+        @JvmStatic
+        fun viewModelOf(bar: RecordFunctionBar): MainViewModel = bar.viewModel
+
+        /**
+         * 显示语言选择器
+         */
+        @JvmStatic
+        fun showLanguagePicker(recordFunctionBar: RecordFunctionBar) = recordFunctionBar.showLanguagePicker()
+    }
+}

@@ -1,0 +1,118 @@
+package com.cydetro.record.audio.view
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelLazy
+import com.cydetro.record.R
+import com.cydetro.record.audio.viewmodel.MainViewModel
+import com.cydetro.record.widget.LifecycleViewGroup
+import layoututil.AppUtils
+import recording.RecordState
+import viewdsl.ViewBuilders
+import viewkit.ViewUtils
+import viewmodels.ActivityFactoryProducer
+import viewmodels.ActivityStoreProducer
+import viewparts.EmptyHintAnimation
+import viewparts.EmptyIconInit
+import viewparts.EmptyObserverOne
+import viewparts.EmptyObserverTwo
+import viewparts.EmptyTextInit
+import viewparts.EmptyViewModelFactory
+import kotlin.math.roundToInt
+
+/**
+ * 录制空白布局类
+ */
+class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
+    /**
+     * 视图模型
+     */
+    private val viewModel: MainViewModel by run {
+        val factoryProducer = EmptyViewModelFactory(context)
+        // The context must be a ComponentActivity, or construction throws ClassCastException.
+        val activity = getContext() as ComponentActivity
+        ViewModelLazy(
+            MainViewModel::class,
+            ActivityStoreProducer(activity),
+            factoryProducer,
+            ActivityFactoryProducer(null, activity)
+        )
+    }
+
+    private var hintAnimator: ObjectAnimator? = null
+
+    /**
+     * 标签
+     */
+    private var showHint = true
+
+    /**
+     * 图标视图
+     */
+    private val emptyIcon: AppCompatImageView = ViewBuilders.imageView(this, -1, ViewUtils.dp(175), init = EmptyIconInit)
+
+    /**
+     * 文本
+     */
+    private val hintText: AppCompatTextView = ViewBuilders.textView(this, -1, -2, init = EmptyTextInit)
+
+    /**
+     * 初始化
+     */
+    init {
+        layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        AppUtils.setMargins(this, left = ViewUtils.dp(16), right = ViewUtils.dp(16))
+        // Both observers are bound to this view's lifecycle.
+        RecordState.recordingState.observe(this, EmptyObserverOne(EmptyHintAnimation(this)))
+        viewModel.currentRecord.observe(this, EmptyObserverOne(EmptyObserverTwo(this)))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (showHint) {
+            val text: TextView = hintText
+            // 更新
+            text.setText(R.string.main_tap_record_now)
+            // 获取
+            var animator = hintAnimator
+            // The animator is created once and reused, so repeated attaches do not build new ones.
+            if (animator == null) {
+                animator = ObjectAnimator.ofFloat(text, "alpha", 0f, 1f, 0f)
+                animator.duration = 2400
+                animator.interpolator = AccelerateDecelerateInterpolator()
+                // -1 repeats indefinitely: a 2400ms fade in and out of the hint.
+                animator.repeatCount = -1
+            }
+            // 设置
+            hintAnimator = animator
+            // 启动
+            animator.start()
+        }
+    }
+
+    /**
+     * 绑定布局方法：图标放在剩余高度约三分之一处，文本紧随其下
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        val iconHeight = bottom - top - ViewUtils.heightWithMargins(emptyIcon)
+        // The icon is placed at a third of the height left after the icon and the text. With an
+        // 800px layout, a 300px icon and 50px of text, (800 - 300 - 50) * 0.33 = 148.5, which
+        // rounds to 149. If the content is taller than the layout, the offset becomes negative.
+        ViewUtils.layoutAt(emptyIcon, 0, ((iconHeight - ViewUtils.heightWithMargins(hintText)) * 0.33).roundToInt())
+        ViewUtils.layoutAt(hintText, 0, emptyIcon.bottom)
+    }
+
+    /**
+     * 预写测量
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+    }
+}

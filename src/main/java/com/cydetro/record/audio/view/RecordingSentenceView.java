@@ -1,0 +1,146 @@
+package com.cydetro.record.audio.view;
+
+import viewkit.ViewUtils;
+
+import O.w0_2;
+
+import app.sentence.SentenceEntity;
+
+import audioview.SentenceTextStyler;
+import audioview.TimeTextStyler;
+import audioview.TranslationTextStyler;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import widgets.ToastUtils;
+
+import java.util.Iterator;
+
+import app.langselect.AppUtilsKt;
+
+/**
+ * Three stacked rows: the time, the sentence and an optional translation.
+ */
+public final class RecordingSentenceView extends ViewGroup {
+    public final AppCompatTextView contentText;
+    public final AppCompatTextView timeText;
+    public final AppCompatTextView translateText;
+
+    public RecordingSentenceView(Context context) {
+        super(context);
+        this.timeText = ToastUtils.addTextView(this, 0, 0, TimeTextStyler.INSTANCE, 7);
+        this.contentText = ToastUtils.addTextView(this, 0, 0, SentenceTextStyler.INSTANCE, 7);
+        this.translateText = ToastUtils.addTextView(this, 0, 0, TranslationTextStyler.INSTANCE, 7);
+    }
+
+    /**
+     * Null or empty text hides the translation row with GONE (8) and leaves its old text in place.
+     * Any other text shows the row with the new text.
+     */
+    private final void setTranslate(String str) {
+        AppCompatTextView appCompatTextView = this.translateText;
+        if (str != null && str.length() != 0) {
+            appCompatTextView.setVisibility(0);
+            appCompatTextView.setText(str);
+            return;
+        }
+        appCompatTextView.setVisibility(8);
+    }
+
+    /**
+     * A null entity leaves all three rows unchanged.
+     */
+    public final void bind(SentenceEntity sentenceEntity) {
+        if (sentenceEntity == null) {
+            return;
+        }
+        // getBackground() is divided by 1000 before formatting. For example, 65000 becomes 65.
+        this.timeText.setText(AppUtilsKt.formatSeconds(sentenceEntity.getBackground() / 1000));
+        this.contentText.setText(sentenceEntity.getSentence());
+        setTranslate(sentenceEntity.getTranslation());
+    }
+
+    /**
+     * Updates only the sentence and translation. The time row keeps whatever bind last set, and a
+     * null entity changes nothing.
+     */
+    public final void bindText(SentenceEntity sentenceEntity) {
+        if (sentenceEntity == null) {
+            return;
+        }
+        this.contentText.setText(sentenceEntity.getSentence());
+        setTranslate(sentenceEntity.getTranslation());
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int timeLeft;
+        int timeTop;
+        int contentLeft;
+        AppCompatTextView timeView = this.timeText;
+        ViewGroup.LayoutParams layoutParams = timeView.getLayoutParams();
+        int contentTop = 0;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            timeLeft = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        } else {
+            timeLeft = 0;
+        }
+        ViewGroup.LayoutParams layoutParams2 = timeView.getLayoutParams();
+        int translateTop = 0;
+        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
+            timeTop = ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin;
+        } else {
+            timeTop = 0;
+        }
+        // 8388611 is Gravity.START; the rows are stacked from the top
+        ViewUtils.placeChild(timeView, timeLeft, timeTop, 8388611);
+        AppCompatTextView contentView = this.contentText;
+        ViewGroup.LayoutParams layoutParams3 = contentView.getLayoutParams();
+        if (layoutParams3 instanceof ViewGroup.MarginLayoutParams) {
+            contentLeft = ((ViewGroup.MarginLayoutParams) layoutParams3).leftMargin;
+        } else {
+            contentLeft = 0;
+        }
+        // Each row's top is the bottom of the row above plus its own top margin. Its left margin
+        // is its x offset.
+        int timeBottom = timeView.getBottom();
+        ViewGroup.LayoutParams layoutParams4 = contentView.getLayoutParams();
+        if (layoutParams4 instanceof ViewGroup.MarginLayoutParams) {
+            contentTop = ((ViewGroup.MarginLayoutParams) layoutParams4).topMargin;
+        }
+        ViewUtils.placeChild(contentView, contentLeft, timeBottom + contentTop, 8388611);
+        AppCompatTextView translateView = this.translateText;
+        // A hidden translation row is not placed again and keeps its previous bounds.
+        if (translateView.getVisibility() == 0) {
+            ViewGroup.LayoutParams layoutParams5 = translateView.getLayoutParams();
+            int translateLeft = 0;
+            if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
+                translateLeft = ((ViewGroup.MarginLayoutParams) layoutParams5).leftMargin;
+            }
+            int contentBottom = contentView.getBottom();
+            ViewGroup.LayoutParams layoutParams6 = translateView.getLayoutParams();
+            if (layoutParams6 instanceof ViewGroup.MarginLayoutParams) {
+                translateTop = ((ViewGroup.MarginLayoutParams) layoutParams6).topMargin;
+            }
+            ViewUtils.placeChild(translateView, translateLeft, contentBottom + translateTop, 8388611);
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        // The height sums every child, including the translation row when it is hidden.
+        // resolveSize then limits it to the height spec.
+        int totalHeight = 0;
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            totalHeight += ViewUtils.heightWithMargins((View) iterator.next());
+        }
+        setMeasuredDimension(widthMeasureSpec, View.resolveSize(totalHeight, heightMeasureSpec));
+    }
+}

@@ -1,0 +1,108 @@
+package com.cydetro.record.audio.view.full;
+
+import O.w0_2;
+
+import P3.l_2;
+
+import Q3.m_2;
+
+import recordingui.FontSizeSampleLabel;
+import recordingui.FontSizeSampleMedium;
+import recordingui.FontSizeSampleLarge;
+import recordingui.FontSizeSeekListener;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import viewdsl.ToastUtils;
+
+import viewutils.ViewUtils;
+
+import java.util.Iterator;
+
+/**
+ * Holds three sample labels and a seek bar. The labels are added as children in field order,
+ * before the constructor adds the seek bar.
+ */
+public final class FontSizeBar extends ViewGroup {
+
+    public final AppCompatTextView centerLabel =
+            ToastUtils.addTextView(this, 0, 0, FontSizeSampleLabel.INSTANCE, 7);
+
+    public final AppCompatTextView startLabel =
+            ToastUtils.addTextView(this, 0, 0, FontSizeSampleMedium.INSTANCE, 7);
+
+    public final AppCompatTextView endLabel =
+            ToastUtils.addTextView(this, 0, 0, FontSizeSampleLarge.INSTANCE, 7);
+
+    public final SeekBar seekBar;
+
+    public FontSizeBar(Context context) {
+        super(context);
+        m_2.f(context, "context");
+
+        SeekBar bar =
+                new SeekBar(context, null, 0, 2131951625);
+        // -1 fills the width, and the 78dp side margins narrow the track between the labels.
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+        params.setMargins(
+                ViewUtils.dp(78),
+                ViewUtils.dp(59),
+                ViewUtils.dp(78),
+                ViewUtils.dp(46)
+        );
+        bar.setLayoutParams(params);
+        addView(bar);
+        seekBar = bar;
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        ViewUtils.layoutChild(centerLabel, 0, ViewUtils.dp(12) /*y*/, 1);
+        ViewGroup.LayoutParams params0 = seekBar.getLayoutParams();
+        MarginLayoutParams params;
+        if (params0 instanceof MarginLayoutParams) {
+            params = (MarginLayoutParams) params0;
+        } else {
+            params = null;
+        }
+        int top = params != null ? params.topMargin : 0;
+        // The seek bar's own top margin is its y. With the 59dp margin set in the constructor, it
+        // starts 59dp down.
+        ViewUtils.layoutChild(seekBar, 0, top /*y*/, 1);
+
+        // This must run after the seek bar is laid out, because each label's bottom is set at the
+        // seek bar's top. Moving it earlier would read a stale position.
+        int y = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(startLabel);
+        ViewUtils.layoutChild(startLabel, ViewUtils.dp(45) /*x*/, y, 8388611);
+
+        int y0 = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(endLabel);
+        ViewUtils.layoutChild(endLabel, ViewUtils.dp(45) /*x*/, y0, 8388613);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            View child = (View) iterator.next();
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * This replaces any listener set before. Each call wraps the new listener.
+     */
+    public final void setOnProgressListener(final l_2 listener) {
+        m_2.f(listener, "listener");
+        FontSizeSeekListener seekListener = new FontSizeSeekListener(listener);
+        seekBar.setOnSeekBarChangeListener(seekListener);
+    }
+
+    public final void setProgress(int p) {
+        seekBar.setProgress(p);
+    }
+}

@@ -1,0 +1,169 @@
+package com.cydetro.record.audio.view.full;
+
+import E3.B_2;
+import E3.D_2;
+
+import viewutils.ViewUtils;
+
+import prefs.Prefs;
+
+import O.w0_2;
+
+import Q3.m_2;
+
+import recordingui.FontSizeAdapter;
+import recordingui.FontSizeProgressHandler;
+import recordingui.FunctionObserverWrapper;
+import recordingui.ListSubmitHandler;
+import recordingui.NotRecyclerViewPredicate;
+import recordingui.RecyclerViewSetup;
+import recordingui.ZoomInIconSetup;
+import recordingui.ZoomOutIconSetup;
+
+import X3.c_2;
+import X3.z_2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.K_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewdsl.ToastUtils;
+
+import com.cydetro.record.widget.LifecycleViewGroup;
+
+import java.util.List;
+
+import recording.RecordState;
+
+public final class RecordingFullLayout extends LifecycleViewGroup {
+
+    public static final int INITIAL_STATE;
+
+    public final AppCompatImageView titleIcon;
+
+    public final AppCompatImageView actionIcon =
+            ToastUtils.addImageView(this, 0, 0, new ZoomOutIconSetup(this), 7);
+
+    public final FontSizeAdapter adapter;
+
+    public final RecyclerView recyclerView;
+
+    public final FontSizeBar fontSizeBar;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    public RecordingFullLayout(Context context) {
+        super(context);
+        m_2.f(context, "context");
+
+        titleIcon = ToastUtils.addImageView(this, 0, 0, new ZoomInIconSetup(context), 7);
+        adapter = new FontSizeAdapter();
+        recyclerView = ToastUtils.addRecyclerView(0, 7, new RecyclerViewSetup(this), this);
+
+        FontSizeBar bar = new FontSizeBar(context);
+        int height = ViewUtils.dp(125);
+        bar.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+        bar.setBackgroundColor(ViewUtils.colorOf(bar, 2131099685));
+        fontSizeBar = bar;
+
+        RecordState.INSTANCE.getClass();
+        K_2 data = RecordState.stateLiveData;
+        ListSubmitHandler function1 = new ListSubmitHandler(this);
+
+        // The layout itself is the lifecycle owner for this observation.
+        data.e(this /*owner*/, new FunctionObserverWrapper(function1));
+
+        // The progress listener is attached before the saved progress is restored. If the restore
+        // changes the seek bar's value, FontSizeProgressHandler sees it.
+        fontSizeBar.setOnProgressListener(
+                new FontSizeProgressHandler(this));
+
+        FontSizeAdapter.companion.getClass();
+        Prefs.INSTANCE.getClass();
+        // Falls back to 0 when no progress was saved.
+        int progress = Prefs.getInt("full_text_size_progress", 0);
+        fontSizeBar.setProgress(progress);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        RecordState.INSTANCE.getClass();
+        List list = (List) RecordState.stateLiveData.d();
+        List items;
+        // Before any list has been posted, the state holds null. D_2.a is used then, so setItems
+        // never gets null.
+        if (list != null) {
+            items = B_2.r(list);
+        } else {
+            items = D_2.a;
+        }
+        adapter.setItems(items);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        // Items are cleared on detach, and onAttachedToWindow sets them again on the next attach.
+        adapter.setItems(D_2.a);
+        removeView(fontSizeBar);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        AppCompatImageView icon = titleIcon;
+        ViewUtils.layoutChild(icon, 0, 0, 8388613);
+        // The action icon is offset by the title icon's width with margins, so the two sit side by
+        // side instead of overlapping.
+        ViewUtils.layoutChild(actionIcon, ViewUtils.widthWithMargins(icon), 0, 8388613);
+
+        View rv = recyclerView;
+        ViewGroup.LayoutParams params0 = rv.getLayoutParams();
+        MarginLayoutParams params;
+        if (params0 instanceof MarginLayoutParams) {
+            params = (MarginLayoutParams) params0;
+        } else {
+            params = null;
+        }
+        int topMargin = params != null ? params.topMargin : 0;
+        ViewUtils.layoutChild(rv, 0, topMargin, 8388611);
+
+        View bar = fontSizeBar;
+        // Bottom-aligns the bar. In a 1200px-tall layout, a 375px bar (125dp at density 3) starts
+        // at y 825.
+        ViewUtils.layoutChild(bar, 0, b - t - bar.getMeasuredHeight(), 8388611);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // every child except the list is measured first; the list gets the height left above the bar
+        c_2 iterator = new c_2(z_2.b(new w0_2(this), new NotRecyclerViewPredicate(this)));
+        while (iterator.hasNext()) {
+            measureChild((View) iterator.next(),
+                    widthMeasureSpec,
+                    heightMeasureSpec);
+        }
+
+        // The bar's height with margins is passed as used height, so the list gets the rest. For
+        // example, a 2000px spec and a 375px bar leave the list at most 1625px, before its own
+        // margins.
+        int actionHeight = ViewUtils.heightWithMargins(fontSizeBar);
+        measureChildWithMargins(
+                recyclerView,
+                widthMeasureSpec,
+                0,
+                heightMeasureSpec,
+                actionHeight
+        );
+
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,138 @@
+package com.cydetro.record.guide;
+
+import O.I0_2;
+
+import state.AppContextProvider;
+import state.UserState;
+
+import Q3.m_2;
+
+import guideui.Companion;
+import guideui.GuideBackHandler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.activity.O_2;
+import androidx.activity.OnBackPressedDispatcher;
+
+import com.cydetro.record.home.MainActivity;
+import com.cydetro.record.home.ViewContainer;
+import com.tencent.mmkv.MMKV;
+
+import login.SmsHelper;
+
+import f.r_2;
+
+import app.langselect.AppUtilsKt;
+
+public final class GuideActivity extends r_2 {
+
+    public static final Companion Companion = new Companion(null);
+
+    public ViewContainer container;
+
+    /**
+     * Only valid after onCreate assigns container. Before that, it does not return normally.
+     */
+    public final ViewContainer getLayout() {
+        ViewContainer result = container;
+        if (result == null) {
+            m_2.j("layout");
+            throw null;
+        }
+
+        return result;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        GuideActivity.Companion.getClass();
+        // GuideLayout's constructor writes true to this key. So once the guide has been built,
+        // later launches go straight to MainActivity, unless the check below finds state 3.
+        boolean isNewUser =
+                MMKV.b().a("new_user_guide");
+
+        SmsHelper smsHelper = SmsHelper.INSTANCE;
+        smsHelper.getClass();
+        // Stays false when USER_SHOULD_LOGIN is set, because the provider state is read only when
+        // login is not required.
+        boolean needsPrivacyNotice = false;
+        boolean noLoginRequired = !MMKV.b().a("USER_SHOULD_LOGIN");
+        if (noLoginRequired) {
+            peekUserState:
+            {
+                UserState userState = UserState.INSTANCE;
+                userState.getClass();
+                AppContextProvider provider = AppContextProvider.get();
+                needsPrivacyNotice = 3 == provider.getState();
+            }
+        }
+
+        // This is decided before setContentView, so a skipped guide finishes without building any
+        // layout.
+        if (isNewUser && !needsPrivacyNotice) {
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+            return;
+        }
+
+        AppUtilsKt.lockPortraitIfPhone(this);
+
+        ViewContainer layout = new ViewContainer(this);
+        container = layout;
+        setContentView(getLayout());
+
+        UserState.INSTANCE.getClass();
+        AppContextProvider currentProvider = AppContextProvider.get();
+        // Unlike the skip check above, this reads the state regardless of USER_SHOULD_LOGIN.
+        boolean showPrivacyNotice = 3 == currentProvider.getState();
+
+        if (showPrivacyNotice) {
+            getLayout().showViewByName("free.talent.lect_mate.PrivacyNoticeLayout");
+        } else {
+            GuideLayout view = new GuideLayout(this);
+            getLayout().resetTo(view);
+        }
+
+        Context context = getLayout().getContext();
+        Window window;
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            window = activity.getWindow();
+        } else {
+            window = null;
+        }
+
+        if (window != null) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            // From API 23 the status bar is fully transparent. Older versions get a translucent
+            // black instead.
+            if (sdkInt >= 23) {
+                window.setStatusBarColor(0x0);
+            } else {
+                window.setStatusBarColor(Color.parseColor("#33000000"));
+            }
+
+            // The navigation bar is made transparent only from API 27.
+            if (sdkInt >= 27) {
+                window.setNavigationBarColor(0x0);
+            }
+
+            I0_2.a(window, false);
+        }
+
+        OnBackPressedDispatcher dispatcher = b();
+        GuideBackHandler backHandler = new GuideBackHandler(this);
+        m_2.f(dispatcher, "<this>");
+        dispatcher.b(new O_2(true, backHandler));
+    }
+}

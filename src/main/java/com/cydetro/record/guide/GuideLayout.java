@@ -1,0 +1,268 @@
+package com.cydetro.record.guide;
+
+import buttons.ButtonFactory;
+
+import viewutils.ViewUtils;
+
+import O.w0_2;
+
+import Q3.m_2;
+
+import X3.s_2;
+
+import guideui.ActionButtonSetup;
+import guideui.FooterSetup;
+import guideui.IllustrationSetup;
+import guideui.NoteSetup;
+import guideui.SubtitleSetup;
+import guideui.TitleSetup;
+
+import Z3.L_2;
+
+import viewdsl.ToastUtils;
+
+import app.langselect.GradientBackground;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class GuideLayout extends ViewGroup {
+
+    public int centerOffset;
+
+    public final AppCompatImageView illustration;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView noteView;
+
+    public final AppCompatTextView footerView;
+
+
+    public final MaterialButton actionButton;
+
+    /**
+     * Builds new button layout params on each call, so earlier margins are dropped and set again.
+     * Called from the constructor and on every configuration change.
+     */
+    public final void updateSizes() {
+        int width;
+        if (L_2.q(this)) {
+            width = ViewUtils.dpOf(Integer.valueOf(500));
+        } else {
+            // -1 fills the parent width when L_2.q(this) is false. Otherwise the width comes from
+            // ViewUtils.dpOf(500).
+            width = -1;
+        }
+        int height = ViewUtils.dp(54);
+
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
+                width,
+                height
+        );
+
+        MaterialButton btn = actionButton;
+        btn.setLayoutParams(params);
+
+        Resources resources = getResources();
+        // Displays shorter than 480dp get 32dp margins instead of 72dp (button) and 64dp
+        // (illustration). For example, at density 1.5 a 700px-tall display is under 720px and
+        // takes the short values.
+        boolean lessThanMinHeight = resources.getDisplayMetrics().heightPixels < ViewUtils.dp(480);
+
+        int bottomMargin = ViewUtils.dpOf(lessThanMinHeight ? Integer.valueOf(32) : Integer.valueOf(72));
+        L_2.x(
+                btn,
+                ViewUtils.dp(47),
+                0,
+                ViewUtils.dp(47),
+                bottomMargin,
+                2
+        );
+
+        int iconBottomMargin = ViewUtils.dpOf(lessThanMinHeight ? Integer.valueOf(32) : Integer.valueOf(64));
+        L_2.x(
+                illustration,
+                0,
+                0,
+                0,
+                iconBottomMargin,
+                7
+        );
+    }
+
+    public GuideLayout(Context context) {
+        super(context);
+        m_2.f(context, "context");
+
+        int h = ViewUtils.dp(54);
+        MaterialButton btn = ButtonFactory.addButton(this, -1, h, new ActionButtonSetup(this, context), 4);
+        actionButton = btn;
+        illustration = ToastUtils.addImageView(this, 0, 0, IllustrationSetup.INSTANCE, 7);
+        titleView = ToastUtils.addTextView(this, 0, 0, TitleSetup.INSTANCE, 7);
+        subtitleView = ToastUtils.addTextView(this, 0, 0, SubtitleSetup.INSTANCE, 7);
+        noteView = ToastUtils.addTextView(this, 0, 0, NoteSetup.INSTANCE, 7);
+        footerView = ToastUtils.addTextView(this, 0, 0, FooterSetup.INSTANCE, 7);
+
+        Resources resources = context.getResources();
+        m_2.e(resources, "context.resources");
+
+        int resId = 2131230842;
+        setBackground(new GradientBackground(resources, resId, true));
+
+        updateSizes();
+
+        // Building this layout sets new_user_guide to true before any button press. GuideActivity
+        // reads this key to skip the guide on later launches.
+        MMKV m = MMKV.b();
+        m.putBoolean("new_user_guide", true);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // All children are measured first, because the offset below reads measured widths.
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            View child = (View) iterator.next();
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+
+        // Takes the widest of the four texts. For example, a width of 1080, an illustration of 300
+        // and a widest text of 500 give an offset of (1080-300-500)/2 = 140. The offset goes
+        // negative when the content is wider than the layout.
+        Iterator itText =
+                s_2.a(
+                        new AppCompatTextView[] {titleView, subtitleView, footerView, noteView})
+                        .iterator();
+
+        int result;
+
+        if (itText.hasNext()) {
+            result = ViewUtils.widthWithMargins((AppCompatTextView) itText.next());
+            while (itText.hasNext()) {
+                int v = ViewUtils.widthWithMargins((AppCompatTextView) itText.next());
+                result = result < v ? v : result;
+            }
+        } else {
+            // Never reached, because the array always holds four views.
+            throw new NoSuchElementException();
+        }
+
+        // centers the illustration together with the widest text beside it
+        centerOffset = (
+                widthSize -
+                        illustration.getMeasuredWidth() -
+                        result
+                ) / 2;
+
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        MaterialButton btn = actionButton;
+        int y = b - t - btn.getMeasuredHeight();
+
+        ViewGroup.LayoutParams buttonParams = btn.getLayoutParams();
+        MarginLayoutParams mParams1;
+        if (buttonParams instanceof MarginLayoutParams) {
+            mParams1 = (MarginLayoutParams) buttonParams;
+        } else {
+            mParams1 = null;
+        }
+        int btMarginY;
+        if (mParams1 != null) {
+            btMarginY = mParams1.bottomMargin;
+        } else {
+            btMarginY = 0;
+        }
+        // The button's bottom sits its bottom margin above the layout's bottom. For example,
+        // 1920px tall, a 162px button (54dp at density 3) and a 216px margin (72dp) put its top at
+        // 1542.
+        ViewUtils.layoutChild(btn, 0 /*x*/, y - btMarginY, 1);
+
+        AppCompatImageView icon = illustration;
+        int x = centerOffset;
+        // The illustration sits above the button's top by its own bottom margin, so the button
+        // must be laid out first.
+        int y0 = actionButton.getTop() - icon.getMeasuredHeight() - (
+                icon.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0
+        );
+
+        ViewUtils.layoutChild(icon, x, y0, 8388611);
+
+        // Every text starts at centerOffset plus the illustration width plus its own left margin.
+        // Together they form one column to the right of the illustration.
+        int title_x =
+                centerOffset
+                        + icon.getMeasuredWidth()
+                        + (titleView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) titleView.getLayoutParams()).leftMargin : 0);
+
+        // The title's top aligns with the illustration's top plus the title's top margin. The
+        // subtitle then follows the title's bottom, so this order must stay.
+        int title_y =
+                icon.getTop()
+                        + (titleView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) titleView.getLayoutParams()).topMargin : 0);
+
+        ViewUtils.layoutChild(titleView, title_x, title_y, 8388611);
+
+        int subtitle_x =
+                centerOffset
+                        + icon.getMeasuredWidth()
+                        + (subtitleView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) subtitleView.getLayoutParams()).leftMargin : 0);
+
+        int subtitle_y =
+                titleView.getBottom()
+                        + (subtitleView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) subtitleView.getLayoutParams()).topMargin : 0);
+
+        ViewUtils.layoutChild(subtitleView, subtitle_x, subtitle_y, 8388611);
+
+        int footerX =
+                centerOffset
+                        + icon.getMeasuredWidth()
+                        + (footerView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) footerView.getLayoutParams()).leftMargin : 0);
+
+        // The footer's bottom aligns with the illustration's bottom. The note then sits directly
+        // above the footer, with no margin between them.
+        ViewUtils.layoutChild(footerView, footerX, icon.getBottom() - footerView.getMeasuredHeight(), 8388611);
+
+        int mDiv =
+                centerOffset
+                        + icon.getMeasuredWidth()
+                        + (noteView.getLayoutParams() instanceof MarginLayoutParams ?
+                        ((MarginLayoutParams) noteView
+                                .getLayoutParams()).leftMargin : 0);
+
+        int mTopDiv =
+                footerView.getTop()
+                        - noteView.getMeasuredHeight();
+
+        ViewUtils.layoutChild(noteView, mDiv, mTopDiv, 8388611);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        updateSizes();
+    }
+}

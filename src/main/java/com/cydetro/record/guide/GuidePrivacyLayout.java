@@ -1,0 +1,126 @@
+package com.cydetro.record.guide;
+
+import app.util.AppUtils;
+
+import app.langselect.GradientBackground;
+
+import buttons.ButtonViews;
+
+import viewtools.ViewTools;
+
+import viewtree.ChildViews;
+
+import runtime.NullChecks;
+
+import privacy.BodyTextConfig;
+import privacy.ButtonConfig;
+import privacy.TextConfig;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Iterator;
+
+import widgets.ViewBuilders;
+
+/**
+ * Full-screen guide page with a gradient background. The title, body text and button are stacked
+ * upward from the bottom edge.
+ */
+public final class GuidePrivacyLayout extends ViewGroup {
+    public final MaterialButton button;
+    public final AppCompatTextView bodyView;
+    public static final int ZERO_VALUE;
+    public final AppCompatTextView titleView;
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        for (Iterator iterator = new ChildViews(this).iterator(); iterator.hasNext();) {
+            View view = (View) iterator.next();
+            // Padding is not taken into account. Each child gets the parent's specs minus only its
+            // own margins.
+            measureChildWithMargins(view, i, ZERO_VALUE, i2, ZERO_VALUE);
+        }
+        setMeasuredDimension(i, i2);
+    }
+
+    /**
+     * Call this again whenever the orientation changes. Both the width and the bottom margin
+     * depend on the current screen.
+     */
+    public final void updateButtonLayout() {
+        // fixed 500dp wide button in landscape, full width otherwise
+        int x = AppUtils.isLandscape(this) ? ViewTools.dp(500) : -1;
+        MaterialButton materialButton = this.button;
+        // Replacing the layout params drops any earlier margins, so margins must be applied after
+        // this. The 54dp height matches the height the button is created with.
+        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(x, ViewTools.dp(54)));
+        // smaller bottom margin on short screens
+        AppUtils.updateMargins(materialButton, ViewTools.dp(47), ZERO_VALUE, ViewTools.dp(47), ViewTools.dp(getResources().getDisplayMetrics().heightPixels < ViewTools.dp(480) ? 32 : 72), 2);
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // stacked bottom-up: button, body text above it, title above the body
+        MaterialButton materialButton = this.button;
+        // Child coordinates are relative to this view, so i4 - i2 is the view's own height.
+        int measuredHeight = (i4 - i2) - materialButton.getMeasuredHeight();
+        ViewGroup.LayoutParams layoutParams = materialButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        // The button must be laid out first. The body text takes its position from the button's
+        // top.
+        ViewTools.layoutAt(materialButton, 0, measuredHeight - (marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0), 1);
+        AppCompatTextView appCompatTextView = this.bodyView;
+        ViewGroup.LayoutParams layoutParams2 = appCompatTextView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        int i5 = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
+        // The body sits directly above the button's laid-out top, lifted further by its own bottom
+        // margin.
+        int top = materialButton.getTop() - appCompatTextView.getMeasuredHeight();
+        ViewGroup.LayoutParams layoutParams3 = appCompatTextView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+        ViewTools.layoutAt(appCompatTextView, i5, top - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
+        AppCompatTextView appCompatTextView2 = this.titleView;
+        ViewGroup.LayoutParams layoutParams4 = appCompatTextView2.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+        int i6 = marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0;
+        // This uses the body's top after its layout call, so the title must be placed after the
+        // body.
+        int top2 = appCompatTextView.getTop() - appCompatTextView2.getMeasuredHeight();
+        ViewGroup.LayoutParams layoutParams5 = appCompatTextView2.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
+        ViewTools.layoutAt(appCompatTextView2, i6, top2 - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
+    }
+
+    static {
+        ZERO_VALUE = 0;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        // Rotation changes the landscape width and the short-screen margin, so the button layout
+        // is recomputed.
+        updateButtonLayout();
+    }
+
+    public GuidePrivacyLayout(Context context) {
+        super(context);
+        NullChecks.checkParameter(context, "context");
+        this.button = ButtonViews.addButton(this, -1, ViewTools.dp(54), new ButtonConfig(context), 4);
+        this.titleView = ViewBuilders.addTextView(this, -1, -2, TextConfig.INSTANCE, 4);
+        this.bodyView = ViewBuilders.addTextView(this, -1, -2, new BodyTextConfig(this), 4);
+        Resources resources = context.getResources();
+        NullChecks.checkValue(resources, "context.resources");
+        setBackground(new GradientBackground(resources, 2131230843, false, 4, null));
+        // Applies the initial orientation to the button. This needs this.button to be assigned
+        // already.
+        updateButtonLayout();
+    }
+}

@@ -1,0 +1,51 @@
+package com.cydetro.record.human;
+
+import kotlin.jvm.internal.Reflection;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import humanparts.HumanTranscriptionViewModel;
+import humanparts.ResultHandler;
+import humanparts.ResultObserver;
+import humanparts.TranscriptionLauncher;
+import humanparts.ViewModelExtrasProducer;
+import humanparts.ViewModelFactoryProducer;
+import humanparts.ViewModelStoreProducer;
+
+import f.r_2;
+
+import app.langselect.AppUtilsKt;
+
+/**
+ * Hosts HumanTranscriptionLayout and feeds its view model the id from the launching intent.
+ */
+public final class HumanTranscriptionActivity extends r_2 {
+  public static final TranscriptionLauncher companion = new TranscriptionLauncher(null);
+  public final ViewModelLazy viewModel$delegate;
+
+  @SuppressWarnings("ConstantConditions")
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AppUtilsKt.lockPortraitIfPhone(this);
+    setContentView(new HumanTranscriptionLayout(this));
+    // A missing "id" extra gives 0.
+    long id = this.getIntent().getLongExtra("id", 0);
+    AppUtilsKt.setValueIfChanged(
+        ((HumanTranscriptionViewModel)this.viewModel$delegate.getValue()).result, id);
+    ((HumanTranscriptionViewModel)this.viewModel$delegate.getValue()).result.observe(this,
+        new ResultObserver(new ResultHandler(this)));
+  }
+
+  /**
+   * ViewModelLazy creates the view model on the first getValue(), so nothing is created here
+   * before onCreate.
+   */
+  public HumanTranscriptionActivity() {
+    ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HumanTranscriptionViewModel.class),
+        new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
+  }
+}

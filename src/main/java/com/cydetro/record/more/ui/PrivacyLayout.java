@@ -1,0 +1,137 @@
+package com.cydetro.record.more.ui;
+
+import viewutil.ViewUtils;
+
+import theme.ViewTheme;
+
+import intrinsics.Intrinsics;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.GravityCompat;
+
+import com.cydetro.record.R;
+
+import widget.ToastUtils;
+
+import buttons.ButtonFactory;
+
+import app.settings.ui.ContainerStyle;
+import app.settings.ui.EmptyStateTextStyle;
+import app.settings.ui.NonInstantiableHolder;
+import app.settings.ui.PrivacyLinkAction;
+import app.settings.ui.SecondaryTextStyle;
+import app.settings.ui.TermLinkAction;
+import app.settings.ui.WebViewDarkModeSetup;
+
+/**
+ * Header row with logo, divider and two tab labels, and a WebView filling the space under the
+ * logo.
+ */
+public final class PrivacyLayout extends ViewGroup {
+    public final AppCompatImageView logoView = ViewUtils.newImageView(this);
+    public final View divider;
+    public final AppCompatTextView privacyTab;
+    public final AppCompatTextView termTab;
+    public final WebView webView;
+
+    static {
+        new NonInstantiableHolder(null);
+        ViewTheme.INSTANCE.getClass();
+    }
+
+    public PrivacyLayout(final Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        int padding = ViewUtils.dp(36);
+        // The divider and both tabs share the same 36-dp value.
+        this.divider = ToastUtils.createView$default(-2, padding, ContainerStyle.INSTANCE, this);
+        this.privacyTab = ToastUtils.createTextView(this, -2, padding, EmptyStateTextStyle.INSTANCE, 4);
+        this.termTab = ToastUtils.createTextView(this, -2, padding, SecondaryTextStyle.INSTANCE, 4);
+        WebViewDarkModeSetup block = WebViewDarkModeSetup.INSTANCE;
+        Intrinsics.checkNotNullParameter(block, "block");
+        WebView view = new WebView(getContext());
+        // The WebView fills its parent both ways. The setup block runs before addView.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        block.invoke(view);
+        addView(view);
+        this.webView = view;
+        ButtonFactory.setClickAction(this.privacyTab, new PrivacyLinkAction(this));
+        ButtonFactory.setClickAction(this.termTab, new TermLinkAction(this));
+        // The privacy page loads by default. A later loadPage call replaces it, and an
+        // unrecognised type keeps it.
+        loadPage("PRIVACY");
+    }
+
+    /**
+     * type must be non-null, since a switch on a null String throws NullPointerException. Other
+     * values change nothing. The bold typeface (style 1) marks the active tab.
+     */
+    public final void loadPage(final String type) {
+        WebView webView = this.webView;
+        switch (type) {
+            case "TERM":
+                this.privacyTab.setTypeface(null, 0);
+                this.termTab.setTypeface(null, 1);
+                webView.loadUrl(ViewUtils.getString(this, R. string.url_term_of_use));
+                return;
+            case "PRIVACY":
+                this.privacyTab.setTypeface(null, 1);
+                this.termTab.setTypeface(null, 0);
+                webView.loadUrl(ViewUtils.getString(this, R. string.url_privacy_policy));
+                return;
+            case "AUTO_RENEW_URL":
+                // Both tabs go GONE. Nothing in this method makes them visible again.
+                this.termTab.setVisibility(8);
+                this.privacyTab.setVisibility(8);
+                webView.loadUrl(ViewUtils.getString(this, R. string.url_auto_renew_agreement));
+                return;
+        }
+    }
+
+    @Override
+    public final void onLayout(final boolean changed, int l, int t, int r, int b) {
+        AppCompatImageView imageView = this.logoView;
+        ViewGroup.LayoutParams startMargin = imageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams imageParams = startMargin instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin : null;
+        ViewUtils.layoutAt(imageView, imageParams != null ? imageParams.leftMargin : 0, imageParams != null ? imageParams.topMargin : 0, GravityCompat.START);
+        // This is the y of the logo's bottom edge.
+        int iconsBaselineY = imageView.getTop() + ViewUtils.viewHeight(imageView);
+        View view = this.divider;
+        // The divider, privacy tab and term tab are placed so the divider's bottom lines up with
+        // the logo's bottom, and the tabs share the divider's top.
+        int iconTop = iconsBaselineY - ViewUtils.viewHeight(view);
+        // The divider starts right after the logo's measured width.
+        ViewUtils.layoutAt(view, ViewUtils.measuredWidth(imageView), iconTop, 1);
+        AppCompatTextView privacyLabel = this.privacyTab;
+        ViewUtils.setPosition(privacyLabel, ViewUtils.rightEdge(view), iconTop);
+        AppCompatTextView termLabel = this.termTab;
+        // The term tab follows the privacy tab's outer right edge.
+        ViewUtils.setPosition(termLabel, ViewUtils.outerRight(privacyLabel), iconTop);
+        ViewUtils.setPosition(this.webView, 0, imageView.getBottom());
+    }
+
+    @Override
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        AppCompatImageView header = this.logoView;
+        measureChild(header, widthMeasureSpec, heightMeasureSpec);
+        AppCompatTextView privacyLabel = this.privacyTab;
+        measureChild(privacyLabel, widthMeasureSpec, heightMeasureSpec);
+        AppCompatTextView termLabel = this.termTab;
+        measureChild(termLabel, widthMeasureSpec, heightMeasureSpec);
+        View divider = this.divider;
+        // Both tabs must be measured before this line. The divider gets exactly their combined
+        // width, for example 120 + 140 = 260 px; 1073741824 is MeasureSpec.EXACTLY.
+        int makeMeasureSpec = ViewUtils.measuredWidth(privacyLabel) + ViewUtils.measuredWidth(termLabel);
+        measureChild(divider, View.MeasureSpec.makeMeasureSpec(makeMeasureSpec, 1073741824), heightMeasureSpec);
+        // The WebView gets the height left after the logo's outer height.
+        measureChildWithMargins(this.webView, widthMeasureSpec, 0, heightMeasureSpec, ViewUtils.outerHeight(header));
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+
+}

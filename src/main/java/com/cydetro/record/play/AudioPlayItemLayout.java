@@ -1,0 +1,160 @@
+package com.cydetro.record.play;
+
+import viewkit.ViewUtils;
+
+import viewgroup.ChildViewIterable;
+
+import checks.NullChecks;
+
+import app.sentence.SentenceEntity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import uikit.ToastUtils;
+
+import app.playui.CaptionTextStyle;
+import app.playui.ImageIconInit;
+import app.playui.ItemClickHandler;
+import app.playui.SmallTextStyle;
+import app.playui.SubtitleTextStyle;
+
+import clicks.ButtonFactory;
+
+import java.util.Iterator;
+
+/**
+ * Row layout: title on top with an icon at its end, then artist and time stacked below.
+ */
+public final class AudioPlayItemLayout extends ViewGroup {
+    public SentenceEntity callback;
+    // Children are added in declaration order: title, icon, artist, time.
+    public final AppCompatTextView titleText = ToastUtils.textView(this, 0, 0, CaptionTextStyle.INSTANCE, 7);
+    public final AppCompatImageView icon = ToastUtils.imageView(this, 0, 0, ImageIconInit.INSTANCE, 7);
+    public final AppCompatTextView artistText = ToastUtils.textView(this, 0, 0, SmallTextStyle.INSTANCE, 7);
+    public final AppCompatTextView timeText = ToastUtils.textView(this, 0, 0, SubtitleTextStyle.INSTANCE, 7);
+
+    /**
+     * The icon is shown only when active and is View.GONE otherwise, so an idle row leaves no icon
+     * space. Artist and time always get the same color.
+     */
+    public final void setActive(boolean active) {
+        int color;
+        AppCompatImageView icon = this.icon;
+        icon.setVisibility(active ? 0 : 8);
+        AppCompatTextView time = this.timeText;
+        AppCompatTextView artist = this.artistText;
+        // Color resource ids for the active and the idle state.
+        if (active) {
+            color = 2131099691;
+        } else {
+            color = 2131100424;
+        }
+        artist.setTextColor(ViewUtils.color(this, color));
+        time.setTextColor(ViewUtils.color(this, color));
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int titleLeft;
+        int titleTop;
+        int iconLeftMargin;
+        int artistLeft;
+        int artistTopMargin;
+        AppCompatTextView title = this.titleText;
+        ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        int timeTopMargin = 0;
+        if (marginLayoutParams != null) {
+            titleLeft = marginLayoutParams.leftMargin;
+        } else {
+            titleLeft = 0;
+        }
+        ViewGroup.LayoutParams layoutParams2 = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        if (marginLayoutParams2 != null) {
+            titleTop = marginLayoutParams2.topMargin;
+        } else {
+            titleTop = 0;
+        }
+        ViewUtils.position(title, titleLeft, titleTop, 8388611);
+        // The icon sits after the title, aligned with its bottom edge.
+        AppCompatImageView icon = this.icon;
+        // Each child is placed from the edges of the one above it: the title must be positioned
+        // before the icon and the artist, and the artist before the time. Reordering these steps
+        // would read bounds from the previous layout pass.
+        int titleRight = ViewUtils.right(title);
+        ViewGroup.LayoutParams layoutParams3 = icon.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+        if (marginLayoutParams3 != null) {
+            iconLeftMargin = marginLayoutParams3.leftMargin;
+        } else {
+            iconLeftMargin = 0;
+        }
+        // Icon top is the title bottom minus the icon height; a title bottom of 48 and an icon
+        // height of 16 put the icon top at 32. This placement runs whether or not setActive has
+        // hidden the icon.
+        ViewUtils.position(icon, titleRight + iconLeftMargin, ViewUtils.bottom(title) - ViewUtils.height(icon), 8388611);
+        AppCompatTextView artist = this.artistText;
+        ViewGroup.LayoutParams layoutParams4 = artist.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+        if (marginLayoutParams4 != null) {
+            artistLeft = marginLayoutParams4.leftMargin;
+        } else {
+            artistLeft = 0;
+        }
+        int titleBottom = title.getBottom();
+        ViewGroup.LayoutParams layoutParams5 = artist.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
+        if (marginLayoutParams5 != null) {
+            artistTopMargin = marginLayoutParams5.topMargin;
+        } else {
+            artistTopMargin = 0;
+        }
+        ViewUtils.position(artist, artistLeft, titleBottom + artistTopMargin, 8388611);
+        AppCompatTextView time = this.timeText;
+        ViewGroup.LayoutParams layoutParams6 = time.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
+        int timeLeft = marginLayoutParams6 != null ? marginLayoutParams6.leftMargin : 0;
+        int artistBottom = artist.getBottom();
+        ViewGroup.LayoutParams layoutParams7 = time.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams7 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
+        if (marginLayoutParams7 != null) {
+            timeTopMargin = marginLayoutParams7.topMargin;
+        }
+        ViewUtils.position(time, timeLeft, artistBottom + timeTopMargin, 8388611);
+    }
+
+    @Override // android.view.View
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Every child is measured first, because the height sum below reads their measured
+        // heights.
+        Iterator it = new ChildViewIterable(this).iterator();
+        while (it.hasNext()) {
+            measureChildWithMargins((View) it.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        AppCompatTextView timeText = this.timeText;
+        // An empty time line takes no height.
+        int timeHeight = 0;
+        if (!TextUtils.isEmpty(timeText.getText())) {
+            timeHeight = ViewUtils.measuredHeight(timeText);
+        }
+        // Height sums the title, artist and time only; the icon shares the title's row and is not
+        // added. For example, title 40 and artist 30 with an empty time give 70, which resolveSize
+        // then fits to the parent's height spec.
+        setMeasuredDimension(widthMeasureSpec, resolveSize(ViewUtils.measuredHeight(this.artistText) + ViewUtils.measuredHeight(this.titleText) + timeHeight, heightMeasureSpec));
+    }
+
+    public AudioPlayItemLayout(Context context) {
+        super(context);
+        NullChecks.checkNotNullParameter(context, "context");
+        ViewUtils.setupItemView(this);
+        // A tap anywhere on the row goes to ItemClickHandler, which is given this layout.
+        ButtonFactory.setOnClick(this, new ItemClickHandler(this));
+    }
+}

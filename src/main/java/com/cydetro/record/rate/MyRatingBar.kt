@@ -1,0 +1,63 @@
+package com.cydetro.record.rate
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
+import builders.imageButton
+import com.cydetro.record.R
+import rating.StarButtonInit
+import views.layoutAt
+import views.measuredHeightWithMargins
+import views.measuredWidthWithMargins
+
+class MyRatingBar(context: Context) : ViewGroup(context) {
+    var numStars: Int = 0
+        set(value) {
+            field = value
+            repeat(value) { index ->
+                imageButton(
+                    StarButtonInit(index, this)
+                )
+            }
+        }
+    private var ratingChangeListener: ((Int) -> Unit)? = null
+
+    private fun setRating(rating: Int) {
+        // Rating is zero-based. Stars at index <= rating use rating3, so 2 lights three stars and
+        // -1 lights none. Every child must be an ImageView.
+        children.forEachIndexed { index, view ->
+            (view as ImageView).setImageResource(
+                if (index <= rating) {
+                    R.drawable.rating3
+                } else {
+                    R.drawable.rating4
+                }
+            )
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        var width = 0
+        // Stars are placed left to right at the top edge, each after the previous one's width and
+        // margins.
+        children.forEach { child ->
+            child.layoutAt(width, 0)
+            width += child.measuredWidthWithMargins()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+        val measuredWidth = View.resolveSize(children.map { it.measuredWidthWithMargins() }.sum(), widthMeasureSpec)
+        // maxOf throws when there are no children, so at least one star must exist before
+        // measuring.
+        val measuredHeight = View.resolveSize(children.maxOf { it.measuredHeightWithMargins() }, heightMeasureSpec)
+        setMeasuredDimension(measuredWidth, measuredHeight)
+    }
+
+    fun setOnRatingChange(block: (Int) -> Unit) {
+        ratingChangeListener = block
+    }
+}

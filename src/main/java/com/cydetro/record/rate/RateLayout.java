@@ -1,0 +1,259 @@
+package com.cydetro.record.rate;
+
+import viewkit.ViewUtils;
+
+import viewgroup.ChildViewIterable;
+
+import callbacks.Action;
+
+import checks.NullChecks;
+
+import sequence.ViewTreeIterator;
+import sequence.ViewSequence;
+import sequence.ViewListFactory;
+import sequence.ViewCollections;
+
+import app.util.AppUtils;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import uikit.ToastUtils;
+
+import java.util.Iterator;
+
+import rating.DefaultDismissCallback;
+import rating.RatingIconInit;
+import rating.RatingTitleInit;
+import rating.RatingSubtitleInit;
+import rating.RatingCommentInit;
+import rating.RatingHintInit;
+import rating.VisibleChildFilter;
+import rating.RatingChangeListener;
+import rating.CloseClick;
+import rating.LeftButtonClick;
+import rating.RightButtonClick;
+
+/**
+ * Rating panel with two layouts chosen by mode. Both onMeasure and onLayout branch on mode, so
+ * changing it takes effect only after a new measure and layout pass.
+ */
+public final class RateLayout extends ViewGroup {
+    // Drawable resource ids.
+    public final Integer[] starIcons = {2131230941, 2131230942, 2131230943, 2131230944, 2131230945, 2131230946};
+    // String resource ids.
+    public final Integer[] ratingLabels = {2131886548, 2131886548, 2131886549, 2131886550, 2131886551, 2131886552};
+    public final View closeButton;
+    public final AppCompatTextView commentText;
+    public ObjectAnimator animator;
+    public Action dismissCallback = DefaultDismissCallback.INSTANCE;
+    public final AppCompatTextView hintText;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView leftButton;
+    public int mode;
+    public final MyRatingBar ratingBar;
+    public final AppCompatTextView rightButton;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // Mode 0: icon, title, subtitle and stars with the close button on the rating bar;
+        // otherwise the full form with comment, hint and two buttons.
+        if (this.mode == 0) {
+            AppCompatImageView iconView = this.iconView;
+            View titleText = this.titleText;
+            View subtitleText = this.subtitleText;
+            View ratingBar = this.ratingBar;
+            // Horizontal centre for the icon before a 10dp shift to the right; a width of 360 and
+            // an icon of 100 give 130.
+            int iconStart = ((right - left) - iconView.getMeasuredWidth()) / 2;
+            int iconLeft = ViewUtils.dp(10) + iconStart;
+            ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+            // In compact mode the icon's top margin is its y position; its left margin is ignored.
+            int iconTop = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
+            ViewUtils.position(iconView, iconLeft, iconTop, 8388611);
+            ViewGroup.LayoutParams layoutParams2 = titleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+            int titleLeft = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
+            int iconBottom = iconView.getBottom();
+            ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+            int titleTopMargin = marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0;
+            ViewUtils.position(titleText, titleLeft, iconBottom + titleTopMargin, 8388611);
+            int titleBottom = titleText.getBottom();
+            ViewGroup.LayoutParams layoutParams4 = subtitleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+            int subtitleTopMargin = marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0;
+            ViewUtils.position(subtitleText, 0, titleBottom + subtitleTopMargin, 1);
+            // Rating bar top is the title bottom plus the subtitle's measured height, not the
+            // subtitle's bottom. The subtitle's top margin is therefore not counted, and the value
+            // does not change when the subtitle is GONE.
+            int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
+            ViewGroup.LayoutParams layoutParams5 = ratingBar.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
+            int ratingTopMargin = marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0;
+            ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
+            View closeButton = this.closeButton;
+            // The close button overlaps the right end of the rating bar, top-aligned with it, and
+            // is not part of the height sum.
+            ViewUtils.position(closeButton, ratingBar.getRight() - closeButton.getMeasuredWidth(), ratingBar.getTop(), 8388611);
+            return;
+        }
+        AppCompatImageView iconView = this.iconView;
+        // Each child's top comes from the bottom of the child before it, so the positioning order
+        // must follow the visual stack.
+        View titleText = this.titleText;
+        View subtitleText = this.subtitleText;
+        View ratingBar = this.ratingBar;
+        ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        int iconRightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
+        ViewGroup.LayoutParams layoutParams2 = iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        int iconTop = marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0;
+        // In full mode the icon is placed from the end using its right margin instead of being
+        // centred.
+        ViewUtils.position(iconView, iconRightMargin, iconTop, 8388613);
+        ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+        int titleLeft = marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0;
+        ViewGroup.LayoutParams layoutParams4 = titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+        int titleTop = marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0;
+        ViewUtils.position(titleText, titleLeft, titleTop, 8388611);
+        ViewGroup.LayoutParams layoutParams5 = subtitleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
+        int subtitleLeft = marginLayoutParams5 != null ? marginLayoutParams5.leftMargin : 0;
+        int titleBottom = titleText.getBottom();
+        ViewGroup.LayoutParams layoutParams6 = subtitleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
+        int subtitleTopMargin = marginLayoutParams6 != null ? marginLayoutParams6.topMargin : 0;
+        ViewUtils.position(subtitleText, subtitleLeft, titleBottom + subtitleTopMargin, 8388611);
+        int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
+        ViewGroup.LayoutParams layoutParams7 = ratingBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams7 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
+        int ratingTopMargin = marginLayoutParams7 != null ? marginLayoutParams7.topMargin : 0;
+        ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
+        View commentText = this.commentText;
+        ViewGroup.LayoutParams layoutParams8 = commentText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams8 = layoutParams8 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams8 : null;
+        int commentLeft = marginLayoutParams8 != null ? marginLayoutParams8.leftMargin : 0;
+        int ratingBottom = ratingBar.getBottom();
+        ViewGroup.LayoutParams layoutParams9 = commentText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams9 = layoutParams9 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams9 : null;
+        int commentTopMargin = marginLayoutParams9 != null ? marginLayoutParams9.topMargin : 0;
+        ViewUtils.position(commentText, commentLeft, ratingBottom + commentTopMargin, 8388611);
+        View hintText = this.hintText;
+        ViewGroup.LayoutParams layoutParams10 = hintText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams10 = layoutParams10 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams10 : null;
+        int hintLeft = marginLayoutParams10 != null ? marginLayoutParams10.leftMargin : 0;
+        int commentBottom = commentText.getBottom();
+        ViewGroup.LayoutParams layoutParams11 = hintText.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams11 = layoutParams11 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams11 : null;
+        int hintTopMargin = marginLayoutParams11 != null ? marginLayoutParams11.topMargin : 0;
+        ViewUtils.position(hintText, hintLeft, commentBottom + hintTopMargin, 8388611);
+        View leftButton = this.leftButton;
+        ViewGroup.LayoutParams layoutParams12 = leftButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams12 = layoutParams12 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams12 : null;
+        int leftButtonLeft = marginLayoutParams12 != null ? marginLayoutParams12.leftMargin : 0;
+        int hintBottom = hintText.getBottom();
+        ViewGroup.LayoutParams layoutParams13 = leftButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams13 = layoutParams13 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams13 : null;
+        int leftButtonTopMargin = marginLayoutParams13 != null ? marginLayoutParams13.topMargin : 0;
+        ViewUtils.position(leftButton, leftButtonLeft, hintBottom + leftButtonTopMargin, 8388611);
+        View rightButton = this.rightButton;
+        ViewGroup.LayoutParams layoutParams14 = rightButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams14 = layoutParams14 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams14 : null;
+        int rightButtonRightMargin = marginLayoutParams14 != null ? marginLayoutParams14.rightMargin : 0;
+        // The right button sits on the left button's row, placed from the end by its right margin.
+        ViewUtils.position(rightButton, rightButtonRightMargin, leftButton.getTop(), 8388613);
+    }
+
+    @Override // android.view.View
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        MyRatingBar ratingBar = this.ratingBar;
+        int totalHeight = 0;
+        // The first pass measures only children accepted by VisibleChildFilter.
+        ViewSequence visibleChildren = ViewCollections.filter(new ChildViewIterable(this), new VisibleChildFilter(this));
+        ViewTreeIterator childIterator = new ViewTreeIterator(visibleChildren);
+        while (childIterator.hasNext()) {
+            measureChild((View) childIterator.next(), widthMeasureSpec, heightMeasureSpec);
+        }
+        AppCompatTextView leftButton = this.leftButton;
+        AppCompatTextView rightButton = this.rightButton;
+        int buttonsWidth = ViewUtils.measuredWidth(rightButton) + ViewUtils.measuredWidth(leftButton);
+        // Both buttons are remeasured with one EXACTLY width: half of what remains after
+        // subtracting their first-pass widths. For example, 360 available with buttons of 100 and
+        // 80 gives (360 - 180) / 2 = 90.
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonsWidth) / 2, 1073741824);
+        measureChild(leftButton, makeMeasureSpec, heightMeasureSpec);
+        measureChild(rightButton, makeMeasureSpec, heightMeasureSpec);
+        AppCompatTextView titleText = this.titleText;
+        // Title, subtitle and hint are measured again with margins, replacing their first-pass
+        // sizes.
+        measureChildWithMargins(titleText, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        AppCompatTextView subtitleText = this.subtitleText;
+        measureChildWithMargins(subtitleText, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        AppCompatTextView hintText = this.hintText;
+        measureChildWithMargins(hintText, widthMeasureSpec, 0, heightMeasureSpec, 0);
+        // Summed views match the stack laid out for the same mode. The right button shares the
+        // left button's row, so only the left one is added.
+        if (this.mode == 0) {
+            for (Iterator it = ViewListFactory.listOf(new View[]{this.iconView, titleText, subtitleText, ratingBar}).iterator(); it.hasNext();) {
+                View view = (View) it.next();
+                totalHeight += ViewUtils.measuredHeight(view);
+            }
+        } else {
+            for (Iterator it2 = ViewListFactory.listOf(new View[]{titleText, subtitleText, ratingBar, this.commentText, hintText, leftButton}).iterator(); it2.hasNext();) {
+                View view = (View) it2.next();
+                totalHeight += ViewUtils.measuredHeight(view);
+            }
+        }
+        // The subtitle is dropped when the content is taller than the available height.
+        if (totalHeight > View.MeasureSpec.getSize(heightMeasureSpec)) {
+            totalHeight -= ViewUtils.measuredHeight(subtitleText);
+            // Nothing in this class makes the subtitle visible again, so it stays hidden on later
+            // measures even if more height becomes available.
+            subtitleText.setVisibility(8);
+        }
+        setMeasuredDimension(widthMeasureSpec, resolveSize(totalHeight, heightMeasureSpec));
+    }
+
+    public final void setDismissCallback(Action callback) {
+        // The callback must be non-null; it replaces DefaultDismissCallback.
+        NullChecks.checkNotNullParameter(callback, "callback");
+        this.dismissCallback = callback;
+    }
+
+    public RateLayout(Context context) {
+        super(context);
+        NullChecks.checkNotNullParameter(context, "context");
+        this.iconView = ToastUtils.imageView(this, 0, 0, RatingIconInit.INSTANCE, 7);
+        this.titleText = ToastUtils.textView(this, -1, -2, RatingTitleInit.INSTANCE, 4);
+        this.subtitleText = ToastUtils.textView(this, 0, 0, new RatingSubtitleInit(context), 7);
+        MyRatingBar myRatingBar = new MyRatingBar(context);
+        // MarginLayoutParams are set before updateMargins. onLayout reads zero margins for any
+        // child whose params are not MarginLayoutParams.
+        myRatingBar.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        AppUtils.updateMargins(myRatingBar, 0, ViewUtils.dp(16), 0, ViewUtils.dp(26), 5);
+        // Five stars, while starIcons and ratingLabels each hold six entries.
+        myRatingBar.setNumStars(5);
+        addView(myRatingBar);
+        myRatingBar.setOnRatingChange(new RatingChangeListener(this));
+        this.ratingBar = myRatingBar;
+        // The close button is a 34dp square that dispatches to CloseClick.
+        this.closeButton = ToastUtils.childView(ViewUtils.dp(34), ViewUtils.dp(34), new CloseClick(this), this);
+        this.commentText = ToastUtils.textView(this, 0, 0, RatingCommentInit.INSTANCE, 7);
+        this.hintText = ToastUtils.textView(this, 0, 0, new RatingHintInit(context), 7);
+        this.leftButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new LeftButtonClick(this), 4);
+        this.rightButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new RightButtonClick(this, context), 4);
+        setBackgroundResource(2131230848);
+    }
+}

@@ -1,0 +1,123 @@
+package com.cydetro.record.search
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.core.view.children
+import app.langselect.CustomTypefaceSpan
+import com.cydetro.record.audio.viewmodel.MainViewModel
+import common.onClick
+import ktx.addRipple
+import ktx.getColorCompatV2
+import ktx.getMeasureHeightWithMargin
+import ktx.layout
+import search.DurationTextStyle
+import search.ItemClickAction
+import search.SummaryTextStyle
+import search.TimeTextStyle
+import search.TitleTextStyle
+import search.ViewModelFactoryProducer
+import app.sentence.Subtitle
+import ui.createTextView
+import java.util.regex.Pattern
+
+class SearchResultItem(context: Context) : ViewGroup(context) {
+
+    /**
+     * The cast throws unless the context is a ComponentActivity; the model is scoped to that
+     * activity and created on first access.
+     */
+    private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
+        factoryProducer = ViewModelFactoryProducer(context)
+    )
+    var listener: Subtitle? = null
+
+    /**
+     * Width -1 is MATCH_PARENT, so the title spans the row.
+     */
+    private val titleView = createTextView(width = -1, init = TitleTextStyle)
+    private val summaryView = createTextView(init = SummaryTextStyle)
+    private val timeView = createTextView(init = TimeTextStyle)
+    private val durationView = createTextView(init = DurationTextStyle)
+
+    init {
+        // Full parent width (-1) and wrap-content height (-2).
+        layoutParams = MarginLayoutParams(-1, -2)
+        addRipple()
+        onClick(ItemClickAction(this, context))
+    }
+
+    // Colors and bolds every case-insensitive occurrence of the keyword.
+    fun highlightMatches(text: String, keyword: String): SpannableString {
+        val spannableString = SpannableString(text)
+        // Pattern.quote makes the keyword match literally, so characters such as "." or "(" in it
+        // are not treated as regex syntax.
+        val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
+        val matcher = pattern.matcher(text)
+        while (matcher.find()) {
+            val start = matcher.start()
+            val end = matcher.end()
+            // Each match gets two spans, a colour and a bold typeface. EXCLUSIVE_EXCLUSIVE keeps
+            // text inserted at a match edge unstyled.
+            spannableString.setSpan(
+                ForegroundColorSpan(getColorCompatV2(2131099691)),
+                start,
+                end,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            spannableString.setSpan(CustomTypefaceSpan(Typeface.create("sans-serif", Typeface.BOLD)),start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannableString
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Children are measured with no used width or height, so each is sized against the whole
+        // row.
+        children.forEach { measureChildWithMargins(it, widthMeasureSpec, 0, heightMeasureSpec, 0) }
+        // The time view sits beside the summary, so it adds no height.
+        val height = titleView.getMeasureHeightWithMargin() +
+            summaryView.getMeasureHeightWithMargin() +
+            durationView.getMeasureHeightWithMargin()
+        setMeasuredDimension(widthMeasureSpec, resolveSize(height, heightMeasureSpec))
+    }
+
+    override fun onLayout(
+        changed: Boolean,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+    ) {
+        // Title is placed first, because the summary's top depends on titleView.bottom.
+        titleView.run {
+            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            val paddingTop = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+            layout(paddingStart, paddingTop, Gravity.START)
+        }
+        summaryView.run {
+            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            // Summary goes below the title, offset by its own top margin.
+            val paddingTop = titleView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            layout(paddingStart, paddingTop, Gravity.START)
+        }
+        timeView.run {
+            // Time goes to the right of the summary and shares its top, so the row height ignores
+            // it.
+            val paddingStart = summaryView.right + ((layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
+            val paddingTop = summaryView.top
+            layout(paddingStart, paddingTop, Gravity.START)
+        }
+        durationView.run {
+            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            // Duration goes below the summary, so the summary must be laid out before it.
+            val paddingTop = summaryView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            layout(paddingStart, paddingTop, Gravity.START)
+        }
+    }
+}

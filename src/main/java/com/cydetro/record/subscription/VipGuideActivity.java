@@ -1,0 +1,366 @@
+package com.cydetro.record.subscription;
+
+import E3.B_2;
+import E3.r_2;
+
+import views.ViewUtils;
+
+import buttons.ButtonFactory;
+
+import O.o1_2;
+import O.p1;
+
+import androidx.core.view.WindowCompat;
+
+import analytics.Analytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.billing2.BasePurchaseActivity;
+import billing.BillingConnection;
+import app.billing2.PaymentApi;
+import billing.RestoreListener;
+import app.billing2.Sku;
+import app.langselect.AppUtilsKt;
+import loading.LoadingDialog;
+import app.payment.ApiClients;
+
+import com.android.billingclient.api.Purchase;
+import com.cydetro.record.R;
+import com.cydetro.record.subscription.ui.AbsVipLayout;
+import com.cydetro.record.subscription.ui.VipLayoutA;
+import com.cydetro.record.subscription.ui.VipLayoutB;
+import com.cydetro.record.subscription.ui.VipLayoutC;
+import com.cydetro.record.subscription.ui.VipLayoutD;
+import com.cydetro.record.subscription.ui.VipLayoutE;
+
+import java.util.List;
+
+import listeners.CloseClick;
+import listeners.ConfirmClick;
+import listeners.DelayedStart;
+import listeners.LoadedRestoreClick;
+import listeners.RestoreClick;
+import listeners.SubscribeClick;
+import listeners.TryFreeClick;
+
+/**
+ * Subscription guide screen. Its layout is chosen by the experiment version, and onProductsLoaded
+ * fills in prices, rules text and click handlers once products arrive.
+ */
+public final class VipGuideActivity extends BasePurchaseActivity {
+    /**
+     * Set when products load or fail to load, and when the error toast is shown; each of these
+     * paths also dismisses the loading dialog.
+     */
+    public boolean dialogDismissed;
+
+    public final PaymentApi api;
+
+    public AbsVipLayout currentLayout;
+
+    public LoadingDialog loadingDialog;
+
+    public VipGuideActivity() {
+        this.api = ApiClients.vipApi;
+    }
+
+    @Override
+    public final PaymentApi paymentApi() {
+        return this.api;
+    }
+
+    @Override
+    public final void showErrorToast() {
+        super.showErrorToast();
+        this.dialogDismissed = true;
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onProductsLoadFailed() {
+        super.onProductsLoadFailed();
+        this.dialogDismissed = true;
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onProductsLoaded(List<Sku> list) {
+        super.onProductsLoaded(list);
+
+        this.dialogDismissed = true;
+        final LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // sku0 drives the subscribe button's label and click handler. When sku0 is null, this
+        // method does not touch the button.
+        final Sku sku0 = (Sku) B_2.k(0, list);
+        if (sku0 != null) {
+            AbsVipLayout layout = this.currentLayout;
+            if (layout != null) {
+                TextView subscribeButton = layout.getBtnSubscribe();
+                if (subscribeButton != null) {
+                    Context context = subscribeButton.getContext();
+                    String[] stringArray = context.getResources().getStringArray(R.array.sku_period_ly);
+
+                    int period = ButtonFactory.periodIndex(sku0);
+                    String localizedPeriod = (String) r_2.g(stringArray, period);
+                    // Falls back to "--" when the period index has no entry in the sku_period_ly
+                    // array.
+                    if (localizedPeriod == null) {
+                        localizedPeriod = "--";
+                    }
+
+                    String priceText = ButtonFactory.price(sku0);
+
+                    String string = getString(R.string.subscription___subscribe, localizedPeriod, priceText);
+                    subscribeButton.setText(string);
+
+                    ButtonFactory.setClick(subscribeButton, new SubscribeClick(this, sku0));
+                }
+            }
+        }
+
+        final Sku intentSku = (Sku) B_2.k(1, list);
+        // The rules text and try-free button use intentSku, or the index-0 lookup when intentSku
+        // is null, so a single product still fills both.
+        final Sku detailSku = intentSku != null ? intentSku : (Sku) B_2.k(0, list);
+        if (detailSku != null) {
+            TextView ruleText = null;
+
+            AbsVipLayout layout = this.currentLayout;
+            if (layout != null) {
+                ruleText = layout.getTvRule();
+            }
+
+            if (ruleText != null) {
+                AbsVipLayout layout2 = this.currentLayout;
+                CharSequence text = layout2 != null ? layout2.formatSku(detailSku) : null;
+                // A layout may supply its own rules text. Otherwise three rule strings are joined
+                // into three lines separated by newlines.
+                if (text == null) {
+                    String trialDays = ButtonFactory.freeDaysFormat(detailSku);
+
+                    String line1 = getString(R.string.subscription___subscription_rules_1, trialDays);
+
+                    String priceText = ButtonFactory.price(detailSku);
+
+                    String period = ButtonFactory.period(detailSku, this);
+
+                    String line2 = getString(R.string.subscription___subscription_rules_2, priceText, period);
+
+                    String line3 = getString(R.string.subscription___subscription_rules_3);
+
+                    text = line1 + "\n" + line2 + "\n" + line3;
+                }
+
+                ruleText.setText(text);
+            }
+
+            AbsVipLayout layout2 = this.currentLayout;
+            if (layout2 != null) {
+                TextView tryFreeButton = layout2.getBtnTryFree();
+                if (tryFreeButton != null) {
+                    ButtonFactory.setClick(tryFreeButton, new TryFreeClick(this, detailSku));
+                }
+            }
+        }
+
+        AbsVipLayout layout = this.currentLayout;
+        if (layout != null) {
+            TextView restoreText = layout.getTvRestore();
+            if (restoreText != null) {
+                // Replaces the restore handler set in onCreate with the one for the loaded state.
+                ButtonFactory.setClick(restoreText, new LoadedRestoreClick(this));
+            }
+        }
+
+        Sku first = (Sku) B_2.k(0, list);
+        if (first != null) {
+            AbsVipLayout layout2 = this.currentLayout;
+            if (layout2 != null) {
+                // Each product slot is assigned only when its lookup is non-null. With one
+                // product, the second slot is left as it was.
+                layout2.assignFirstSku(first);
+            }
+        }
+
+        Sku second = (Sku) B_2.k(1, list);
+        if (second != null) {
+            AbsVipLayout layout3 = this.currentLayout;
+            if (layout3 != null) {
+                layout3.assignSecondSku(second);
+            }
+        }
+
+        AbsVipLayout layout4 = this.currentLayout;
+        if (layout4 != null) {
+            TextView confirmButton = layout4.getBtnConfirm();
+            if (confirmButton != null) {
+                ButtonFactory.setClick(confirmButton, new ConfirmClick(this));
+            }
+        }
+    }
+
+    /**
+     * Only updates and shows the loading dialog. restorePurchases calls this to show loading
+     * before querying.
+     */
+    @Override
+    public final void onPurchaseSkipped() {
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.content.setMessage(R.string.loading_string_pb_loading);
+        }
+        LoadingDialog dialog2 = this.loadingDialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        }
+    }
+
+    @Override
+    public final void onPurchaseFailed(Purchase purchase, String str) {
+        // The dialog is dismissed before super handles the result.
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onPurchaseFailed(purchase, str);
+    }
+
+    @Override
+    public final void onPurchaseSucceeded(Purchase purchase) {
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onPurchaseSucceeded(purchase);
+    }
+
+    /**
+     * Shows the loading dialog, logs the restore event, then queries existing purchases through
+     * the payment API.
+     */
+    public final void restorePurchases() {
+        onPurchaseSkipped();
+
+        Analytics.logEvent("subs_buyPage_restore", null, null, 30);
+
+        BillingConnection client = this.client;
+        if (client != null) {
+            RestoreListener listener = new RestoreListener(this);
+            PaymentApi api = this.api;
+            ViewUtils.queryPurchases(client.scope, listener, api, 4);
+        } else {
+            // client is a lateinit property, so calling this before it is assigned throws.
+            Intrinsics.throwUninitializedPropertyAccessException("client");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppUtilsKt.lockPortraitIfPhone(this);
+        AbsVipLayout layout;
+        final String variant = config.getExperiment().getVersion();
+        // Unlisted versions fall back to VipLayoutC. "V1.2.8_a" uses VipLayoutA with the one-week
+        // option switched on.
+        switch (variant) {
+            case "V1.2.7_notrial":
+                layout = new VipLayoutE(this);
+                break;
+            case "V1.2.6_recall":
+            case "V1.0.0_d":
+                layout = new VipLayoutD(this);
+                break;
+            case "V1.2.6_notrial":
+            case "V1.0.0_a":
+                layout = new VipLayoutA(this);
+                break;
+            case "V1.0.0_b":
+                layout = new VipLayoutB(this);
+                break;
+            case "V1.2.8_a": {
+                VipLayoutA oneWeekLayout = new VipLayoutA(this);
+                layout = oneWeekLayout;
+                oneWeekLayout.setUseOneWeek(true);
+                break;
+            }
+            default:
+                layout = new VipLayoutC(this);
+                break;
+        }
+        this.currentLayout = layout;
+
+        setContentView(layout);
+
+        // Created after setContentView. The dialog callbacks above check for null in case they run
+        // before this point.
+        this.loadingDialog = new LoadingDialog(this);
+
+        final AbsVipLayout layout1 = this.currentLayout;
+        if (layout1 != null) {
+            // DelayedStart is posted to run about 200 ms later on the layout's message queue.
+            layout1.postDelayed(new DelayedStart(this), 200L);
+        }
+
+        AbsVipLayout layout2 = this.currentLayout;
+        if (layout2 != null) {
+            View closeButton = layout2.getBtnClose();
+            if (closeButton != null) {
+                ButtonFactory.setClick(closeButton, new CloseClick(this));
+            }
+        }
+
+        AbsVipLayout layout3 = this.currentLayout;
+        if (layout3 != null) {
+            TextView restoreText = layout3.getTvRestore();
+            if (restoreText != null) {
+                // Pre-load restore handler. onProductsLoaded swaps it for LoadedRestoreClick.
+                ButtonFactory.setClick(restoreText, new RestoreClick(this));
+            }
+        }
+
+        // Transparent bars plus setDecorFitsSystemWindows(false) let the layout draw behind the
+        // status and navigation bars.
+        getWindow().setStatusBarColor(0);
+        getWindow().setNavigationBarColor(0);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+
+        AbsVipLayout bottomLayout = this.currentLayout;
+        if (bottomLayout != null) {
+            ViewUtils.fitSystemBars(bottomLayout, false, false, 15);
+
+            p1 insetsController = new p1(getWindow(), bottomLayout);
+            o1_2 windowInsetsController = insetsController.a;
+            windowInsetsController.a(2);
+            windowInsetsController.e();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            // Dismissed on destroy so the dialog does not stay attached to a finished activity.
+            dialog.dismissSafely();
+        }
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package com.cydetro.record.subscription.ui;
+
+import views.ViewUtils;
+
+import O.w0_2;
+
+import P3.a_2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import widgets.ToastUtils;
+
+import java.util.Iterator;
+
+import subscription.EmptyCallbacks;
+import subscription.FooterTextSetup;
+import subscription.HeaderTextSetup;
+import subscription.ListSetup;
+
+/**
+ * Vertical stack of header, list and footer, each placed with gravity 1, the value of
+ * Gravity.CENTER_HORIZONTAL.
+ */
+public final class AliPayCancelLayout extends ViewGroup {
+
+    /**
+     * Starts as EmptyCallbacks.NO_OP rather than null.
+     */
+    public a_2 dismissCallback = EmptyCallbacks.NO_OP;
+    public final AppCompatTextView header = ToastUtils.createTextView(this, 0, 0, HeaderTextSetup.INSTANCE, 7);
+    public final RecyclerView list = ToastUtils.createRecyclerView(0, 7, ListSetup.INSTANCE, this);
+    public final AppCompatTextView footer = ToastUtils.createTextView(this, 0, 0, new FooterTextSetup(this), 7);
+
+    public AliPayCancelLayout(Context context) {
+        super(context);
+    }
+
+    public final void setDismissCallback(a_2 callback) {
+        this.dismissCallback = callback;
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // Each view's top is the previous view's bottom plus its own top margin. So the header
+        // must be placed before the list, and the list before the footer. Params that are not
+        // MarginLayoutParams count as a zero margin.
+        AppCompatTextView appCompatTextView = this.header;
+        ViewGroup.LayoutParams headerParams = appCompatTextView.getLayoutParams();
+        ViewGroup.MarginLayoutParams headerMargins = headerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) headerParams : null;
+        ViewUtils.placeView(appCompatTextView, 0, headerMargins != null ? headerMargins.topMargin : 0, 1);
+        RecyclerView recyclerView = this.list;
+        int headerBottom = appCompatTextView.getBottom();
+        ViewGroup.LayoutParams listParams = recyclerView.getLayoutParams();
+        ViewGroup.MarginLayoutParams listMargins = listParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) listParams : null;
+        ViewUtils.placeView(recyclerView, 0, headerBottom + (listMargins != null ? listMargins.topMargin : 0), 1);
+        AppCompatTextView appCompatTextView2 = this.footer;
+        int listBottom = recyclerView.getBottom();
+        ViewGroup.LayoutParams footerParams = appCompatTextView2.getLayoutParams();
+        ViewGroup.MarginLayoutParams footerMargins = footerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) footerParams : null;
+        ViewUtils.placeView(appCompatTextView2, 0, listBottom + (footerMargins != null ? footerMargins.topMargin : 0), 1);
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // Every child is measured before any height is summed, because the sum reads measured
+        // sizes.
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            View child = (View) iterator.next();
+            measureChildWithMargins(child, i, 0, i2, 0);
+        }
+        int i3 = 0;
+        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+            View child = (View) iterator.next();
+            i3 += ViewUtils.outerHeight(child);
+        }
+        // Width follows the list alone. Height is the sum of child heights, resolved against the
+        // spec. For example, 40 + 300 + 30 = 370 under AT_MOST 600 gives 370, while under EXACTLY
+        // 500 it gives 500.
+        setMeasuredDimension(View.resolveSize(ViewUtils.measuredWidth(this.list), i), View.resolveSize(i3, i2));
+    }
+}

@@ -1,0 +1,287 @@
+package com.cydetro.record.subscription.ui;
+
+import views.ViewUtils;
+
+import O.w0_2;
+
+import X3.c_2;
+import X3.d_2;
+import X3.i_2;
+import X3.s_2;
+import X3.w_2;
+import X3.z_2;
+
+import Y3.t_2;
+
+import app.langselect.GradientBackground;
+import pager.IndicatorPageCallback;
+import app.util.AppUtils;
+
+import widgets.ToastUtils;
+
+import com.google.android.material.button.MaterialButton;
+import com.cydetro.record.widget.ViewPagerIndicator;
+
+import buttons.ButtonFactory;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.Iterator;
+
+import subscription.ButtonSetup;
+import subscription.ChildFilter;
+import subscription.CloseIconSetup;
+import subscription.PagerSetup;
+import subscription.ProductIds;
+import subscription.RuleTextSetup;
+import subscription.SubscribeSetup;
+import subscription.SubtitleSetup;
+import subscription.TitleSetup;
+import subscription.TryFreeSetup;
+import subscription.TvRestoreSetup;
+
+/**
+ * Close and restore sit at the top corners. Below them is a bottom-aligned column of title,
+ * subtitle, pager, indicator, rule box and confirm button. Subscribe and try-free text sit at the
+ * bottom corners.
+ */
+public final class AliPayLayout extends AbsVipLayout {
+
+    public final AppCompatImageView btnClose = ToastUtils.createImageView(this, 0, 0, CloseIconSetup.INSTANCE, 7);
+
+    public final AppCompatTextView tvRestore = ToastUtils.createTextView(this, 0, 0, TvRestoreSetup.INSTANCE, 7);
+
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+
+    public final int horizontalMargin;
+    public final ViewPager2 pager;
+    public final ViewPagerIndicator indicator;
+    public final AliPayRuleView ruleView;
+    public final AppCompatTextView ruleTextView;
+    public final MaterialButton btnConfirm;
+
+    public final AppCompatTextView btnSubscribe;
+
+    public final AppCompatTextView btnTryFree;
+
+    public final ObjectAnimator confirmAnimator;
+    public int repeatCount;
+
+    public AliPayLayout(Context context) {
+        super(context);
+        this.titleView = ToastUtils.createTextView(this, -1, -2, new TitleSetup(context), 4);
+        this.subtitleView = ToastUtils.createTextView(this, -1, -2, SubtitleSetup.INSTANCE, 4);
+        // Set before the rule view and updateConfirmMargins() read it.
+        this.horizontalMargin = ViewUtils.dpToPx(42);
+        this.pager = ToastUtils.createViewPager(this, ViewUtils.dpToPx(127), new PagerSetup(this));
+        ViewPagerIndicator indicator = new ViewPagerIndicator(context);
+        indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        AppUtils.updateMargins(indicator, 0, ViewUtils.dpToPx(9), 0, 0, 13);
+        // The indicator holds the pager and also gets a page callback registered on that pager.
+        indicator.viewPager = this.pager;
+        IndicatorPageCallback pageCallback = new IndicatorPageCallback(indicator);
+        this.pager.c.a.add(pageCallback);
+        addView(indicator);
+        this.indicator = indicator;
+        AliPayRuleView view = new AliPayRuleView(context);
+        // Rule box is 120 dp tall, with horizontalMargin on both sides and 32 dp above and below.
+        // Its background uses the resource colour and the same colour at 10% alpha.
+        int ruleHeight = ViewUtils.dpToPx(120);
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, ruleHeight));
+        AppUtils.setViewMargins(view, this.horizontalMargin, ViewUtils.dpToPx(32), this.horizontalMargin, ViewUtils.dpToPx(32));
+        int color = ViewUtils.colorOf(view, 2131099691);
+        view.setBackground(ViewUtils.roundedBackground(ViewUtils.dpToPxFloat(16), ViewUtils.dpToPx(1), color, ViewUtils.withAlpha(color, 0.1F)));
+        addView(view);
+        this.ruleView = view;
+        this.ruleTextView = ToastUtils.createTextView(this, 0, 0, new RuleTextSetup(context), 7);
+        this.btnConfirm = ButtonFactory.create(this, -1, ViewUtils.dpToPx(54), ButtonSetup.INSTANCE, 4);
+        this.btnSubscribe = ToastUtils.createTextView(this, 0, 0, new SubscribeSetup(this, context), 7);
+        this.btnTryFree = ToastUtils.createTextView(this, 0, 0, new TryFreeSetup(this, context), 7);
+        // Must follow the creation of btnConfirm, since it reads getBtnConfirm().
+        updateConfirmMargins();
+        Resources resources = context.getResources();
+        setBackground(new GradientBackground(resources, 2131230844, false, 4, null));
+        setCurrentProductId(ProductIds.DEFAULT);
+        // Also comes after btnConfirm, since the animator targets getBtnConfirm(). repeatCount is
+        // this class's own field; the overrides below bypass the inherited animatorRepeatCount.
+        this.confirmAnimator = createConfirmAnimator();
+        this.repeatCount = 2;
+    }
+
+    private final CharSequence getRulSpan() {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        SpannableString spannableString = new SpannableString("\u8d85\u9ad8\u6027\u4ef7\u6bd4\uff0c\u6bcf\u67086000\u5206\u949f\u8f6c\u5199\u65f6\u957f");
+        int indexOf$default = t_2.k(spannableString, "6000\u5206\u949f", 0, false, 6);
+        // The span covers the 6 characters of the searched substring, starting where it is found.
+        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), indexOf$default, indexOf$default + 6, 33);
+        spannableStringBuilder.append(spannableString);
+        spannableStringBuilder.append("\n");
+        SpannableString spannableString2 = new SpannableString("\uffe538/\u5468\uff0c");
+        // StyleSpan(1) is Typeface.BOLD.
+        spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
+        spannableStringBuilder.append(spannableString2);
+        SpannableString spannableString3 = new SpannableString(ViewUtils.stringOf(this, 2131886115));
+        spannableString3.setSpan(new StyleSpan(1), 0, spannableString3.length(), 33);
+        spannableString3.setSpan(new ForegroundColorSpan(ViewUtils.colorOf(this, 2131099691)), 0, spannableString3.length(), 33);
+        spannableStringBuilder.append(spannableString3);
+        spannableStringBuilder.append("\n");
+        SpannableString spannableString4 = new SpannableString("\u81ea\u52a8\u7eed\u8d39\uff0c\u968f\u65f6\u53d6\u6d88");
+        // The last line is drawn at 75% of the surrounding text size.
+        spannableString4.setSpan(new RelativeSizeSpan(0.75f), 0, spannableString4.length(), 33);
+        spannableStringBuilder.append(spannableString4);
+        return spannableStringBuilder;
+    }
+
+    public final void updateConfirmMargins() {
+        // Bottom margin is 72 dp in portrait and 32 dp in landscape. Top margin is 13 dp.
+        int i = 72;
+        if (AppUtils.isLandscape(this)) {
+            i = 32;
+        }
+        AppUtils.setViewMargins(getBtnConfirm(), this.horizontalMargin, ViewUtils.dpToPx(13), this.horizontalMargin, ViewUtils.dpToPx(i));
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        View ruleView = this.ruleView;
+        View indicator = this.indicator;
+        View pager = this.pager;
+        View btnClose = getBtnClose();
+        ViewGroup.LayoutParams closeParams = btnClose.getLayoutParams();
+        ViewGroup.MarginLayoutParams closeMargins = closeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) closeParams : null;
+        // 8388611 and 8388613 are the values of Gravity.START and Gravity.END. Close uses its left
+        // and top margins, restore its right and top margins.
+        ViewUtils.placeView(btnClose, closeMargins != null ? closeMargins.leftMargin : 0, closeMargins != null ? closeMargins.topMargin : 0, 8388611);
+        View tvRestore = getTvRestore();
+        ViewGroup.LayoutParams restoreParams = tvRestore.getLayoutParams();
+        ViewGroup.MarginLayoutParams restoreMargins = restoreParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) restoreParams : null;
+        ViewUtils.placeView(tvRestore, restoreMargins != null ? restoreMargins.rightMargin : 0, restoreMargins != null ? restoreMargins.topMargin : 0, 8388613);
+        // This order is the top-to-bottom order of the column.
+        i_2 views = s_2.a(new View[]{this.titleView, this.subtitleView, pager, indicator, ruleView, getBtnConfirm()});
+        int measuredHeight = getMeasuredHeight();
+        int contentHeight = 0;
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+            View view = (View) iterator.next();
+            contentHeight += ViewUtils.outerHeight(view);
+        }
+        // The column is stacked against the bottom; if it does not fit, the pager and its indicator are left out.
+        int top = measuredHeight - contentHeight;
+        if (top < 0) {
+            w_2 withoutPager = new w_2(views, pager);
+            views = new w_2(withoutPager, indicator);
+            int pagerHeight = ViewUtils.outerHeight(pager);
+            // The heights left out are added back to top, so the remaining views still end at the
+            // bottom. For example, height 800 and content 900 give top -100; with a 140 pager and
+            // a 20 indicator, top becomes 60. top can still be negative, and then the column
+            // starts above the top edge.
+            top += ViewUtils.outerHeight(indicator) + pagerHeight;
+            // The skipped views get zero-size bounds, so they occupy no area.
+            pager.layout(0, 0, 0, 0);
+            indicator.layout(0, 0, 0, 0);
+        }
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+            View view = (View) iterator.next();
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            ViewGroup.MarginLayoutParams margins = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+            // Each view starts at the running top plus its top margin, and top then advances by
+            // the view's outer height.
+            ViewUtils.placeView(view, 0, (margins != null ? margins.topMargin : 0) + top, 1);
+            top += ViewUtils.outerHeight(view);
+        }
+        // Placed after the loop because it reads ruleView's new bottom.
+        View ruleTextView = this.ruleTextView;
+        int bottom = ruleView.getBottom();
+        ViewGroup.LayoutParams ruleTextParams = ruleTextView.getLayoutParams();
+        ViewGroup.MarginLayoutParams ruleTextMargins = ruleTextParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ruleTextParams : null;
+        ViewUtils.placeView(ruleTextView, 0, bottom + (ruleTextMargins != null ? ruleTextMargins.topMargin : 0), 1);
+        View btnSubscribe = this.btnSubscribe;
+        ViewGroup.LayoutParams subscribeParams = btnSubscribe.getLayoutParams();
+        ViewGroup.MarginLayoutParams subscribeMargins = subscribeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeParams : null;
+        // i4 - i2 is this layout's height, so the button's outer box ends at the bottom edge.
+        ViewUtils.placeView(btnSubscribe, subscribeMargins != null ? subscribeMargins.leftMargin : 0, i4 - i2 - ViewUtils.outerHeight(btnSubscribe), 8388611);
+        View btnTryFree = this.btnTryFree;
+        ViewGroup.LayoutParams tryFreeParams = btnTryFree.getLayoutParams();
+        ViewGroup.MarginLayoutParams tryFreeMargins = tryFreeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeParams : null;
+        // Must come after btnSubscribe, because it copies btnSubscribe's top and sits at the end
+        // side.
+        ViewUtils.placeView(btnTryFree, tryFreeMargins != null ? tryFreeMargins.rightMargin : 0, btnSubscribe.getTop(), 8388613);
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // Children accepted by ChildFilter get a width capped at 500 dp, keeping the original
+        // mode. At density 3, a 1080 px spec stays 1080 and a 2400 px spec becomes 1500.
+        int measureSpec = View.MeasureSpec.getSize(i);
+        int dpToPx = ViewUtils.dpToPx(500);
+        if (measureSpec <= dpToPx) {
+            dpToPx = measureSpec;
+        }
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(dpToPx, View.MeasureSpec.getMode(i));
+        d_2 children = z_2.b(new w0_2(this), new ChildFilter(this));
+        c_2 it = new c_2(children);
+        while (it.hasNext()) {
+            measureChildWithMargins((View) it.next(), makeMeasureSpec, 0, i2, 0);
+        }
+        // Title and subtitle take the full width spec, without margins.
+        measureChild(this.titleView, i, i2);
+        measureChild(this.subtitleView, i, i2);
+        setMeasuredDimension(i, i2);
+    }
+
+    @Override
+    public AppCompatImageView getBtnClose() {
+        return this.btnClose;
+    }
+
+    @Override
+    public MaterialButton getBtnConfirm() {
+        return this.btnConfirm;
+    }
+
+    @Override
+    public AppCompatTextView getTvRestore() {
+        return this.tvRestore;
+    }
+
+    @Override
+    public Animator getAnimator() {
+        return this.confirmAnimator;
+    }
+
+    @Override
+    public int getAnimatorRepeatCount() {
+        return this.repeatCount;
+    }
+
+    @Override
+    public void setAnimatorRepeatCount(int i) {
+        this.repeatCount = i;
+    }
+
+    /**
+     * The confirm margins depend on orientation, so they are recomputed on each configuration
+     * change.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        updateConfirmMargins();
+    }
+}

@@ -1,0 +1,400 @@
+package com.cydetro.record.subscription.ui;
+
+import views.ViewUtils;
+
+import X3.c_2;
+import X3.d_2;
+import X3.i_2;
+import X3.s_2;
+import X3.w_2;
+import X3.z_2;
+
+import O.w0_2;
+
+import util.AppUtils;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import builders.ToastUtils;
+
+import com.google.android.material.button.MaterialButton;
+import com.cydetro.record.widget.ViewPagerIndicator;
+
+import java.util.Iterator;
+
+import vip.CloseButtonStyle;
+import vip.ConfirmButtonStyle;
+import vip.FirstDetailSetup;
+import vip.FirstOptionSetup;
+import vip.LeftLinkSetup;
+import vip.MeasuredChildFilter;
+import vip.NoteTextStyle;
+import vip.PagerSetup;
+import vip.RestoreTextStyle;
+import vip.RightLinkSetup;
+import vip.SecondDetailSetup;
+import vip.TermsTextStyle;
+import vip.TitleTextStyle;
+
+import widgets.ButtonFactory;
+
+import app.langselect.AppUtilsKt;
+import app.langselect.GradientBackground;
+
+import paging.PageIndicatorCallback;
+
+import app.billing2.Sku;
+
+public final class VipLayoutA extends AbsVipLayout {
+
+    public final AppCompatImageView btnClose;
+    public final MaterialButton btnConfirm;
+
+    public final AppCompatTextView tvRestore;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvNote;
+    public final AppCompatTextView tvFirstOption;
+    public final AppCompatTextView tvFirstDetail;
+    public final AppCompatTextView tvSecondDetail;
+    public final AppCompatTextView tvTerms;
+    public final AppCompatTextView tvLeftLink;
+    public final AppCompatTextView tvRightLink;
+
+    public final int sidePadding;
+    public final ViewPager2 pager;
+    public final ViewPagerIndicator indicator;
+    public int repeatCount;
+
+    public final ObjectAnimator pulseAnimator;
+
+    public boolean useOneWeek;
+
+    public VipLayoutA(Context context) {
+        super(context);
+        this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseButtonStyle.INSTANCE, 7);
+        this.tvRestore = ToastUtils.createTextView(this, 0, 0, RestoreTextStyle.INSTANCE, 7);
+        this.tvTitle = ToastUtils.createTextView(this, -1, -2, new TitleTextStyle(context), 4);
+        this.tvNote = ToastUtils.createTextView(this, -1, -2, NoteTextStyle.INSTANCE, 4);
+        this.sidePadding = ViewUtils.dp(42);
+        this.pager = ToastUtils.createViewPager(this, ViewUtils.dp(127), new PagerSetup(this));
+        ViewPagerIndicator indicator = new ViewPagerIndicator(context);
+        indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        AppUtils.setViewMarginsDefault(indicator, 0, ViewUtils.dp(9), 0, 0, 13);
+        // The indicator is linked to the pager by hand. It follows page changes only through the
+        // callback registered below.
+        indicator.viewPager = this.pager;
+        this.pager.registerOnPageChangeCallback(new PageIndicatorCallback(indicator));
+        addView(indicator);
+        this.indicator = indicator;
+        this.tvFirstOption = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new FirstOptionSetup(this), 4);
+        this.tvFirstDetail = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new FirstDetailSetup(this), 4);
+        this.tvSecondDetail = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new SecondDetailSetup(this), 4);
+        this.btnConfirm = ButtonFactory.createButton(this, -1, ViewUtils.dp(54), ConfirmButtonStyle.INSTANCE, 4);
+        this.tvTerms = ToastUtils.createTextView(this, 0, 0, TermsTextStyle.INSTANCE, 7);
+        this.tvLeftLink = ToastUtils.createTextView(this, 0, 0, new LeftLinkSetup(this, context), 7);
+        this.tvRightLink = ToastUtils.createTextView(this, 0, 0, new RightLinkSetup(this, context), 7);
+        // This needs btnConfirm and sidePadding to be set already, so it must stay after both.
+        updateButtonLayout();
+        Resources resources = context.getResources();
+        setBackground(new GradientBackground(resources, 2131230844, false, 4, null));
+        this.pulseAnimator = createConfirmAnimator();
+        // The default of two repeats is read through getAnimatorRepeatCount and can be overridden
+        // by setAnimatorRepeatCount.
+        this.repeatCount = 2;
+    }
+
+    public final void updateButtonLayout() {
+        // The bottom margin is 32dp in landscape and 72dp in portrait. The sides use sidePadding
+        // (42dp) and the top uses 13dp.
+        int dp = ViewUtils.dp(AppUtils.isLandscape(this) ? 32 : 72);
+        MaterialButton materialButton = this.btnConfirm;
+        int dp2 = ViewUtils.dp(13);
+        int i = this.sidePadding;
+        AppUtils.setViewMargins(materialButton, i, dp2, i, dp);
+    }
+
+    @Override
+    public final void assignFirstSku(Sku sku) {
+        this.firstSku = sku;
+        SpannableStringBuilder spannableStringBuilder;
+        // A null sku also takes the free-days branch, the same rule applySelection uses for the
+        // confirm label.
+        if (getFirstSku() == null || ButtonFactory.getFreeDays(getFirstSku()) != 0) {
+            AppCompatTextView appCompatTextView = this.tvFirstOption;
+            appCompatTextView.setAlpha(1.0f);
+            appCompatTextView.setClickable(true);
+            spannableStringBuilder = buildFreeDaysText(sku);
+        } else {
+            spannableStringBuilder = buildPriceText(sku);
+        }
+        this.tvFirstDetail.setText(spannableStringBuilder);
+        startAnimationWithDelay(1500L, 2400L);
+    }
+
+    @Override
+    public final void assignSecondSku(Sku sku) {
+        this.secondSku = sku;
+        this.tvSecondDetail.setText(buildPriceText(sku));
+        // After assigning, the second sku is current until applySelection changes it.
+        setCurrentSku(sku);
+    }
+
+    @Override
+    public AppCompatImageView getBtnClose() {
+        return this.btnClose;
+    }
+
+    @Override
+    public MaterialButton getBtnConfirm() {
+        return this.btnConfirm;
+    }
+
+    @Override
+    public Animator getAnimator() {
+        return this.pulseAnimator;
+    }
+
+    @Override
+    public int getAnimatorRepeatCount() {
+        return this.repeatCount;
+    }
+
+    @Override
+    public AppCompatTextView getTvRestore() {
+        return this.tvRestore;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        // Re-applies the orientation-dependent button margins after a rotation.
+        updateButtonLayout();
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        ViewPagerIndicator indicator = this.indicator;
+        ViewPager2 pager = this.pager;
+        AppCompatImageView btnClose = getBtnClose();
+        // Only the existing margins are reused here. A missing or non-margin layout param counts
+        // as 0 for that margin.
+        ViewGroup.LayoutParams layoutParams = btnClose.getLayoutParams();
+        if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        int i = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
+        ViewGroup.LayoutParams layoutParams2 = btnClose.getLayoutParams();
+        if (!(layoutParams2 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams2 = null;
+        }
+        ViewGroup.MarginLayoutParams closeTopParams = (ViewGroup.MarginLayoutParams) layoutParams2;
+        ViewUtils.setMarginsAndGravity(btnClose, i, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
+        AppCompatTextView tvRestore = getTvRestore();
+        ViewGroup.LayoutParams layoutParams3 = tvRestore.getLayoutParams();
+        if (!(layoutParams3 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams3 = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams3;
+        int i2 = marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0;
+        ViewGroup.LayoutParams layoutParams4 = tvRestore.getLayoutParams();
+        if (!(layoutParams4 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams4 = null;
+        }
+        ViewGroup.MarginLayoutParams restoreTopParams = (ViewGroup.MarginLayoutParams) layoutParams4;
+        ViewUtils.setMarginsAndGravity(tvRestore, i2, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
+        // These views are stacked vertically in this order, with confirm last. Anything not in
+        // this list is positioned separately below.
+        i_2 of = s_2.a(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
+        int height = getMeasuredHeight();
+        Iterator it = of.iterator();
+        int i3 = 0;
+        while (it.hasNext()) {
+            i3 += ViewUtils.getOuterHeight((View) it.next());
+        }
+        // Leftover height above the stacked views. The stack is laid out from here downward, so it
+        // ends at the measured bottom. For example, a height of 800 with 700 of stacked content
+        // starts the first view at 100.
+        int i4 = height - i3;
+        // Not enough room: leave out the pager and its indicator.
+        if (i4 < 0) {
+            of = new w_2(new w_2(of, pager), indicator);
+            // The pager and indicator heights are added back to the leftover space. If it is still
+            // negative after that, the first remaining view starts above the top edge.
+            i4 += ViewUtils.getOuterHeight(pager) + ViewUtils.getOuterHeight(indicator);
+            // Left-out views keep their measured size but get zero bounds, so they draw nothing.
+            pager.layout(0, 0, 0, 0);
+            indicator.layout(0, 0, 0, 0);
+        }
+        Iterator it2 = of.iterator();
+        while (it2.hasNext()) {
+            View view = (View) it2.next();
+            ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
+            if (!(layoutParams5 instanceof ViewGroup.MarginLayoutParams)) {
+                layoutParams5 = null;
+            }
+            ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams5;
+            // Each view's own top margin is added on top of the running offset. The offset then
+            // moves past the view's outer height, so margins are kept between views.
+            ViewUtils.setMarginsAndGravity(view, 0, (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0) + i4, 1);
+            i4 += ViewUtils.getOuterHeight(view);
+        }
+        AppCompatTextView tvTerms = this.tvTerms;
+        // This reads the confirm button's laid-out edges, so it must run after the stacking loop
+        // has placed the button. The terms text is right-aligned with the button and sits its own
+        // top margin below it.
+        int right2 = (ViewUtils.getRight(getBtnConfirm()) - ViewUtils.getOuterWidth(tvTerms)) + 0;
+        int bottom2 = getBtnConfirm().getBottom();
+        ViewGroup.LayoutParams layoutParams6 = tvTerms.getLayoutParams();
+        if (!(layoutParams6 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams6 = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams6;
+        ViewUtils.setMarginsAndGravity(tvTerms, right2, bottom2 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        AppCompatTextView tvLeftLink = this.tvLeftLink;
+        ViewGroup.LayoutParams layoutParams7 = tvLeftLink.getLayoutParams();
+        if (!(layoutParams7 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams7 = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams5 = (ViewGroup.MarginLayoutParams) layoutParams7;
+        // The left link sits flush with the bottom of this layout, using the bounds passed to
+        // onLayout rather than the measured height.
+        ViewUtils.setMarginsAndGravity(tvLeftLink, (marginLayoutParams5 != null ? marginLayoutParams5.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
+        AppCompatTextView tvRightLink = this.tvRightLink;
+        ViewGroup.LayoutParams layoutParams8 = tvRightLink.getLayoutParams();
+        if (!(layoutParams8 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams8 = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams6 = (ViewGroup.MarginLayoutParams) layoutParams8;
+        // The right link takes its top from the left link, so the left link must be placed first.
+        ViewUtils.setMarginsAndGravity(tvRightLink, (marginLayoutParams6 != null ? marginLayoutParams6.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // Content width is capped at 500dp; title and note get the full width.
+        int size = MeasureSpec.getSize(i);
+        int dp = ViewUtils.dp(500);
+        if (size > dp) {
+            size = dp;
+        }
+        // The original mode is kept and only the size is clamped. With 1200 px available and
+        // dp(500) = 1000 px, children are measured against 1000 px.
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.getMode(i));
+        d_2 filtered = z_2.b(new w0_2(this), new MeasuredChildFilter(this));
+        c_2 children = new c_2(filtered);
+        while (children.hasNext()) {
+            // heightUsed stays 0, so every child is offered the full height. Overflow is handled
+            // in onLayout by leaving out the pager.
+            measureChildWithMargins((View) children.next(), makeMeasureSpec, 0, i2, 0);
+        }
+        // These run after the loop, so the full-width measure is the one that counts for the title
+        // and note.
+        measureChild(this.tvTitle, i, i2);
+        measureChild(this.tvNote, i, i2);
+        setMeasuredDimension(i, i2);
+    }
+
+    @Override
+    public void setAnimatorRepeatCount(int i) {
+        this.repeatCount = i;
+    }
+
+    /**
+     * This only takes effect for text built afterwards. Set it before assignFirstSku and
+     * assignSecondSku, because existing detail text is not rebuilt.
+     */
+    public final void setUseOneWeek(boolean z) {
+        this.useOneWeek = z;
+    }
+
+    /**
+     * Builds two lines: the free-days text, then the price line.
+     */
+    public final SpannableStringBuilder buildFreeDaysText(Sku sku) {
+        String str;
+        Context context = getContext();
+        str = context.getString(2131886962, ButtonFactory.formatFreeDays(sku));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        spannableStringBuilder.append("\n");
+        spannableStringBuilder.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886963, sku));
+        return spannableStringBuilder;
+    }
+
+    public final SpannableStringBuilder buildPriceText(Sku sku) {
+        Context context = getContext();
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ButtonFactory.formatPrice(sku, context));
+        spannableStringBuilder.append("\n");
+        spannableStringBuilder.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886964, sku));
+        return spannableStringBuilder;
+    }
+
+    /**
+     * A selected layout means the first option is chosen. The confirm label, the visibility of the
+     * terms and the current sku all follow from this flag.
+     */
+    public static final void applySelection(VipLayoutA vipLayoutA, boolean z) {
+        vipLayoutA.setSelected(z);
+        Sku sku = null;
+        if (vipLayoutA.isSelected()) {
+            AppCompatTextView appCompatTextView = vipLayoutA.tvFirstOption;
+            appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
+            AppCompatTextView appCompatTextView2 = vipLayoutA.tvFirstDetail;
+            styleSkuView(appCompatTextView2, true);
+            AppCompatTextView appCompatTextView3 = vipLayoutA.tvSecondDetail;
+            styleSkuView(appCompatTextView3, false);
+            // The free-days label and the terms text are shown only when the first sku is null or
+            // offers free days. Otherwise the plain label is used and the terms are set to GONE.
+            if (vipLayoutA.getFirstSku() == null || ButtonFactory.getFreeDays(vipLayoutA.getFirstSku()) != 0) {
+                vipLayoutA.getBtnConfirm().setText(vipLayoutA.getContext().getString(2131886594, ButtonFactory.formatFreeDays(vipLayoutA.getFirstSku())));
+                AppCompatTextView appCompatTextView4 = vipLayoutA.tvTerms;
+                appCompatTextView4.setVisibility(0);
+            } else {
+                vipLayoutA.getBtnConfirm().setText(2131886352);
+                AppCompatTextView appCompatTextView5 = vipLayoutA.tvTerms;
+                appCompatTextView5.setVisibility(8);
+            }
+            sku = vipLayoutA.getFirstSku();
+        } else {
+            AppCompatTextView appCompatTextView6 = vipLayoutA.tvFirstOption;
+            appCompatTextView6.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230970, 0);
+            AppCompatTextView appCompatTextView7 = vipLayoutA.tvFirstDetail;
+            styleSkuView(appCompatTextView7, false);
+            AppCompatTextView appCompatTextView8 = vipLayoutA.tvSecondDetail;
+            styleSkuView(appCompatTextView8, true);
+            vipLayoutA.getBtnConfirm().setText(2131886352);
+            AppCompatTextView appCompatTextView9 = vipLayoutA.tvTerms;
+            appCompatTextView9.setVisibility(8);
+            sku = vipLayoutA.getSecondSku();
+        }
+        vipLayoutA.setCurrentSku(sku);
+    }
+
+    /**
+     * The highlighted and plain states differ only in the end drawable and the stroke color. The
+     * plain stroke is -1, which is opaque white.
+     */
+    public static void styleSkuView(TextView textView, boolean z) {
+        if (z) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230966, 0);
+            // The fill #19FFFFFF is white at alpha 0x19 = 25/255, about 10%, and is the same in
+            // both states.
+            ViewUtils.setRoundedBackground(textView, ViewUtils.dpFloat(6), ViewUtils.dp(1), ViewUtils.getColor(textView, 2131099691), Color.parseColor("#19FFFFFF"));
+            return;
+        }
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230967, 0);
+        ViewUtils.setRoundedBackground(textView, ViewUtils.dpFloat(6), ViewUtils.dp(1), -1, Color.parseColor("#19FFFFFF"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.cydetro.record.widget;
+
+import core.ChildViewIterable;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.f_2;
+
+import java.util.Iterator;
+
+/**
+ * ViewGroup with its own lifecycle. The host context's lifecycle callbacks drive create and
+ * destroy here. Window visibility drives start/resume and pause/stop.
+ */
+public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleOwner, f_2 {
+    public final LifecycleRegistry lifecycleRegistry;
+    public Object tag;
+
+    public LifecycleViewGroup(Context context) {
+        super(context);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        // Only a context that is a LifecycleOwner can forward its callbacks. Otherwise only window
+        // visibility changes move this registry.
+        if (context instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.a(this);
+            }
+        }
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void a(LifecycleOwner owner) {
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void d(LifecycleOwner owner) {
+        // Forwards the owner's callback into this view's own registry as a destroy event.
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void e(LifecycleOwner owner) {
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void g(LifecycleOwner owner) {
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void h(LifecycleOwner owner) {
+    }
+
+    @Override // androidx.lifecycle.f_2
+    public final void i(LifecycleOwner owner) {
+    }
+
+    public final Object getData() {
+        return this.tag;
+    }
+
+    public final void setData(Object tag) {
+        this.tag = tag;
+    }
+
+    @Override // androidx.lifecycle.LifecycleOwner
+    public Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        // 0 is View.VISIBLE. Any other value pauses and then stops, the reverse of start then
+        // resume, so observers see the states unwind in order.
+        if (visibility == 0) {
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        } else {
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Children that support margins have them counted. Passing 0 as the used width and height
+        // gives every child the full spec rather than sharing the space.
+        Iterator it = new ChildViewIterable(this).iterator();
+        while (it.hasNext()) {
+            View child = (View) it.next();
+            if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            } else {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            }
+        }
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,72 @@
+package free.talent.lect_mate.guide
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.core.view.marginLeft
+import androidx.core.view.marginTop
+import onboarding.CompletionListener
+import onboarding.DescFactory
+import onboarding.ErrorListener
+import onboarding.FirstFrameListener
+import onboarding.TitleFactory
+import onboarding.VideoMaskFactory
+import views.createView
+import views.placeView
+import views.setOffset
+import views.textView
+
+@SuppressLint("ViewConstructor")
+internal class IntroduceLayout(context: Context) : AbstractGuideLayout(context) {
+
+	/**
+	 * This is added as the first child of this class, so later children draw over it.
+	 */
+	val videoView = FullScreenVideoView(context).apply {
+		layoutParams = MarginLayoutParams(MATCH_PARENT, MATCH_PARENT)
+		setOnFirstFrameRendered(FirstFrameListener(this@IntroduceLayout))
+		setOnCompletionListener(CompletionListener(this@IntroduceLayout, this))
+		setOnErrorListener(ErrorListener())
+	}.also { addView(it) }
+	val maskView = createView(width = MATCH_PARENT, height = MATCH_PARENT, factory = VideoMaskFactory)
+	val titleText = textView(width = MATCH_PARENT, factory = TitleFactory)
+	val descText = textView(width = MATCH_PARENT, factory = DescFactory)
+
+	/**
+	 * Each later child would otherwise stack above the continue button. Moving the button to the
+	 * front after every add keeps it on top.
+	 */
+	override fun onViewAdded(child: View?) {
+		super.onViewAdded(child)
+
+		bringChildToFront(btnContinue)
+	}
+
+	/**
+	 * This runs each time the container re-adds this page, so the mask is shown again on every
+	 * visit.
+	 */
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+
+		maskView.visibility = View.VISIBLE
+	}
+
+	/**
+	 * Offsets stay zero because FullScreenVideoView centres itself through translation. The title
+	 * is placed before the description, which reads its bottom. super runs last to place the
+	 * continue button.
+	 */
+	override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+		videoView.setOffset(0, 0)
+		maskView.setOffset(0, 0)
+
+		titleText.run { placeView(marginLeft, marginTop, Gravity.START, this) }
+		descText.run { placeView(marginLeft, titleText.bottom + marginTop, Gravity.START, this) }
+
+		super.onLayout(changed, l, t, r, b)
+	}
+}

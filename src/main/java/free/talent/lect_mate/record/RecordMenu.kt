@@ -1,0 +1,89 @@
+package free.talent.lect_mate.record
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.view.children
+import androidx.core.view.marginTop
+import androidx.lifecycle.ViewModelProvider
+
+import com.cydetro.record.audio.viewmodel.MainViewModel
+
+import free.talent.lect_mate.R
+
+import l0.DimenUtils
+import l0.ViewUtils
+
+import U7.LiveDataUtils
+
+/**
+ * Vertical popup list of fixed-width items.
+ */
+class RecordMenu(context: Context) : ViewGroup(context) {
+    /**
+     * Uses the activity-scoped MainViewModel built by AndroidViewModelFactory, so the context must
+     * be a ComponentActivity.
+     */
+    private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels(
+        factoryProducer = {
+            ViewModelProvider.AndroidViewModelFactory.getInstance(context.applicationContext as Application)
+        }
+    )
+
+    init {
+        addMenuItem(R.drawable.ic_transcript, R.string.transcript) { }
+        // Exit finishes the host, which must be an Activity.
+        addMenuItem(R.drawable.menu_ic_exit, R.string.menu_exit) { (context as Activity).finish() }
+    }
+
+    /**
+     * Appends one 174dp wide item. Every click runs onClick and then closes the menu through
+     * showMenu.
+     */
+    fun addMenuItem(
+        @DrawableRes iconResId: Int, @StringRes titleResId: Int, onClick: () -> Unit
+    ) {
+        RecordMenuItem(context).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(
+                DimenUtils.dp(174), ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            ViewUtils.updateMargins(this, 0, DimenUtils.dp(6), 0, DimenUtils.dp(4), 5)
+            titleView.text = ViewUtils.getString(this, titleResId)
+            iconView.setImageResource(iconResId)
+            DimenUtils.setOnClick(this) {
+                onClick()
+                LiveDataUtils.update(viewModel.showMenu, false)
+            }
+        }.also { addView(it) }
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        // Stack the items vertically
+        var top = 0
+        for (child in children) {
+            ViewUtils.layoutChild(0, child.marginTop + top, Gravity.START, child)
+            top += ViewUtils.measuredHeightWithMargins(child)
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // measureChildren ignores the items' margins; they are added below when summing.
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+        var height = 0
+        for (child in children) {
+            height += ViewUtils.measuredHeightWithMargins(child)
+        }
+        setMeasuredDimension(
+            View.resolveSize(ViewUtils.measuredWidthWithMargins(children.first()), widthMeasureSpec),
+            View.resolveSize(height, heightMeasureSpec)
+        )
+    }
+}

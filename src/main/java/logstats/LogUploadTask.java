@@ -1,0 +1,64 @@
+package logstats;
+
+import common.Logger2;
+import common.TimeSource;
+
+import app.request.RequestConfig;
+import app.request.RequestContext;
+
+import http.LogRequest;
+
+import util.StackTraceFormatter;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.apache.http.message.BasicHttpResponse;
+
+public final class LogUploadTask implements Runnable {
+    public final RequestContext context;
+    public final LogTracker tracker;
+
+    public LogUploadTask(LogTracker logTracker, RequestContext requestContext) {
+        tracker = logTracker;
+        context = requestContext;
+    }
+
+    @Override
+    public final void run() {
+        LogTracker.getConfig().checkConfig();
+        RequestConfig config = context.getConfig();
+        if (config == null) {
+            Logger2.error(String.format("serverKey: %s 非法！%s", new Object[]{"logServer", StackTraceFormatter.format(new Exception("see below"))}));
+            return;
+        }
+
+        Map hashMap;
+        LogRequest logRequest;
+        if (config.isLegacyMode() && (hashMap = config.getParams()).containsKey("server_url") && hashMap.get("server_url") != null && ((String) hashMap.get("server_url")).startsWith("http")) {
+            logRequest = new UrlRequest(this);
+        } else {
+            logRequest = new BatchLogRequest(this);
+        }
+        try {
+            if (((BasicHttpResponse) LogTracker.getHttpSender(tracker).send(logRequest)).getStatusLine().getStatusCode() == 200) {
+                // upload success
+                Logger2.debug("p", "upload success");
+                return;
+            }
+            Logger2.debug("p", "upload failed");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        context.setAttempt(context.getAttempt() + 1);
+        context.setUrl(TimeSource.now());
+        // 设置30s定时
+        synchronized (LogTracker.getSyncLock(tracker)) {
+            LogTracker.getConfigStore(tracker).add(context);
+            if (!LogTracker.getWorkerHandler(tracker).hasMessages(3)) {
+                LogTracker.getWorkerHandler(tracker).sendEmptyMessageDelayed(3, 30000);
+            }
+        }
+    }
+}

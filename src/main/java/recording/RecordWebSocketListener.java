@@ -1,0 +1,344 @@
+package recording;
+
+import json.JsonCodec;
+
+import collections.ListIndices;
+import collections.Lists;
+
+import core.RecordingHolder;
+
+import lang.Equality;
+import lang.TypeChecks;
+
+import app.sentence.SentenceEntity;
+import app.sentence.Subtitle;
+
+import audio.AudioRecorder;
+
+import bytes.ByteBlock;
+
+import app.language.LanguageItem;
+import app.language.LanguageManager;
+
+import com.cydetro.record.audio.dao.AudioDatabase;
+import com.cydetro.record.websocket.ExceptionWrapper;
+import com.cydetro.record.websocket.ZhiyunError;
+import com.cydetro.record.websocket.ZhiyunSuccess;
+
+import net.SocketConnection;
+import net.SocketListener;
+import net.SocketResponse;
+
+import protocol.RecognitionResponse;
+
+import socket.ActiveSocket;
+
+import threads.NamedThreadFactory;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLException;
+
+public final class RecordWebSocketListener extends SocketListener {
+    public String requestId;
+
+    public RecordWebSocketListener(SessionHolder session, long clickTime, String threadName) {
+        this.session = session;
+        this.clickTime = clickTime;
+        this.threadName = threadName;
+    }
+
+    @Override
+    public final void onClosed(SocketConnection webSocket, int code, String reason) {
+        SessionHolder sessionHolder = this.session;
+        if (sessionHolder != null) {
+            RecordSession audioSession = (RecordSession) sessionHolder;
+            ScheduledThreadPoolExecutor executor = audioSession.heartbeatExecutor;
+            if (executor != null) {
+                executor.shutdown();
+            }
+            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                RecordState.currentSocket = null;
+                RecordState.state.k(ConnectionState.NORMAL);
+            }
+        }
+        ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
+        if (executor2 != null) {
+            executor2.shutdown();
+        }
+    }
+
+    @Override
+    public final void onClosing(ActiveSocket webSocket, String reason) {
+        SessionHolder sessionHolder = this.session;
+        if (sessionHolder != null) {
+            RecordSession audioSession = (RecordSession) sessionHolder;
+            ScheduledThreadPoolExecutor executor = audioSession.heartbeatExecutor;
+            if (executor != null) {
+                executor.shutdown();
+            }
+            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                RecordState.currentSocket = null;
+                RecordState.state.k(ConnectionState.NORMAL);
+            }
+        }
+        webSocket.close(1000, "receive closing from server");
+    }
+
+    @Override
+    public final void onFailure(SocketConnection webSocket, Throwable t) {
+        SessionHolder sessionHolder = this.session;
+        if (sessionHolder != null) {
+            RecordSession audioSession = (RecordSession) sessionHolder;
+            ScheduledThreadPoolExecutor executor = audioSession.heartbeatExecutor;
+            if (executor != null) {
+                executor.shutdown();
+            }
+            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                RecordState.currentSocket = null;
+                if (t instanceof UnknownHostException) {
+                    ConnectionState value = ConnectionState.NO_NETWORK;
+                    Subtitle subtitleWord = RecordingHolder.current;
+                    if (Equality.areEqual(audioSession.subtitle, subtitleWord)) {
+                        RecordState.state.k(value);
+                    }
+                } else if (t instanceof SSLException || (t instanceof ConnectException)) {
+                    ConnectionState value2 = ConnectionState.SSL_ERROR;
+                    Subtitle subtitleWord2 = RecordingHolder.current;
+                    if (Equality.areEqual(audioSession.subtitle, subtitleWord2)) {
+                        RecordState.state.k(value2);
+                    }
+                } else {
+                    ConnectionState value3 = ConnectionState.OTHER_ERROR;
+                    Subtitle subtitleWord3 = RecordingHolder.current;
+                    if (Equality.areEqual(audioSession.subtitle, subtitleWord3)) {
+                        RecordState.state.k(value3);
+                    }
+                }
+            }
+        }
+        if (!this.connected) {
+            RecordReporter.reportWithRetry("record_connection_failure", "ws_connect", this.clickTime, t);
+        } else {
+            String str = this.requestId;
+            Long lLastMessageTime = this.lastMessageTime;
+            Long recordTimestamp = RecordingHolder.timestamp;
+            RecordReporter.reportWithRetry("record_connection_interrupt", "ws_close", this.clickTime, new ExceptionWrapper(t, str, lLastMessageTime, recordTimestamp));
+        }
+        ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
+        if (executor2 != null) {
+            executor2.shutdown();
+        }
+    }
+
+    @Override
+    public final void onMessage(ActiveSocket webSocket, String data) throws IOException {
+        RecognitionResponse responseBean = (RecognitionResponse) new JsonCodec().fromJson(RecognitionResponse.class, data);
+        this.requestId = responseBean.getRequestId();
+        String action = responseBean.getAction();
+        switch (action.hashCode()) {
+            case -1897185151:
+                if (action.equals("started")) {
+                    this.started = true;
+                    String startedRequestId = responseBean.getRequestId();
+                    // the trailing 6 marks the defaulted constructor parameters
+                    RecordReporter.reportEvent("record_auth_success", "ws_auth", this.clickTime, new ZhiyunSuccess(startedRequestId, null, null, 6, null));
+                    SessionHolder sessionHolder = this.session;
+                    if (sessionHolder != null) {
+                        String requestId = responseBean.getRequestId();
+                        RecordSession audioSession = (RecordSession) sessionHolder;
+                        NamedThreadFactory threadFactory = new NamedThreadFactory(requestId, false);
+                        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, threadFactory);
+                        audioSession.heartbeatExecutor = scheduledThreadPoolExecutor;
+                        SessionScheduledTask sessionTask = new SessionScheduledTask(audioSession, webSocket);
+                        scheduledThreadPoolExecutor.schedule(sessionTask, 5000L, TimeUnit.MILLISECONDS);
+                        audioSession.sentenceIndex = (int) AudioRecorder.state.duration;
+                        Subtitle subtitle = audioSession.subtitle;
+                        if (subtitle != null) {
+                            if (subtitle.names == null) {
+                                subtitle.names = new ArrayList();
+                            }
+                            List<String> names = subtitle.names;
+                            // remember each request id once, skipping a repeat of the last one
+                            if (!Equality.areEqual(requestId, names != null ? (String) Lists.lastOrNull(names) : null)) {
+                                List requestIds = subtitle.names;
+                                if (!TypeChecks.isMutableList(requestIds)) {
+                                    requestIds = null;
+                                }
+                                if (requestIds != null) {
+                                    requestIds.add(requestId);
+                                }
+                            }
+                        }
+                        if (!Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                            audioSession.attachSocket(webSocket);
+                        } else {
+                            RecordState.state.k(ConnectionState.CONNECTED);
+                            AudioRecorder.dataCallback = new SessionSocketCallback(audioSession, webSocket);
+                        }
+                    }
+                    String str = this.threadName;
+                    NamedThreadFactory listenerThreadFactory = new NamedThreadFactory(str, false);
+                    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor2 = new ScheduledThreadPoolExecutor(1, listenerThreadFactory);
+                    this.heartbeatExecutor = scheduledThreadPoolExecutor2;
+                    ListenerScheduledTask listenerTask = new ListenerScheduledTask(this, webSocket);
+                    scheduledThreadPoolExecutor2.schedule(listenerTask, 100000L, TimeUnit.MILLISECONDS);
+                    break;
+                }
+                break;
+            case 96784904:
+                if (action.equals("error")) {
+                    if (this.session != null) {
+                        String code = responseBean.getCode();
+                        SessionHolder sessionHolder2 = this.session;
+                        Subtitle subtitleWord = RecordingHolder.current;
+                        if (Equality.areEqual(((RecordSession) sessionHolder2).subtitle, subtitleWord)) {
+                            if (Equality.areEqual(code, "206")) {
+                                RecordState.state.k(ConnectionState.INVALID_TIME);
+                            } else {
+                                RecordState.state.k(ConnectionState.ZHIYUN_ERROR);
+                            }
+                        }
+                    }
+                    String errorCode = responseBean.getCode();
+                    String errorRequestId = responseBean.getRequestId();
+                    Long lLastMessageTime = this.lastMessageTime;
+                    String closeCode = responseBean.getCloseCode();
+                    Long recordTimestamp = RecordingHolder.timestamp;
+                    ZhiyunError zhiyunError = new ZhiyunError(errorCode, errorRequestId, lLastMessageTime, closeCode, recordTimestamp);
+                    if (!this.started) {
+                        RecordReporter.reportWithRetry("record_auth_failed", "ws_auth", this.clickTime, zhiyunError);
+                        break;
+                    } else {
+                        RecordReporter.reportWithRetry("record_connection_interrupt", "ws_close", this.clickTime, zhiyunError);
+                        break;
+                    }
+                }
+                break;
+            case 440369079:
+                if (action.equals("recognition")) {
+                    if (this.session != null) {
+                        RecordSession audioSession2 = (RecordSession) this.session;
+                        if (!Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                            audioSession2.attachSocket(webSocket);
+                        }
+                        SentenceEntity recognitionSentence = responseBean.toSentence(audioSession2.sentenceIndex);
+                        Subtitle subtitle2 = audioSession2.subtitle;
+                        if (subtitle2 != null && recognitionSentence != null) {
+                            if (recognitionSentence.type != 1) {
+                                String sentenceText = recognitionSentence.getSentence();
+                                if (sentenceText == null) {
+                                    sentenceText = "";
+                                }
+                                if (subtitle2.lines == null) {
+                                    subtitle2.lines = new ArrayList();
+                                }
+                                List<String> lines = subtitle2.lines;
+                                if (!TypeChecks.isMutableList(lines)) {
+                                    lines = null;
+                                }
+                                if (lines != null) {
+                                    lines.add(sentenceText);
+                                }
+                            }
+                            List<SentenceEntity> sentences = subtitle2.sentences;
+                            if (!TypeChecks.isMutableList(sentences)) {
+                                sentences = null;
+                            }
+                            List allSentences = subtitle2.sentences;
+                            SentenceEntity sentenceToRemove = allSentences != null ? (SentenceEntity) Lists.lastOrNull(allSentences) : null;
+                            // a trailing sentence of type 1 is replaced by the new one
+                            if (sentenceToRemove != null && sentenceToRemove.type == 1) {
+                                if (sentences != null) {
+                                    if (sentences.isEmpty()) {
+                                        throw new NoSuchElementException("List is empty.");
+                                    }
+                                    sentences.remove(ListIndices.lastIndex(sentences));
+                                }
+                                if (sentences != null) {
+                                    sentences.add(recognitionSentence);
+                                }
+                            } else if (sentences != null) {
+                                sentences.add(recognitionSentence);
+                            }
+                        }
+                        if (responseBean.isFinal()) {
+                            int count = 0;
+                            if (subtitle2 != null) {
+                                List sentences2 = subtitle2.sentences;
+                                count = sentences2 != null ? sentences2.size() : 0;
+                            }
+                            int i = count - 1;
+                            ActiveSocket webSocket2 = RecordState.sendSocket;
+                            if (webSocket2 != null) {
+                                String sentenceIndex = responseBean.getSentenceIndex();
+                                LanguageItem languageItem = LanguageManager.selected;
+                                String langId = LanguageItem.normalizeLanguageCode(languageItem.languageId);
+                                if (Equality.areEqual(langId, "")) {
+                                    langId = "";
+                                }
+                                LanguageItem target = LanguageManager.translateLanguage;
+                                String targetLang = target != null ? target.languageId : null;
+                                if (targetLang == null) {
+                                    targetLang = "";
+                                }
+                                TranslateData translateData = new TranslateData(sentenceIndex, langId, targetLang);
+                                String indexString = String.valueOf(i);
+                                TranslateRequest request = new TranslateRequest(translateData, "TRANSLATE", indexString);
+                                JsonCodec gson = new JsonCodec();
+                                String json = gson.toJson(request);
+                                webSocket2.sendFrame(1, ByteBlock.fromUtf8(json));
+                            }
+                            long duration = AudioRecorder.state.duration;
+                            if (duration != 0 && subtitle2 != null) {
+                                subtitle2.duration = duration;
+                            }
+                            AudioDatabase.INSTANCE.audioDao().save(subtitle2);
+                        }
+                        Subtitle subtitleWord2 = RecordingHolder.current;
+                        if (Equality.areEqual(subtitle2, subtitleWord2)) {
+                            RecordState.sentenceList.k(subtitleWord2 != null ? subtitleWord2.sentences : null);
+                        }
+                    }
+                    if (!Equality.areEqual(responseBean.getCode(), "0")) {
+                        String closeRequestId = responseBean.getRequestId();
+                        Long lLastMessageTime2 = this.lastMessageTime;
+                        Long recordTimestamp2 = RecordingHolder.timestamp;
+                        RecordReporter.reportEvent("record_connection_close", "ws_close", this.clickTime, new ZhiyunSuccess(closeRequestId, lLastMessageTime2, recordTimestamp2));
+                    }
+                    this.lastMessageTime = System.currentTimeMillis();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onOpen(ActiveSocket webSocket, SocketResponse response) {
+        this.connected = true;
+        RecordReporter.reportEvent("record_connection_success", "ws_connect", this.clickTime, null);
+        SessionHolder sessionHolder = this.session;
+        if (sessionHolder != null) {
+            RecordSession audioSession = (RecordSession) sessionHolder;
+            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                return;
+            }
+            audioSession.attachSocket(webSocket);
+        }
+    }
+
+    public final SessionHolder session;
+    public final long clickTime;
+    public final String threadName;
+    public ScheduledThreadPoolExecutor heartbeatExecutor;
+    public boolean started;
+    public boolean connected;
+    public long lastMessageTime;
+}

@@ -1,0 +1,35 @@
+package recordingui;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * Stateless label setup that shares its color and typeface with the size samples, so the single
+ * INSTANCE can be shared.
+ */
+public final class FontSizeSampleLabel extends Lambda implements Function1 {
+    public static final FontSizeSampleLabel INSTANCE = new FontSizeSampleLabel();
+
+    public FontSizeSampleLabel() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object textView) {
+        TextView Textview = (TextView) textView;
+        Intrinsics.checkNotNullParameter(Textview, "$this$textView");
+        Textview.setTextColor(ViewUtils.getColor(Textview, 2131100424));
+        // Takes a string resource id rather than literal text, unlike the samples.
+        Textview.setText(2131886954);
+        // Fixed at 14 sp.
+        Textview.setTextSize(14.0F);
+        Textview.setTypeface(Typeface.create("sans-serif-medium", 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package recordingui;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * Stateless sample for the middle preview size, so the single INSTANCE can be shared by every
+ * caller.
+ */
+public final class FontSizeSampleMedium extends Lambda implements Function1 {
+    public static final FontSizeSampleMedium INSTANCE = new FontSizeSampleMedium();
+
+    public FontSizeSampleMedium() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object textView) {
+        TextView Textview = (TextView) textView;
+        Intrinsics.checkNotNullParameter(Textview, "$this$textView");
+        Textview.setTextColor(ViewUtils.getColor(Textview, 2131100424));
+        Textview.setText("A");
+        // Fixed at 16 sp, independent of the adapter's adjustable fontSize.
+        Textview.setTextSize(16.0F);
+        // Style 0 is Typeface.NORMAL.
+        Textview.setTypeface(Typeface.create("sans-serif-medium", 0));
+        return Unit.INSTANCE;
+    }
+}

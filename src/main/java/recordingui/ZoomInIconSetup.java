@@ -1,0 +1,37 @@
+package recordingui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import views.ViewUtils;
+import buttons.ButtonFactory;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Styles the zoom-in icon, with 16 dp padding on each side, and attaches its click handler.
+ */
+public final class ZoomInIconSetup extends Lambda implements Function1 {
+    public final Context context;
+
+    public ZoomInIconSetup(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object imageView) {
+        ImageView Imageview = (ImageView) imageView;
+        Intrinsics.checkNotNullParameter(Imageview, "$this$imageView");
+        int padding = ViewUtils.dpToPx(16);
+        Imageview.setPadding(padding, padding, padding, padding);
+        // Applied after the padding and before the image and click handler are set.
+        ViewUtils.styleAsButton(Imageview);
+        Imageview.setImageResource(2131230959);
+        // The handler is given the Context captured at construction.
+        ButtonFactory.setOnClick(Imageview, new ZoomInClickListener(this.context));
+        return Unit.INSTANCE;
+    }
+}
