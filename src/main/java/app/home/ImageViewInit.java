@@ -1,8 +1,12 @@
 package app.home;
 
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageViewInit extends Q3.n_2 implements P3.l_2 {
+public final class ImageViewInit extends Lambda implements Function1 {
     public static final ImageViewInit INSTANCE = new ImageViewInit();
 
     public ImageViewInit() {
@@ -13,12 +17,12 @@ public final class ImageViewInit extends Q3.n_2 implements P3.l_2 {
      * Sets one fixed drawable. The class keeps no state, so the shared INSTANCE serves every view.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         ImageView view = (ImageView) obj;
 
-        Q3.m_2.f(view, "$this$imageView");
+        Intrinsics.checkNotNullParameter(view, "$this$imageView");
         int resId = 2131230957;
         view.setImageResource(resId);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

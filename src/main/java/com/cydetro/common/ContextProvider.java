@@ -8,8 +8,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.tencent.mmkv.MMKV;
+
 public final class ContextProvider extends ContentProvider {
-    public static final ContextProviderCompanion companion = new ContextProviderCompanion(null);
+    public static final ContextProviderCompanion INSTANCE = new ContextProviderCompanion(null);
     public static Context appContext;
 
     /**
@@ -39,6 +41,10 @@ public final class ContextProvider extends ContentProvider {
     public final boolean onCreate() {
         Context context = getContext();
         appContext = context != null ? context.getApplicationContext() : null;
+        // The key-value store opens its file through this context, before any activity runs.
+        if (appContext != null) {
+            MMKV.initialize(appContext);
+        }
         return true;
     }
 

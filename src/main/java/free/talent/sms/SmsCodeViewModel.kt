@@ -15,7 +15,7 @@ import model.CountdownTimer
 import model.PhoneInfo
 import model.SendResponse
 import model.VerifyResult
-import prefs.AppPrefs
+import storage.KeyValueStore
 import timeutil.formatDateTime
 import uikit.ToastUtils
 import java.net.UnknownHostException
@@ -98,7 +98,7 @@ class SmsCodeViewModel : ViewModel() {
                 ToastUtils.showToast("network error")
             } else {
                 val msg = AppAgency.app.getString(R.string.toast_network_error)
-                ContextProvider.getAppContext()?.let {
+                ContextProvider.appContext?.let {
                     Toast.makeText(it, msg, Toast.LENGTH_LONG).show()
                 }
             }
@@ -114,7 +114,7 @@ class SmsCodeViewModel : ViewModel() {
         // The key is per phone. With no stored time it defaults to now, giving 0. Integer division
         // truncates, so 45 500 ms left gives 45, and a time already passed gives a negative
         // number.
-        val nextTime = AppPrefs.getLong("next_send_time$phone", now)
+        val nextTime = KeyValueStore.getLong("next_send_time$phone", now)
         val remainMs = nextTime - now
 
         val diffSeconds = (remainMs / 1000)
@@ -140,7 +140,7 @@ class SmsCodeViewModel : ViewModel() {
             (resp.data as SendResponse?)?.timer?.serverTime?.let { formatDateTime(it) }
             formatDateTime(System.currentTimeMillis())
 
-            AppPrefs.putLong("next_send_time$phone", serverTime)
+            KeyValueStore.putLong("next_send_time$phone", serverTime)
             codeSent = true
         } else {
             countdown.value = -1
