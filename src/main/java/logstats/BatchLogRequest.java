@@ -1,9 +1,8 @@
 package logstats;
 
-import C2.N_2;
-
-import F2.H_2;
-import F2.h0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import app.request.RequestContext;
 
@@ -28,30 +27,22 @@ import javax.crypto.spec.DESKeySpec;
 public final class BatchLogRequest extends LogRequest {
     public final Type batchLogType;
     public final LogUploadTask task;
-    public final C2.q_2 gson;
+    public final Gson gson;
 
     public BatchLogRequest(LogUploadTask task) {
         this.task = task;
-        batchLogType = new TypeCapture(this).b;
-        C2.r_2 builder = new C2.r_2();
+        batchLogType = new TypeCapture(this).getType();
+        GsonBuilder builder = new GsonBuilder();
 
-        J2.a_2 listType = new LogListType(this);
+        TypeToken listType = new LogListType(this);
         SerializerHolder serializerHolder = new SerializerHolder(this);
         // 真实类型
-        Type listRealType = listType.b;
+        Type listRealType = listType.getType();
         Objects.requireNonNull(listRealType);
-        ArrayList list = builder.e;
-        J2.a_2 b = J2.a_2.b(listRealType);
-        Class listRawType = b.a;
-        H_2 typeAdapterWrapper = new H_2(serializerHolder, b, b.b == listRawType, null);
-        list.add(typeAdapterWrapper);
-
-        if ((Object) serializerHolder instanceof N_2) {
-            J2.a_2 b2 = J2.a_2.b(listRealType);
-            N_2 serializer = (N_2) (Object) serializerHolder;
-            list.add(new h0_2(b2, serializer));
-        }
-        gson = builder.a();
+        // Adds the serializer's tree adapter factory for the list type (and a TypeAdapter factory when
+        // it is a TypeAdapter)
+        builder.registerTypeAdapter(listRealType, serializerHolder);
+        gson = builder.create();
     }
 
     @Override // http.LogRequest
@@ -68,12 +59,12 @@ public final class BatchLogRequest extends LogRequest {
         hashMap.putAll(requestContext.config.getParams());
         hashMap.put("method", "batchLog");
         try {
-            hashMap.put("batchLog", (List) gson.c(context.name, J2.a_2.b(batchLogType)));
+            hashMap.put("batchLog", (List) gson.fromJson(context.name, TypeToken.get(batchLogType)));
         } catch (Exception e) {
             hashMap.put("batchLog", context.name);
         }
         hashMap.put("sdk", context.extras);
-        String hashMapString = new C2.q_2().h(hashMap, new MapTypeToken(this).b);
+        String hashMapString = new Gson().toJson(hashMap, new MapTypeToken(this).getType());
         if (LogTracker.getConfig().options.debug) {
             Log.d("p", "logFullContent: " + hashMapString);
         }

@@ -15,8 +15,6 @@ import android.widget.Toast;
 import common.JsonUtil;
 import common.Logger2;
 
-import ui.DimensionUtils;
-
 import app.request.RequestConfig;
 
 import util.DeviceInfo;
@@ -205,11 +203,11 @@ public final class LogTracker {
         }
         String deviceInfo = this.deviceInfo.operatorName;
         if (str.equals("2G")) {
-            str = DimensionUtils.concat(deviceInfo, " 2G");
+            str = deviceInfo + " 2G";
         } else if (str.equals("3G")) {
-            str = DimensionUtils.concat(deviceInfo, " 3G");
+            str = deviceInfo + " 3G";
         } else if (str.equals("4G")) {
-            str = DimensionUtils.concat(deviceInfo, " 4G");
+            str = deviceInfo + " 4G";
         } else if (str.equals("unknown")) {
             str = "unknown";
         } else {
@@ -238,7 +236,7 @@ public final class LogTracker {
     public final void logEvent(String str, String str2, Long l, HashMap hashMap, HashMap hashMap2) {
         RequestConfig requestConfig = (RequestConfig) config.options.servers.get(str);
         if (requestConfig == null) {
-            Logger2.error(DimensionUtils.newBuilder("serverKey: ", str, " 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
+            Logger2.error(new StringBuilder("serverKey: ").append(str).append(" 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
             return;
         }
         boolean z = false;

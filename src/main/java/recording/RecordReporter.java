@@ -2,27 +2,25 @@ package recording;
 
 import analytics.Analytics;
 
-import collections.MapPairs;
-import collections.MapSizes;
+import kotlin.collections.MapsKt;
 
 import com.cydetro.record.websocket.ExceptionWrapper;
 import com.cydetro.record.websocket.NoNetworkException;
 import com.cydetro.record.websocket.ZhiyunError;
 import com.cydetro.record.websocket.ZhiyunSuccess;
 
-import concurrent.BackgroundThread;
+import kotlin.concurrent.ThreadsKt;
 
 import core.AppConstants;
 
-import pairs.ValuePair;
+import kotlin.Pair;
 
 import app.payment.FailedState;
 import app.payment.ResultState;
 import app.payment.SucceedState;
 import app.payment.TimeoutState;
 
-import tracking.ViewUtils;
-
+import views.ViewUtils;
 import util.MapUtils;
 
 import java.net.SocketTimeoutException;
@@ -43,7 +41,7 @@ abstract public class RecordReporter {
         // unknown-host failures are reported from a background thread
         if (thrownError instanceof UnknownHostException) {
             DeferredReportTask reportTask = new DeferredReportTask(eventCode, leaderExecutor, origin, thrownError);
-            new BackgroundThread(reportTask).start();
+            ThreadsKt.thread(true, false, null, null, -1, reportTask);
             return;
         }
         reportException(eventCode, leaderExecutor, origin, thrownError);
@@ -51,9 +49,9 @@ abstract public class RecordReporter {
 
     public static final LinkedHashMap<String, String> buildErrorFields(Throwable th) {
         String languageType = RecordState.languageType;
-        ValuePair[] pairs = {new ValuePair("langType", languageType)};
-        LinkedHashMap<String, String> map = new LinkedHashMap<>(MapSizes.initialCapacity(1));
-        MapPairs.putAll(map, pairs);
+        Pair[] pairs = {new Pair("langType", languageType)};
+        LinkedHashMap<String, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+        MapsKt.putAll(map, pairs);
         if (th instanceof NoNetworkException) {
             map.put("message", "NoNetwork");
         } else if (th instanceof ZhiyunSuccess) {

@@ -1,21 +1,19 @@
 package recording;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 
-import collections.ListIndices;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import core.RecordingHolder;
 
-import lang.Equality;
-import lang.TypeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.sentence.SentenceEntity;
 import app.sentence.Subtitle;
 
 import audio.AudioRecorder;
 
-import bytes.ByteBlock;
 
 import app.language.LanguageItem;
 import app.language.LanguageManager;
@@ -25,15 +23,14 @@ import com.cydetro.record.websocket.ExceptionWrapper;
 import com.cydetro.record.websocket.ZhiyunError;
 import com.cydetro.record.websocket.ZhiyunSuccess;
 
-import net.SocketConnection;
-import net.SocketListener;
-import net.SocketResponse;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import protocol.RecognitionResponse;
 
-import socket.ActiveSocket;
 
-import threads.NamedThreadFactory;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -41,12 +38,13 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-public final class RecordWebSocketListener extends SocketListener {
+public final class RecordWebSocketListener extends WebSocketListener {
     public String requestId;
 
     public RecordWebSocketListener(SessionHolder session, long clickTime, String threadName) {
@@ -56,7 +54,7 @@ public final class RecordWebSocketListener extends SocketListener {
     }
 
     @Override
-    public final void onClosed(SocketConnection webSocket, int code, String reason) {
+    public final void onClosed(WebSocket webSocket, int code, String reason) {
         SessionHolder sessionHolder = this.session;
         if (sessionHolder != null) {
             RecordSession audioSession = (RecordSession) sessionHolder;
@@ -64,9 +62,9 @@ public final class RecordWebSocketListener extends SocketListener {
             if (executor != null) {
                 executor.shutdown();
             }
-            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+            if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 RecordState.currentSocket = null;
-                RecordState.state.k(ConnectionState.NORMAL);
+                RecordState.state.postValue(ConnectionState.NORMAL);
             }
         }
         ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
@@ -76,7 +74,7 @@ public final class RecordWebSocketListener extends SocketListener {
     }
 
     @Override
-    public final void onClosing(ActiveSocket webSocket, String reason) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         SessionHolder sessionHolder = this.session;
         if (sessionHolder != null) {
             RecordSession audioSession = (RecordSession) sessionHolder;
@@ -84,16 +82,16 @@ public final class RecordWebSocketListener extends SocketListener {
             if (executor != null) {
                 executor.shutdown();
             }
-            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+            if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 RecordState.currentSocket = null;
-                RecordState.state.k(ConnectionState.NORMAL);
+                RecordState.state.postValue(ConnectionState.NORMAL);
             }
         }
         webSocket.close(1000, "receive closing from server");
     }
 
     @Override
-    public final void onFailure(SocketConnection webSocket, Throwable t) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         SessionHolder sessionHolder = this.session;
         if (sessionHolder != null) {
             RecordSession audioSession = (RecordSession) sessionHolder;
@@ -101,25 +99,25 @@ public final class RecordWebSocketListener extends SocketListener {
             if (executor != null) {
                 executor.shutdown();
             }
-            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+            if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 RecordState.currentSocket = null;
                 if (t instanceof UnknownHostException) {
                     ConnectionState value = ConnectionState.NO_NETWORK;
                     Subtitle subtitleWord = RecordingHolder.current;
-                    if (Equality.areEqual(audioSession.subtitle, subtitleWord)) {
-                        RecordState.state.k(value);
+                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord)) {
+                        RecordState.state.postValue(value);
                     }
                 } else if (t instanceof SSLException || (t instanceof ConnectException)) {
                     ConnectionState value2 = ConnectionState.SSL_ERROR;
                     Subtitle subtitleWord2 = RecordingHolder.current;
-                    if (Equality.areEqual(audioSession.subtitle, subtitleWord2)) {
-                        RecordState.state.k(value2);
+                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord2)) {
+                        RecordState.state.postValue(value2);
                     }
                 } else {
                     ConnectionState value3 = ConnectionState.OTHER_ERROR;
                     Subtitle subtitleWord3 = RecordingHolder.current;
-                    if (Equality.areEqual(audioSession.subtitle, subtitleWord3)) {
-                        RecordState.state.k(value3);
+                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord3)) {
+                        RecordState.state.postValue(value3);
                     }
                 }
             }
@@ -139,8 +137,8 @@ public final class RecordWebSocketListener extends SocketListener {
     }
 
     @Override
-    public final void onMessage(ActiveSocket webSocket, String data) throws IOException {
-        RecognitionResponse responseBean = (RecognitionResponse) new JsonCodec().fromJson(RecognitionResponse.class, data);
+    public final void onMessage(WebSocket webSocket, String data) {
+        RecognitionResponse responseBean = (RecognitionResponse) new Gson().fromJson(data, RecognitionResponse.class);
         this.requestId = responseBean.getRequestId();
         String action = responseBean.getAction();
         switch (action.hashCode()) {
@@ -154,7 +152,7 @@ public final class RecordWebSocketListener extends SocketListener {
                     if (sessionHolder != null) {
                         String requestId = responseBean.getRequestId();
                         RecordSession audioSession = (RecordSession) sessionHolder;
-                        NamedThreadFactory threadFactory = new NamedThreadFactory(requestId, false);
+                        ThreadFactory threadFactory = Util.threadFactory(requestId, false);
                         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, threadFactory);
                         audioSession.heartbeatExecutor = scheduledThreadPoolExecutor;
                         SessionScheduledTask sessionTask = new SessionScheduledTask(audioSession, webSocket);
@@ -167,9 +165,9 @@ public final class RecordWebSocketListener extends SocketListener {
                             }
                             List<String> names = subtitle.names;
                             // remember each request id once, skipping a repeat of the last one
-                            if (!Equality.areEqual(requestId, names != null ? (String) Lists.lastOrNull(names) : null)) {
+                            if (!Intrinsics.areEqual(requestId, names != null ? (String) CollectionsKt.lastOrNull(names) : null)) {
                                 List requestIds = subtitle.names;
-                                if (!TypeChecks.isMutableList(requestIds)) {
+                                if (!TypeIntrinsics.isMutableList(requestIds)) {
                                     requestIds = null;
                                 }
                                 if (requestIds != null) {
@@ -177,15 +175,15 @@ public final class RecordWebSocketListener extends SocketListener {
                                 }
                             }
                         }
-                        if (!Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                        if (!Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                             audioSession.attachSocket(webSocket);
                         } else {
-                            RecordState.state.k(ConnectionState.CONNECTED);
+                            RecordState.state.postValue(ConnectionState.CONNECTED);
                             AudioRecorder.dataCallback = new SessionSocketCallback(audioSession, webSocket);
                         }
                     }
                     String str = this.threadName;
-                    NamedThreadFactory listenerThreadFactory = new NamedThreadFactory(str, false);
+                    ThreadFactory listenerThreadFactory = Util.threadFactory(str, false);
                     ScheduledThreadPoolExecutor scheduledThreadPoolExecutor2 = new ScheduledThreadPoolExecutor(1, listenerThreadFactory);
                     this.heartbeatExecutor = scheduledThreadPoolExecutor2;
                     ListenerScheduledTask listenerTask = new ListenerScheduledTask(this, webSocket);
@@ -199,11 +197,11 @@ public final class RecordWebSocketListener extends SocketListener {
                         String code = responseBean.getCode();
                         SessionHolder sessionHolder2 = this.session;
                         Subtitle subtitleWord = RecordingHolder.current;
-                        if (Equality.areEqual(((RecordSession) sessionHolder2).subtitle, subtitleWord)) {
-                            if (Equality.areEqual(code, "206")) {
-                                RecordState.state.k(ConnectionState.INVALID_TIME);
+                        if (Intrinsics.areEqual(((RecordSession) sessionHolder2).subtitle, subtitleWord)) {
+                            if (Intrinsics.areEqual(code, "206")) {
+                                RecordState.state.postValue(ConnectionState.INVALID_TIME);
                             } else {
-                                RecordState.state.k(ConnectionState.ZHIYUN_ERROR);
+                                RecordState.state.postValue(ConnectionState.ZHIYUN_ERROR);
                             }
                         }
                     }
@@ -226,7 +224,7 @@ public final class RecordWebSocketListener extends SocketListener {
                 if (action.equals("recognition")) {
                     if (this.session != null) {
                         RecordSession audioSession2 = (RecordSession) this.session;
-                        if (!Equality.areEqual(webSocket, RecordState.currentSocket)) {
+                        if (!Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                             audioSession2.attachSocket(webSocket);
                         }
                         SentenceEntity recognitionSentence = responseBean.toSentence(audioSession2.sentenceIndex);
@@ -241,7 +239,7 @@ public final class RecordWebSocketListener extends SocketListener {
                                     subtitle2.lines = new ArrayList();
                                 }
                                 List<String> lines = subtitle2.lines;
-                                if (!TypeChecks.isMutableList(lines)) {
+                                if (!TypeIntrinsics.isMutableList(lines)) {
                                     lines = null;
                                 }
                                 if (lines != null) {
@@ -249,18 +247,18 @@ public final class RecordWebSocketListener extends SocketListener {
                                 }
                             }
                             List<SentenceEntity> sentences = subtitle2.sentences;
-                            if (!TypeChecks.isMutableList(sentences)) {
+                            if (!TypeIntrinsics.isMutableList(sentences)) {
                                 sentences = null;
                             }
                             List allSentences = subtitle2.sentences;
-                            SentenceEntity sentenceToRemove = allSentences != null ? (SentenceEntity) Lists.lastOrNull(allSentences) : null;
+                            SentenceEntity sentenceToRemove = allSentences != null ? (SentenceEntity) CollectionsKt.lastOrNull(allSentences) : null;
                             // a trailing sentence of type 1 is replaced by the new one
                             if (sentenceToRemove != null && sentenceToRemove.type == 1) {
                                 if (sentences != null) {
                                     if (sentences.isEmpty()) {
                                         throw new NoSuchElementException("List is empty.");
                                     }
-                                    sentences.remove(ListIndices.lastIndex(sentences));
+                                    sentences.remove(CollectionsKt.getLastIndex(sentences));
                                 }
                                 if (sentences != null) {
                                     sentences.add(recognitionSentence);
@@ -276,12 +274,12 @@ public final class RecordWebSocketListener extends SocketListener {
                                 count = sentences2 != null ? sentences2.size() : 0;
                             }
                             int i = count - 1;
-                            ActiveSocket webSocket2 = RecordState.sendSocket;
+                            WebSocket webSocket2 = RecordState.sendSocket;
                             if (webSocket2 != null) {
                                 String sentenceIndex = responseBean.getSentenceIndex();
                                 LanguageItem languageItem = LanguageManager.selected;
                                 String langId = LanguageItem.normalizeLanguageCode(languageItem.languageId);
-                                if (Equality.areEqual(langId, "")) {
+                                if (Intrinsics.areEqual(langId, "")) {
                                     langId = "";
                                 }
                                 LanguageItem target = LanguageManager.translateLanguage;
@@ -292,9 +290,9 @@ public final class RecordWebSocketListener extends SocketListener {
                                 TranslateData translateData = new TranslateData(sentenceIndex, langId, targetLang);
                                 String indexString = String.valueOf(i);
                                 TranslateRequest request = new TranslateRequest(translateData, "TRANSLATE", indexString);
-                                JsonCodec gson = new JsonCodec();
+                                Gson gson = new Gson();
                                 String json = gson.toJson(request);
-                                webSocket2.sendFrame(1, ByteBlock.fromUtf8(json));
+                                webSocket2.send(json);
                             }
                             long duration = AudioRecorder.state.duration;
                             if (duration != 0 && subtitle2 != null) {
@@ -303,11 +301,11 @@ public final class RecordWebSocketListener extends SocketListener {
                             AudioDatabase.INSTANCE.audioDao().save(subtitle2);
                         }
                         Subtitle subtitleWord2 = RecordingHolder.current;
-                        if (Equality.areEqual(subtitle2, subtitleWord2)) {
-                            RecordState.sentenceList.k(subtitleWord2 != null ? subtitleWord2.sentences : null);
+                        if (Intrinsics.areEqual(subtitle2, subtitleWord2)) {
+                            RecordState.sentenceList.postValue(subtitleWord2 != null ? subtitleWord2.sentences : null);
                         }
                     }
-                    if (!Equality.areEqual(responseBean.getCode(), "0")) {
+                    if (!Intrinsics.areEqual(responseBean.getCode(), "0")) {
                         String closeRequestId = responseBean.getRequestId();
                         Long lLastMessageTime2 = this.lastMessageTime;
                         Long recordTimestamp2 = RecordingHolder.timestamp;
@@ -321,13 +319,13 @@ public final class RecordWebSocketListener extends SocketListener {
     }
 
     @Override
-    public final void onOpen(ActiveSocket webSocket, SocketResponse response) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         this.connected = true;
         RecordReporter.reportEvent("record_connection_success", "ws_connect", this.clickTime, null);
         SessionHolder sessionHolder = this.session;
         if (sessionHolder != null) {
             RecordSession audioSession = (RecordSession) sessionHolder;
-            if (Equality.areEqual(webSocket, RecordState.currentSocket)) {
+            if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 return;
             }
             audioSession.attachSocket(webSocket);

@@ -6,7 +6,7 @@ import diff.ItemDiffCallback;
 
 import app.sentence.SentenceEntity;
 
-import ui.ToastUtils;
+import widgets.ToastUtils;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * List adapter for sentence rows whose text size follows fontSize.
@@ -30,7 +31,7 @@ public final class FontSizeAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         var view = ToastUtils.textView(parent, 0, 0, new FontSizeItemSetup(this), 3);
         return new TextViewHolder(view);
@@ -50,7 +51,7 @@ public final class FontSizeAdapter extends ListAdapter {
         List currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         // A position past the end of the list yields null, which leaves the row with no text.
-        var sentenceEntity = (SentenceEntity) CollectionsKt.getOrNull(i, currentList);
+        var sentenceEntity = (SentenceEntity) CollectionsKt.getOrNull(currentList, i);
         String sentence = null;
         if (sentenceEntity != null) {
             sentence = sentenceEntity.getSentence();

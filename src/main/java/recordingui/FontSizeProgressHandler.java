@@ -2,7 +2,7 @@ package recordingui;
 
 import com.cydetro.record.audio.view.full.RecordingFullLayout;
 
-import prefs.PrefsStore;
+import storage.KeyValueStore;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -28,9 +28,9 @@ public final class FontSizeProgressHandler extends Lambda implements Function1 {
         adapter.fontSize = newSize;
         // Rebinds every row so visible items pick up the new size.
         adapter.notifyDataSetChanged();
-        PrefsStore.INSTANCE.getClass();
+        KeyValueStore.INSTANCE.getClass();
         // The raw progress is stored, not the computed size.
-        PrefsStore.saveInt(value, "full_text_size_progress");
+        KeyValueStore.putInt("full_text_size_progress", value);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.billing2;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AlipaySignInfo {
-    @D2.b_2("signParam")
+    @SerializedName("signParam")
     private final String signParam;
 
     public AlipaySignInfo() {

@@ -10,14 +10,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.FirstOpenStore;
 import app.base.BaseActivity;
-import app.text.DimensionUtils;
-import app.ui.ButtonFactory;
-import app.util.ToastUtils;
+import dimens.DimensionUtils;
+import buttons.ButtonFactory;
+import widgets.ToastUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LiveData;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
 public abstract class BasePurchaseActivity extends BaseActivity {
     public static final int DEFAULT_RESULT = 0;
@@ -36,7 +41,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
 
     public void onPurchaseFailed(Purchase purchase, String str) {
         String productId;
-        if (purchase == null || (productId = (String) E3.B_2.k(0, purchase.b())) == null) {
+        if (purchase == null || (productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0)) == null) {
             Sku sku = this.selectedProduct;
             productId = sku != null ? ButtonFactory.getProductId(sku) : "null";
         }
@@ -54,7 +59,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
             this.purchaseSucceeded = true;
             VipManager.INSTANCE.setVip(true);
             String source = this.scenario.name();
-            String productId = (String) E3.B_2.k(0, purchase.b());
+            String productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0);
             String group = this.scenario.getProductGroup().getKey();
             String elapsedMillis = elapsedMillis();
             String joinWith = DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis);
@@ -92,7 +97,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
 
     public void onProductsLoaded(List list) {
         String source = this.scenario.name();
-        String joinToString = E3.B_2.m(list, "&", null, null, VisitProductLabel.INSTANCE, 30);
+        String joinToString = CollectionsKt.joinToString(list, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
         String group = this.scenario.getProductGroup().getKey();
         String elapsedMillis = elapsedMillis();
         Analytics.logEvent("subs_buyPage_visit", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
@@ -107,60 +112,52 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         Analytics.logEvent("subs_buyBtn_clicked", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis), null, 28);
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
-            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            BillingClient billingClient = billingManager.billingClient;
             if ((sku != null ? sku.productDetails : null) == null) {
                 SkuDetails skuDetails = sku != null ? sku.skuDetails : null;
                 if (skuDetails != null) {
-                    s1.h_2 flowParamsBuilder = new s1.h_2(null);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(skuDetails);
-                    flowParamsBuilder.b = arrayList;
-                    s1.m_2 flowParams = flowParamsBuilder.a();
+                    BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                    flowParamsBuilder.setSkuDetails(skuDetails);
+                    BillingFlowParams flowParams = flowParamsBuilder.build();
                     BasePurchaseActivity activity = billingManager.getActivity();
                     if (activity != null) {
-                        billingClient.f(activity, flowParams);
+                        billingClient.launchBillingFlow(activity, flowParams);
                         return;
                     }
                     return;
                 }
                 return;
             }
-            s1.t_2 productDetails = sku.productDetails;
+            ProductDetails productDetails = sku.productDetails;
             if (productDetails == null) {
                 return;
             }
-            ArrayList offers = productDetails.h;
+            List offers = productDetails.getSubscriptionOfferDetails();
             if (offers == null) {
                 return;
             }
-            s1.s_2 offer = (s1.s_2) E3.B_2.k(0, offers);
+            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.getOrNull(offers, 0);
             if (offer == null) {
                 return;
             }
-            String offerToken = offer.a;
+            String offerToken = offer.getOfferToken();
             if (offerToken == null) {
                 return;
             }
-            s1.i_2 paramsBuilder = new s1.i_2(null);
-            paramsBuilder.a = productDetails;
-            if (productDetails.a() != null) {
-                productDetails.a().getClass();
-                paramsBuilder.b = productDetails.a().a;
-            }
-            paramsBuilder.b = offerToken;
-            if (paramsBuilder.a != null) {
-                List paramsList = E3.s_2.b(new s1.j_2(paramsBuilder, null));
-                s1.h_2 flowParamsBuilder = new s1.h_2(null);
-                flowParamsBuilder.a = new ArrayList<>(paramsList);
-                s1.m_2 flowParams = flowParamsBuilder.a();
-                BasePurchaseActivity activity = billingManager.getActivity();
-                if (activity != null) {
-                    billingClient.f(activity, flowParams);
-                    return;
-                }
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            paramsBuilder.setProductDetails(productDetails);
+            paramsBuilder.setOfferToken(offerToken);
+            // build() throws when no ProductDetails was set.
+            List paramsList = CollectionsKt.listOf(paramsBuilder.build());
+            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+            flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+            BillingFlowParams flowParams = flowParamsBuilder.build();
+            BasePurchaseActivity activity = billingManager.getActivity();
+            if (activity != null) {
+                billingClient.launchBillingFlow(activity, flowParams);
                 return;
             }
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("client");
         throw null;
@@ -183,16 +180,16 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         this.billingManager = billingManager;
         ProductLoader observer = new ProductLoader(billingManager);
         VisibilityCallback onSetupFailure = new VisibilityCallback(billingManager);
-        com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
         Intrinsics.checkNotNullParameter(billingClient, "<this>");
-        if (billingClient.c()) {
+        if (billingClient.isReady()) {
             observer.invoke();
         } else {
-            billingClient.g(new BillingSetupListener(observer, onSetupFailure));
+            billingClient.startConnection(new BillingSetupListener(observer, onSetupFailure));
         }
-        androidx.lifecycle.K_2 vipLiveData = VipManager.vipLiveData;
+        LiveData vipLiveData = VipManager.vipLiveData;
         VipStateCallback vipStateCallback = new VipStateCallback(this);
-        vipLiveData.e(this, new ObserverAdapter(vipStateCallback));
+        vipLiveData.observe(this, new ObserverAdapter(vipStateCallback));
     }
 
     @Override
@@ -200,13 +197,13 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         super.onDestroy();
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
-            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            BillingClient billingClient = billingManager.billingClient;
             Intrinsics.checkNotNullParameter(billingClient, "<this>");
-            if (billingClient.c()) {
-                billingClient.a();
+            if (billingClient.isReady()) {
+                billingClient.endConnection();
             }
             String source = this.scenario.name();
-            String joinToString = E3.B_2.m(this.products, "&", null, null, CloseProductLabel.INSTANCE, 30);
+            String joinToString = CollectionsKt.joinToString(this.products, "&", "", "", -1, "...", CloseProductLabel.INSTANCE);
             String group = this.scenario.getProductGroup().getKey();
             String elapsedMillis = elapsedMillis();
             Analytics.logEvent("subs_buyPage_close", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);

@@ -1,21 +1,23 @@
 package app.billing2;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import com.android.billingclient.api.BillingClient;
 
-public final class BillingRetryHandler extends AbstractCoroutineContextElement implements Z3.B_2 {
-    public final s1.f_2 billingClient;
+public final class BillingRetryHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final BillingClient billingClient;
     public final PurchaseCallback callback;
 
-    public BillingRetryHandler(Z3.A_2 key, s1.f_2 billingClient, PurchaseCallback purchaseCallback) {
+    public BillingRetryHandler(CoroutineExceptionHandler.Key key, BillingClient billingClient, PurchaseCallback purchaseCallback) {
         super(key);
         this.billingClient = billingClient;
         this.callback = purchaseCallback;
     }
 
     @Override
-    public final void o(Throwable th, CoroutineContext context) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         PurchaseCallback purchaseCallback = this.callback;
         ViewUtils.retryPurchase(this.billingClient, purchaseCallback, null, 12);
     }

@@ -1,10 +1,12 @@
 package app.billing2;
 
-import app.util.ToastUtils;
+import widgets.ToastUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class BillingSetupListener implements s1.g_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final Function0 onSetupSuccess;
     public final Function0 onSetupFailure;
 
@@ -14,12 +16,12 @@ public final class BillingSetupListener implements s1.g_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onBillingServiceDisconnected() {
         this.onSetupFailure.invoke();
     }
 
     @Override
-    public final void f(s1.o_2 result) {
+    public final void onBillingSetupFinished(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         (ToastUtils.isBillingOk(result) ? this.onSetupSuccess : this.onSetupFailure).invoke();
     }

@@ -2,13 +2,14 @@ package app.billing2;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class IgnoreErrorHandler extends AbstractCoroutineContextElement implements Z3.B_2 {
-    public IgnoreErrorHandler(Z3.A_2 key) {
+public final class IgnoreErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public IgnoreErrorHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
     @Override
-    public final void o(Throwable th, CoroutineContext context) {
+    public final void handleException(CoroutineContext context, Throwable th) {
     }
 }

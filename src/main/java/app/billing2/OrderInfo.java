@@ -1,9 +1,11 @@
 package app.billing2;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class OrderInfo {
-    @D2.b_2("orderStatus")
+    @SerializedName("orderStatus")
     private final String orderStatus;
-    @D2.b_2("orderStr")
+    @SerializedName("orderStr")
     private final String orderStr;
 
     static {

@@ -1,8 +1,9 @@
 package app.billing2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PaymentStatusContinuation extends J3.c_2 {
+public final class PaymentStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VipActivity viewModel;
@@ -13,7 +14,7 @@ public final class PaymentStatusContinuation extends J3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         label |= Integer.MIN_VALUE;
         return VipActivity.requestVip(this.viewModel, this);

@@ -1,23 +1,29 @@
 package app.billing2;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PurchaseExceptionHandler extends AbstractCoroutineContextElement implements Z3.B_2 {
+public final class PurchaseExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final VipActivity activity;
 
-    public PurchaseExceptionHandler(Z3.A_2 key, VipActivity vipActivity) {
+    public PurchaseExceptionHandler(CoroutineExceptionHandler.Key key, VipActivity vipActivity) {
         super(key);
         this.activity = vipActivity;
     }
 
     @Override
-    public final void o(Throwable th, CoroutineContext context) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         VipActivity vipActivity = this.activity;
-        LifecycleCoroutineScopeImpl scope = Z3.L_2.m(vipActivity);
-        kotlinx.coroutines.scheduling.g_2 defaultScheduler = Z3.U_2.a;
-        Z3.L_2.r(scope, kotlinx.coroutines.internal.r_2.a, new PurchaseFailedCoroutine(vipActivity, null), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(vipActivity);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PurchaseFailedCoroutine(vipActivity, null));
     }
 }

@@ -1,12 +1,14 @@
 package app.billing2;
 
-import app.ui.ButtonFactory;
+import buttons.ButtonFactory;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PurchaseFailedCoroutine extends J3.j_2 implements Function2 {
+public final class PurchaseFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipActivity viewModel;
 
     public PurchaseFailedCoroutine(VipActivity vipActivity, Continuation continuation) {
@@ -15,21 +17,21 @@ public final class PurchaseFailedCoroutine extends J3.j_2 implements Function2 {
     }
 
     @Override
-    public final Continuation c(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseFailedCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ButtonFactory.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.onProductsLoadFailed();
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Z3.H_2 scope = (Z3.H_2) obj;
-        return ((PurchaseFailedCoroutine) c((Continuation) obj2, scope)).j(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((PurchaseFailedCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

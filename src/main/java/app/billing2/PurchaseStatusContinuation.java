@@ -1,8 +1,9 @@
 package app.billing2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PurchaseStatusContinuation extends J3.c_2 {
+public final class PurchaseStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public VipActivity viewModelRef;
@@ -14,7 +15,7 @@ public final class PurchaseStatusContinuation extends J3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         label |= Integer.MIN_VALUE;
         return VipActivity.isVip(this.outerViewModel, this);

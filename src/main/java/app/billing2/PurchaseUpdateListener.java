@@ -6,16 +6,23 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import app.util.ToastUtils;
+import widgets.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-public final class PurchaseUpdateListener implements s1.v_2 {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final PurchaseCallback callback;
     public final PaymentApi api;
     public final boolean endConnectionWhenDone;
-    public final s1.f_2 billingClient;
+    public final BillingClient billingClient;
 
-    public PurchaseUpdateListener(PurchaseCallback callback, PaymentApi api, boolean z, s1.f_2 billingClient) {
+    public PurchaseUpdateListener(PurchaseCallback callback, PaymentApi api, boolean z, BillingClient billingClient) {
         this.callback = callback;
         this.api = api;
         this.endConnectionWhenDone = z;
@@ -23,14 +30,14 @@ public final class PurchaseUpdateListener implements s1.v_2 {
     }
 
     @Override
-    public final void d(s1.o_2 result, List list) {
-        s1.f_2 client = this.billingClient;
+    public final void onPurchasesUpdated(BillingResult result, List list) {
+        BillingClient client = this.billingClient;
         Intrinsics.checkNotNullParameter(client, "$billingClient");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(list, "purchases");
         boolean billingOk = ToastUtils.isBillingOk(result);
         PurchaseCallback purchaseCallback = this.callback;
-        if (billingOk && E3.B_2.k(0, list) != null) {
+        if (billingOk && CollectionsKt.getOrNull(list, 0) != null) {
             VipManager.INSTANCE.setVip(true);
             if (purchaseCallback != null) {
                 purchaseCallback.onSuccess();
@@ -39,14 +46,14 @@ public final class PurchaseUpdateListener implements s1.v_2 {
             if (paymentApi == null) {
                 return;
             }
-            Purchase purchase = (Purchase) E3.B_2.k(0, list);
+            Purchase purchase = (Purchase) CollectionsKt.getOrNull(list, 0);
             VipOffHandler handler = VipOffHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(handler, "onStatusOff");
             ContextProvider.INSTANCE.getClass();
-            if (ToastUtils.isConnected(ContextProvider.appContext)) {
+            if (app.langselect.AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
                 SubscriptionStatus.Companion.getClass();
                 if (MMKV.defaultMMKV().getInt("payment_state", 2) == 2 && purchase != null) {
-                    String productId = (String) E3.B_2.k(0, purchase.b());
+                    String productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0);
                     if (productId != null) {
                         String token = purchase.getPurchaseToken();
                         Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
@@ -54,7 +61,7 @@ public final class PurchaseUpdateListener implements s1.v_2 {
                         if (string == null) {
                             string = "";
                         }
-                        Z3.L_2.r(ToastUtils.getScope(), new IgnoreErrorHandler(Z3.B_2.f), new VerifyPurchaseCoroutine(paymentApi, productId, token, string, handler, null), 2);
+                        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, new IgnoreErrorHandler(CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, new VerifyPurchaseCoroutine(paymentApi, productId, token, string, handler, null));
                     }
                 }
             }
@@ -64,8 +71,8 @@ public final class PurchaseUpdateListener implements s1.v_2 {
                 purchaseCallback.onFailure(ToastUtils.getErrorCode(result));
             }
         }
-        if (this.endConnectionWhenDone && client.c()) {
-            client.a();
+        if (this.endConnectionWhenDone && client.isReady()) {
+            client.endConnection();
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.billing2;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SubscriptionStatus {
     public static final SubscriptionStatusCompanion Companion = new SubscriptionStatusCompanion(null);
-    @D2.b_2("autoRenewStatus")
+    @SerializedName("autoRenewStatus")
     private String autoRenewStatus = "STATUS_OFF";
-    @D2.b_2("paymentState")
+    @SerializedName("paymentState")
     private int paymentState = -1;
 
     public final String getAutoRenewStatus() {

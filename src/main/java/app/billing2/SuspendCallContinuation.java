@@ -2,8 +2,9 @@ package app.billing2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends J3.c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VipActivity outerViewModel;
@@ -19,7 +20,7 @@ public final class SuspendCallContinuation extends J3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         label |= Integer.MIN_VALUE;
         int state = VipActivity.DEFAULT_STATE;

@@ -1,13 +1,14 @@
 package app.billing2;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserPaymentStatus {
-    @D2.b_2("expireAt")
+    @SerializedName("expireAt")
     private long expireAt;
-    @D2.b_2("purchaseAt")
+    @SerializedName("purchaseAt")
     private long purchaseAt;
-    @D2.b_2("vipStatus")
+    @SerializedName("vipStatus")
     private final String vipStatus;
 
     public UserPaymentStatus() {

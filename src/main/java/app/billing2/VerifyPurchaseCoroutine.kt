@@ -1,7 +1,7 @@
 package app.billing2
 
-import app.analytics.Analytics
-import app.util.ViewUtils
+import analytics.Analytics
+import views.ViewUtils
 import com.tencent.mmkv.MMKV
 
 suspend fun VerifyPurchaseCoroutine(
@@ -11,7 +11,7 @@ suspend fun VerifyPurchaseCoroutine(
     packageName: String,
     callback: PurchaseCallback?,
     LaunchCorotineLambda1: () -> Unit,
-    logcatlauncher: s1.f_2
+    logcatlauncher: com.android.billingclient.api.BillingClient
 ) {
     val initialResponse = api.verifyGooglePlay(sku, token, "INITIAL_VERIFY", packageName)
     val status = initialResponse.data

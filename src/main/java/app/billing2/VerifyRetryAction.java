@@ -2,19 +2,20 @@ package app.billing2;
 
 import com.android.billingclient.api.Purchase;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.android.billingclient.api.BillingClient;
 
 public final class VerifyRetryAction extends Lambda implements Function0 {
-    public final s1.f_2 billingClient;
+    public final BillingClient billingClient;
     public final PaymentApi api;
     public final Purchase purchase;
     public final PurchaseCallback callback;
     public final int retryCount;
 
-    public VerifyRetryAction(s1.f_2 billingClient, PaymentApi paymentApi, Purchase purchase, PurchaseCallback purchaseCallback, int i) {
+    public VerifyRetryAction(BillingClient billingClient, PaymentApi paymentApi, Purchase purchase, PurchaseCallback purchaseCallback, int i) {
         super(0);
         this.billingClient = billingClient;
         this.api = paymentApi;

@@ -2,6 +2,7 @@ package app.billing2
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import device.DeviceInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class VipActivity : f.r_2() {
+abstract class VipActivity : AppCompatActivity() {
 
     suspend fun requestVip(): Boolean {
 

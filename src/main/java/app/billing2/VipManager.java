@@ -2,26 +2,29 @@ package app.billing2;
 
 import android.os.Looper;
 
-import app.analytics.Analytics;
-import app.analytics.SessionInfo;
+import analytics.Analytics;
+import analytics.SessionInfo;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.TrackingState;
-import tracking.Uploader;
+import logstats.LogStats;
+import logstats.LogTracker;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VipManager {
     public static final VipManager INSTANCE = new VipManager();
-    public static final androidx.lifecycle.M_2<Boolean> vipLiveData = new androidx.lifecycle.M_2<>();
+    public static final MutableLiveData<Boolean> vipLiveData = new MutableLiveData<>();
+    /** The same LiveData as vipLiveData. */
+    public static final MutableLiveData<Boolean> vipStatus = vipLiveData;
 
     private VipManager() {
     }
 
     public static boolean isVip() {
-        return Intrinsics.areEqual(vipLiveData.d(), Boolean.TRUE);
+        return Intrinsics.areEqual(vipLiveData.getValue(), Boolean.TRUE);
     }
 
     public static void setVip(boolean z) {
-        androidx.lifecycle.M_2<Boolean> liveData = vipLiveData;
-        if (!Intrinsics.areEqual(liveData.d(), Boolean.valueOf(z))) {
+        MutableLiveData<Boolean> liveData = vipLiveData;
+        if (!Intrinsics.areEqual(liveData.getValue(), Boolean.valueOf(z))) {
             SessionInfo sessionInfo = Analytics.sessionInfo;
             String str = "NOT_VIP";
             if (z) {
@@ -30,16 +33,16 @@ public final class VipManager {
             sessionInfo.getClass();
             sessionInfo.vipState = str;
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
-                liveData.j(Boolean.valueOf(z));
+                liveData.setValue(Boolean.valueOf(z));
             } else {
-                liveData.k(Boolean.valueOf(z));
+                liveData.postValue(Boolean.valueOf(z));
             }
             if (z) {
-                if (!TrackingState.initialized) {
-                    TrackingState.warnNotInit("forceUpload");
+                if (!LogStats.initialized) {
+                    LogStats.warnNotInit("forceUpload");
                     return;
                 }
-                Uploader.getInstance().handler.sendEmptyMessage(1);
+                LogTracker.getInstance().workerHandler.sendEmptyMessage(1);
             }
         }
     }

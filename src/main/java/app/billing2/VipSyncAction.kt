@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.util.AppUtils
+import app.util.getApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +19,8 @@ class VipSyncAction(
         if (response.code == 1004) {
             withContext(Dispatchers.Main) {
                 VipManager.setVip(false)
-                TokenManager.clear(AppUtils.getApplication())
-                AccountProvider.collapseOfShapesFor(AppUtils.getApplication())
+                TokenManager.clear(getApplication())
+                AccountProvider.collapseOfShapesFor(getApplication())
             }
             return
         }
@@ -30,7 +30,7 @@ class VipSyncAction(
         val signParam = data?.signParam ?: return
 
         withContext(Dispatchers.Main) {
-            TokenManager.save(AppUtils.getApplication(), signParam)
+            TokenManager.save(getApplication(), signParam)
         }
     }
 

@@ -7,13 +7,15 @@ import com.cydetro.record.widget.LifecycleViewGroup;
 import app.langselect.AppUtilsKt;
 import app.sentence.Subtitle;
 import stats.UsageStats;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * One class serves three sources, chosen by kind: 1 is the timer text, 0 the title text, and
  * anything else the recording state. The owner must be a RecordingBanner for 0 and 1 and a
  * RecordingLayout otherwise, or the cast fails.
  */
-public final class BannerObserver implements androidx.lifecycle.N_2 {
+public final class BannerObserver implements Observer {
     public final int kind;
     public final LifecycleViewGroup owner;
 
@@ -25,7 +27,7 @@ public final class BannerObserver implements androidx.lifecycle.N_2 {
     }
 
     @Override
-    public final void b(Object param1Object) {
+    public final void onChanged(Object param1Object) {
         String str;
         int kind = this.kind;
         LifecycleViewGroup lifecycleViewGroup = this.owner;
@@ -33,8 +35,8 @@ public final class BannerObserver implements androidx.lifecycle.N_2 {
             case 1:
                 final RecordingBanner recordingBanner = (RecordingBanner) lifecycleViewGroup;
                 int defaultOffset = RecordingBanner.defaultOffset;
-                Q3.m_2.f(recordingBanner, "this$0");
-                Q3.m_2.f((UsageStats) param1Object, "timer");
+                Intrinsics.checkNotNullParameter(recordingBanner, "this$0");
+                Intrinsics.checkNotNullParameter((UsageStats) param1Object, "timer");
                 // The value must be a UsageStats. Only its seconds are shown.
                 str = AppUtilsKt.formatSeconds(((UsageStats)param1Object).seconds);
                 recordingBanner.timeText.setText(str);
@@ -42,7 +44,7 @@ public final class BannerObserver implements androidx.lifecycle.N_2 {
             case 0:
               final  RecordingBanner recordingBanner1 = (RecordingBanner) lifecycleViewGroup;
                 defaultOffset = RecordingBanner.defaultOffset;
-                Q3.m_2.f(recordingBanner1, "this$0");
+                Intrinsics.checkNotNullParameter(recordingBanner1, "this$0");
                 // A null subtitle or null author clears the title to "".
                 if (param1Object == null || ((Subtitle) param1Object).author == null)  {
                     str = "";
@@ -53,7 +55,7 @@ public final class BannerObserver implements androidx.lifecycle.N_2 {
             default:
                 final RecordingLayout recordingLayout = (RecordingLayout) lifecycleViewGroup;
                 int defaultState = RecordingLayout.defaultState;
-                Q3.m_2.f(recordingLayout, "this$0");
+                Intrinsics.checkNotNullParameter(recordingLayout, "this$0");
                 // The value must be a non-null Boolean. setRecording runs only on a change, so
                 // repeated values are ignored.
                 boolean recording = ((Boolean) param1Object).booleanValue();

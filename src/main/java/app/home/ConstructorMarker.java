@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ConstructorMarker {
     private ConstructorMarker() {
     }
@@ -7,7 +9,7 @@ public final class ConstructorMarker {
     /**
      * The argument is ignored; both constructors give the same empty object.
      */
-    public ConstructorMarker(final Q3.h_2 marker) {
+    public ConstructorMarker(final DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -5,8 +5,10 @@ import android.content.Context;
 import viewmodel.PlayViewModel;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextRepositoryProvider extends Q3.n_2 implements P3.a_2 {
+public final class ContextRepositoryProvider extends Lambda implements Function0 {
     public final Context context;
 
     public ContextRepositoryProvider(Context context) {
@@ -19,7 +21,7 @@ public final class ContextRepositoryProvider extends Q3.n_2 implements P3.a_2 {
      * PlayViewModel.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.context);
         return new PlayViewModel(repository);

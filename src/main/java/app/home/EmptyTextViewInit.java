@@ -1,12 +1,17 @@
 package app.home;
 
+import app.util.AppUtils;
 import android.widget.TextView;
 
 import config.AppConfig;
 import config.AppContextProvider;
 import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyTextViewInit extends Q3.n_2 implements P3.l_2 {
+public final class EmptyTextViewInit extends Lambda implements Function1 {
     public static final EmptyTextViewInit INSTANCE = new EmptyTextViewInit();
 
     public EmptyTextViewInit() {
@@ -14,18 +19,18 @@ public final class EmptyTextViewInit extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         int drawableId;
         int width;
         TextView textView = (TextView) obj;
-        Q3.m_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         int edition = 3;
         AppConfig.INSTANCE.getClass();
         // The 24 dp drawable is added on every edition except 3.
         if (AppContextProvider.get().getEdition() != edition) {
             drawableId = 2131230900;
             width = 24;
-            Z3.L_2.u(textView, drawableId, ViewUtils.dp(width));
+            AppUtils.setDrawableTopWithPadding(textView, drawableId, ViewUtils.dp(width));
         }
 
         // 17 is Gravity.CENTER. setTextSize below uses sp units.
@@ -35,6 +40,6 @@ public final class EmptyTextViewInit extends Q3.n_2 implements P3.l_2 {
         float size = 16.0F;
         textView.setTextSize(size);
         textView.setText(2131886359);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,46 @@
 package app.home;
 
-/**
- * Forwards every value passed to b() to the wrapped function, and exposes that function through
- * a().
- */
-public final class FunctionObserverAdapter implements androidx.lifecycle.N_2, Q3.i_2 {
-    public final P3.l_2 function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-    public FunctionObserverAdapter(P3.l_2 function) {
+/**
+ * Forwards every value passed to onChanged() to the wrapped function, and exposes that function through
+ * getFunctionDelegate().
+ */
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserverAdapter(Function1 function) {
         super();
 
         this.function = function;
     }
 
     @Override
-    public final P3.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object param1Object) {
-        this.function.l(param1Object);
+    public final void onChanged(Object param1Object) {
+        this.function.invoke(param1Object);
     }
 
     /**
-     * Equal only to objects implementing both interfaces whose function matches under Q3.m_2.a.
+     * Equal only to objects implementing both interfaces whose function matches under Intrinsics.areEqual.
      * hashCode uses just the function, to stay consistent with this.
      */
     @Override
     public final boolean equals(Object obj) {
         boolean z = false;
-        if (!(obj instanceof androidx.lifecycle.N_2) || !(obj instanceof Q3.i_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
 
-        P3.l_2 functionDelegate = ((Q3.i_2) obj).a();
-        z = Q3.m_2.a(this.function, functionDelegate);
+        Object functionDelegate = ((FunctionAdapter) obj).getFunctionDelegate();
+        z = Intrinsics.areEqual(this.function, functionDelegate);
 
         return z;
     }

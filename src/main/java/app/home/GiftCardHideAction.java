@@ -9,8 +9,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.sentence.Subtitle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GiftCardHideAction extends Q3.n_2 implements P3.l_2 {
+public final class GiftCardHideAction extends Lambda implements Function1 {
     public final RecordListAdapter adapter;
 
     public GiftCardHideAction(RecordListAdapter adapter) {
@@ -19,17 +23,17 @@ public final class GiftCardHideAction extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // The hide flag must be stored before t(), because t() appends the UNKNOWN card again
         // while "gift_card_hide" is unset. Every UNKNOWN entry is filtered out.
         View it = (View) obj;
-        Q3.m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         int defaultCount = RecordListAdapter.DEFAULT_COUNT;
         adapter.getClass();
-        MMKV.b().putBoolean("gift_card_hide", true);
-        List currentList = adapter.d.f;
-        Q3.m_2.e(currentList, "currentList");
+        MMKV.defaultMMKV().putBoolean("gift_card_hide", true);
+        List currentList = adapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         ArrayList filtered = new ArrayList<>();
 
         Iterator iterator = currentList.iterator();
@@ -37,13 +41,13 @@ public final class GiftCardHideAction extends Q3.n_2 implements P3.l_2 {
             Object element = iterator.next();
             Subtitle sub = (Subtitle) element;
             Subtitle.Companion.getClass();
-            if (!Q3.m_2.a(sub, Subtitle.UNKNOWN)) {
+            if (!Intrinsics.areEqual(sub, Subtitle.UNKNOWN)) {
                 filtered.add(element);
             }
         }
 
         List filteredList = filtered;
-        adapter.t(filteredList);
-        return D3.m_2.a;
+        adapter.submitList(filteredList);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,19 @@
 package app.home;
 
 import com.cydetro.record.home.MainActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeInitCoroutine extends J3.j_2 implements P3.p_2 {
+public final class HomeInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public HomeInitCoroutine(MainActivity activity, H3.e_2<? super HomeInitCoroutine> continuation) {
-        super(2, (H3.e_2) continuation);
+    public HomeInitCoroutine(MainActivity activity, Continuation<? super HomeInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
@@ -14,26 +21,26 @@ public final class HomeInitCoroutine extends J3.j_2 implements P3.p_2 {
      * A fresh instance per launch, so every run gets its own continuation.
      */
     @Override
-    public final H3.e_2 c(H3.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeInitCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        Z3.H_2 scope = (Z3.H_2) obj;
-        return ((HomeInitCoroutine) c((H3.e_2) obj2, scope)).j(D3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((HomeInitCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Finishes on the first call: it runs the view model's loader directly and always returns
-     * D3.m_2.a, never the suspended marker.
+     * Unit.INSTANCE, never the suspended marker.
      */
     @Override
-    public final Object j(Object obj) {
-        I3.a_2 suspended = I3.a_2.COROUTINE_SUSPENDED;
-        I0.b_2.H(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int launchCount = MainActivity.launchCount;
         this.activity.getViewModel().loader.load();
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,11 @@ import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.home.MainLayout;
 
 import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavClickAction extends Q3.n_2 implements P3.l_2 {
+public final class NavClickAction extends Lambda implements Function1 {
     public final MainLayout layout;
     public final HomeNavigationLayout navLayout;
 
@@ -20,7 +23,7 @@ public final class NavClickAction extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         MainActivity activity;
         // Index 0 and 2 show the container page named by a string resource. Index 1 starts
         // recording only when the nav layout's context is the MainActivity itself. Other indices
@@ -47,6 +50,6 @@ public final class NavClickAction extends Q3.n_2 implements P3.l_2 {
             layout.container.showViewByName(ViewUtils.getString(navLayout, 2131886449));
         }
 
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,21 +13,23 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import common.ToastUtils;
+import widgets.ToastUtils;
 import app.langselect.AppUtilsKt;
 import langselect.ItemViewHolder;
 import recorder.ItemRefreshRunnable;
 import app.sentence.Subtitle;
 import storage.KeyValueStore;
 import upload.UploadState;
-import m0.j1_2;
-import m0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Rows come in three view types: 0 is a record, 1 is the NONE empty placeholder, and 2 is the
  * UNKNOWN gift card. t() inserts both placeholders.
  */
-public final class RecordListAdapter extends l0_2 {
+public final class RecordListAdapter extends ListAdapter {
     public static final int DEFAULT_COUNT;
 
     public RecordListAdapter() {
@@ -38,17 +40,17 @@ public final class RecordListAdapter extends l0_2 {
      * These numbers must match the type checks in l(), or a placeholder gets the wrong view.
      */
     @Override
-    public final int d(int position) {
-        Object item = d.f.get(position);
+    public final int getItemViewType(int position) {
+        Object item = getCurrentList().get(position);
         Subtitle.Companion.getClass();
         Subtitle none = Subtitle.NONE;
-        if (Q3.m_2.a(item, none)) {
+        if (Intrinsics.areEqual(item, none)) {
             return 1;
         }
 
-        item = d.f.get(position);
+        item = getCurrentList().get(position);
         none = Subtitle.UNKNOWN;
-        if (Q3.m_2.a(item, none)) {
+        if (Intrinsics.areEqual(item, none)) {
             return 2;
         }
 
@@ -56,11 +58,11 @@ public final class RecordListAdapter extends l0_2 {
     }
 
     @Override
-    public final void j(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordItemView recordItemView = null;
         Subtitle subtitle;
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        View view = itemViewHolder.a;
+        View view = itemViewHolder.itemView;
         if (view instanceof RecordItemView) {
             recordItemView = (RecordItemView) view;
         }
@@ -70,8 +72,8 @@ public final class RecordListAdapter extends l0_2 {
             return;
         }
 
-        List currentList = d.f;
-        subtitle = (Subtitle) E3.B_2.k(position, currentList);
+        List currentList = getCurrentList();
+        subtitle = (Subtitle) CollectionsKt.getOrNull(currentList, position);
         if (subtitle == null) {
             return;
         }
@@ -147,7 +149,7 @@ public final class RecordListAdapter extends l0_2 {
                     String targetKey = "target_".concat(firstName);
                     store.getClass();
                     // 100 is written as the target before the read below.
-                    KeyValueStore.putInt(100, targetKey);
+                    KeyValueStore.putInt(targetKey, 100);
                 }
 
                 if (current0 != 0) {
@@ -175,21 +177,21 @@ public final class RecordListAdapter extends l0_2 {
      * unknown ones, gets a record row.
      */
     @Override
-    public final j1_2 l(int p, RecyclerView parent) {
-        Q3.m_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context;
         if (p != 1) {
             if (p != 2) {
                 context = parent.getContext();
-                Q3.m_2.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 RecordItemView item = new RecordItemView(context);
                 ItemViewHolder vh = new ItemViewHolder(item);
                 return vh;
             }
             else {
                 context = parent.getContext();
-                Q3.m_2.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 HomeShareCard homeShareCard = new HomeShareCard(context);
                 GiftCardHideAction giftCardHideAction = new GiftCardHideAction(this);
                 // The close button hides the card for good through the MMKV flag.
@@ -211,9 +213,9 @@ public final class RecordListAdapter extends l0_2 {
      * gives [UNKNOWN], not NONE.
      */
     @Override
-    public final void t(List list) {
-        List mutableList = E3.B_2.r(list);
-        if (!MMKV.b().a("gift_card_hide")) {
+    public final void submitList(List list) {
+        List mutableList = CollectionsKt.toMutableList(list);
+        if (!MMKV.defaultMMKV().containsKey("gift_card_hide")) {
             Subtitle.Companion.getClass();
             Subtitle subtitleUnknown = Subtitle.UNKNOWN;
             mutableList.add(subtitleUnknown);
@@ -222,10 +224,10 @@ public final class RecordListAdapter extends l0_2 {
         if (mutableList.isEmpty()) {
             Subtitle.Companion.getClass();
             Subtitle subtitleNone = Subtitle.NONE;
-            mutableList = E3.s_2.b(subtitleNone);
+            mutableList = CollectionsKt.listOf(subtitleNone);
         }
 
-        super.t(mutableList);
+        super.submitList(mutableList);
     }
 
     static {

@@ -11,6 +11,7 @@ import com.cydetro.record.home.MainActivity;
 
 import recording.RecordBinder;
 import recording.UsageStatsStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordServiceConnection implements ServiceConnection {
     public final MainActivity activity;
@@ -35,7 +36,7 @@ public final class RecordServiceConnection implements ServiceConnection {
         UsageStatsStore.INSTANCE.getClass();
         // The notification is refreshed only when recording is exactly Boolean.TRUE. A null value
         // counts as not recording.
-        boolean recording = Q3.m_2.a(UsageStatsStore.recording.d(), Boolean.TRUE);
+        boolean recording = Intrinsics.areEqual(UsageStatsStore.recording.getValue(), Boolean.TRUE);
         if (!recording) {
             return;
         }

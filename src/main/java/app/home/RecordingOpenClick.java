@@ -5,8 +5,12 @@ import android.view.View;
 
 import com.cydetro.record.audio.view.RecordingLayout;
 import com.cydetro.record.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecordingOpenClick extends Q3.n_2 implements P3.l_2 {
+public final class RecordingOpenClick extends Lambda implements Function1 {
     public final Context context;
 
     public RecordingOpenClick(Context context) {
@@ -19,9 +23,9 @@ public final class RecordingOpenClick extends Q3.n_2 implements P3.l_2 {
      * context makes the click do nothing.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         MainActivity activity;
-        Q3.m_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         Context context = this.context;
         activity = null;
@@ -34,6 +38,6 @@ public final class RecordingOpenClick extends Q3.n_2 implements P3.l_2 {
             activity.showView(RecordingLayout.class, null);
         }
 
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

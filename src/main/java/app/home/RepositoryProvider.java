@@ -5,8 +5,10 @@ import com.cydetro.record.home.MainActivity;
 import viewmodel.PlayViewModel;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryProvider extends Q3.n_2 implements P3.a_2 {
+public final class RepositoryProvider extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public RepositoryProvider(MainActivity activity) {
@@ -19,7 +21,7 @@ public final class RepositoryProvider extends Q3.n_2 implements P3.a_2 {
      * Nothing is cached here.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.activity);
         return new PlayViewModel(repository);

@@ -1,10 +1,13 @@
 package app.home;
 
 import analytics.Analytics;
-import analytics.AnalyticsConfig;
 import app.language.LanguageItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetNameAction extends Q3.n_2 implements P3.l_2 {
+public final class SetNameAction extends Lambda implements Function1 {
     public static final SetNameAction INSTANCE = new SetNameAction();
 
     public SetNameAction() {
@@ -16,14 +19,14 @@ public final class SetNameAction extends Q3.n_2 implements P3.l_2 {
      * item is read.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LanguageItem item = (LanguageItem) obj;
 
-        Analytics analytics = AnalyticsConfig.analytics;
+        Analytics analytics = Analytics.INSTANCE;
         String languageId = item.languageId;
         analytics.getClass();
-        Q3.m_2.f(languageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(languageId, "<set-?>");
         analytics.language = languageId;
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

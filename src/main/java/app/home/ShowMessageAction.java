@@ -2,9 +2,12 @@ package app.home;
 
 import com.cydetro.record.home.MainActivity;
 
-import common.ToastUtils;
+import widgets.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowMessageAction extends Q3.n_2 implements P3.l_2 {
+public final class ShowMessageAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public ShowMessageAction(MainActivity mainActivity) {
@@ -17,10 +20,10 @@ public final class ShowMessageAction extends Q3.n_2 implements P3.l_2 {
      * string resource.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         String format = (String) obj;
 
         ToastUtils.show(activity, 2131886581);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

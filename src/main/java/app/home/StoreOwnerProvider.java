@@ -1,8 +1,10 @@
 package app.home;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends Q3.n_2 implements P3.a_2 {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public StoreOwnerProvider(ComponentActivity componentActivity) {
@@ -11,10 +13,10 @@ public final class StoreOwnerProvider extends Q3.n_2 implements P3.a_2 {
     }
 
     /**
-     * Reads activity.m() on each call, not at construction.
+     * Reads activity.getViewModelStore() on each call, not at construction.
      */
     @Override
-    public final Object b() {
-        return activity.m();
+    public final Object invoke() {
+        return activity.getViewModelStore();
     }
 }

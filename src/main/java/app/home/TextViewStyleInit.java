@@ -1,8 +1,12 @@
 package app.home;
 
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextViewStyleInit extends Q3.n_2 implements P3.l_2 {
+public final class TextViewStyleInit extends Lambda implements Function1 {
     public static final TextViewStyleInit INSTANCE = new TextViewStyleInit();
 
     public TextViewStyleInit() {
@@ -14,12 +18,12 @@ public final class TextViewStyleInit extends Q3.n_2 implements P3.l_2 {
      * INSTANCE fits any text view.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        Q3.m_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextColor(-1);
         float sp16 = 16.0F;
         textView.setTextSize(sp16);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

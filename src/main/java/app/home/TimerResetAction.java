@@ -5,8 +5,12 @@ import com.cydetro.record.home.MainActivity;
 import stats.UsageStats;
 import recording.UsageStatsStore;
 import app.langselect.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
-public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
+public final class TimerResetAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public TimerResetAction(MainActivity activity) {
@@ -15,7 +19,7 @@ public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         int state;
         int width;
         UsageStats s = (UsageStats) obj;
@@ -23,7 +27,7 @@ public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
         state = s.state;
         // State 0 needs no reset, so the value is ignored.
         if (state == 0) {
-            return D3.m_2.a;
+            return Unit.INSTANCE;
         }
 
         width = s.width;
@@ -32,9 +36,9 @@ public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
         if (width <= 0 || s.height <= 0) {
             UsageStatsStore usageStatsStore = UsageStatsStore.INSTANCE;
             usageStatsStore.getClass();
-            androidx.lifecycle.M_2 mutableLiveData = UsageStatsStore.usageStats;
+            MutableLiveData mutableLiveData = UsageStatsStore.usageStats;
             int oldSeconds = 0;
-            UsageStats oldStats = (UsageStats) mutableLiveData.d();
+            UsageStats oldStats = (UsageStats) mutableLiveData.getValue();
             if (oldStats != null) {
                 oldSeconds = oldStats.seconds;
             }
@@ -46,6 +50,6 @@ public final class TimerResetAction extends Q3.n_2 implements P3.l_2 {
             this.activity.showTimeLimitedDialog();
         }
 
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,12 @@ import com.cydetro.record.audio.viewmodel.TransViewModel;
 import com.cydetro.record.home.MainActivity;
 
 import langselect.LanguageOption;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransferAction extends Q3.n_2 implements P3.p_2 {
+public final class TransferAction extends Lambda implements Function2 {
     public final MainActivity activity;
     public final Uri uri;
 
@@ -22,16 +26,16 @@ public final class TransferAction extends Q3.n_2 implements P3.p_2 {
      * activity's TransViewModel to translate the held uri into item.code.
      */
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LanguageOption item = (LanguageOption) obj;
         long flags = ((Number) obj2).longValue();
-        Q3.m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
-        TransViewModel viewModel = (TransViewModel) activity.transViewModel.a();
+        TransViewModel viewModel = (TransViewModel) activity.transViewModel.getValue();
         String targetLanguage = item.code;
         Uri uri = this.uri;
         viewModel.translate(targetLanguage, uri, flags);
 
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.cydetro.record.home.MainActivity;
 import com.tencent.mmkv.MMKV;
@@ -15,9 +15,18 @@ import stats.UsageStats;
 import storage.KeyValueStore;
 import recording.UsageStatsStore;
 import app.langselect.AppUtilsKt;
-import f.Y_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 
-public final class VipStateObserver extends Q3.n_2 implements P3.l_2 {
+public final class VipStateObserver extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public VipStateObserver(MainActivity activity) {
@@ -29,8 +38,8 @@ public final class VipStateObserver extends Q3.n_2 implements P3.l_2 {
      * Runs on every VIP state change. The stats reset below happens for VIP and non-VIP alike.
      */
     @Override
-    public final Object l(Object obj) {
-        Q3.m_2.e((Boolean) obj, "vip");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "vip");
 
         final boolean vip = (((Boolean) obj).booleanValue());
 
@@ -38,20 +47,20 @@ public final class VipStateObserver extends Q3.n_2 implements P3.l_2 {
         // "DEVICE_BIND_KEY" is still false.
         if (vip) {
             KeyValueStore.INSTANCE.getClass();
-            MMKV.b().putBoolean("recall_falg", true);
+            MMKV.defaultMMKV().putBoolean("recall_falg", true);
             VipManager vipManager = VipManager.INSTANCE;
-            LifecycleCoroutineScopeImpl scope = Z3.L_2.m(this.activity);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
             ApiClients.INSTANCE.getClass();
             PaymentApi api = ApiClients.vipApi;
             vipManager.getClass();
-            if (!MMKV.b().getBoolean("DEVICE_BIND_KEY", false)) {
-                I0.b_2.w(scope, new BindDeviceCoroutine(api, null));
+            if (!MMKV.defaultMMKV().getBoolean("DEVICE_BIND_KEY", false)) {
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindDeviceCoroutine(api, null));
             }
         }
 
         UsageStatsStore.INSTANCE.getClass();
-        androidx.lifecycle.M_2 mutableLiveData = UsageStatsStore.usageStats;
-        final UsageStats oldStats = (UsageStats) mutableLiveData.d();
+        MutableLiveData mutableLiveData = UsageStatsStore.usageStats;
+        final UsageStats oldStats = (UsageStats) mutableLiveData.getValue();
         if (oldStats != null) {
             // Keeps the current state and seconds and zeroes the next two constructor fields.
             // Nothing happens before the first stats value exists.
@@ -70,12 +79,12 @@ public final class VipStateObserver extends Q3.n_2 implements P3.l_2 {
 
         // Becoming VIP closes the filter dialog if one exists.
         if (vip) {
-            Y_2 dialog = this.activity.filterDialog;
+            AppCompatDialog dialog = this.activity.filterDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
 
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,13 @@ import java.util.Locale;
 import pricing.PriceFormatter;
 
 import views.ViewUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for time and price text, the record menu and its dialogs, and checks of network
@@ -93,8 +100,8 @@ public abstract class AppUtilsKt {
     }
 
     public static final void showRecordMenu(View view, Subtitle subtitle, MainViewModel viewModel, RecordActionListener recordActionListener) {
-        Q3.m_2.f(view, "anchor");
-        Q3.m_2.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(view, "anchor");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // With no subtitle there is nothing to act on, so no menu is shown.
         if (subtitle != null) {
             Context context = view.getContext();
@@ -110,8 +117,8 @@ public abstract class AppUtilsKt {
      * closing.
      */
     public static final void showRenameDialog(Context context, Subtitle subtitle, MainViewModel viewModel, RecordActionListener recordActionListener) {
-        Q3.m_2.f(context, "context");
-        Q3.m_2.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         EditText editText = new EditText(context);
         // A null subtitle or a null author starts the field empty.
         editText.setText(subtitle != null && subtitle.author != null ? subtitle.author : "");
@@ -121,17 +128,14 @@ public abstract class AppUtilsKt {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
         marginLayoutParams.setMargins(ViewUtils.dpToPx(20), 0, ViewUtils.dpToPx(20), 0);
         frameLayout.addView(editText, marginLayoutParams);
-        f.n_2 builder = new f.n_2(context);
-        f.j_2 params = builder.a;
-        params.d = params.a.getText(com.cydetro.record.R.string.record_name);
-        params.o = frameLayout;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(com.cydetro.record.R.string.record_name);
+        builder.setView(frameLayout);
         RenameClickListener renameClickListener = new RenameClickListener(editText, subtitle, viewModel, recordActionListener);
-        params.g = params.a.getText(android.R.string.ok);
-        params.h = renameClickListener;
+        builder.setPositiveButton(android.R.string.ok, renameClickListener);
         DismissClickListener dismissClickListener = new DismissClickListener();
-        params.i = params.a.getText(android.R.string.cancel);
-        params.j = dismissClickListener;
-        f.o_2 dialog = builder.a();
+        builder.setNegativeButton(android.R.string.cancel, dismissClickListener);
+        AlertDialog dialog = builder.create();
         // Window setup runs before show() so the soft keyboard can come up for the field as the
         // dialog opens.
         Window window = dialog.getWindow();
@@ -150,8 +154,8 @@ public abstract class AppUtilsKt {
     }
 
     public static final void launchPayGuide(Context context, BannerSource bannerSource) {
-        Q3.m_2.f(context, "<this>");
-        Q3.m_2.f(bannerSource, "scenario");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(bannerSource, "scenario");
         // A non-activity context always starts the pay guide; an activity that is already
         // destroyed does not.
         if (!(context instanceof ComponentActivity) || !((ComponentActivity) context).isDestroyed()) {
@@ -159,15 +163,20 @@ public abstract class AppUtilsKt {
         }
     }
 
-    public static final void setValueIfChanged(androidx.lifecycle.M_2 liveData, Object obj) {
-        Q3.m_2.f(liveData, "<this>");
-        if (!Q3.m_2.a(liveData.d(), obj)) {
-            liveData.k(obj);
+    public static final void setValueIfChanged(MutableLiveData liveData, Object obj) {
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        if (!Intrinsics.areEqual(liveData.getValue(), obj)) {
+            liveData.postValue(obj);
         }
     }
 
+    /** MainActivity's name for setValueIfChanged. */
+    public static final void setLiveValue(MutableLiveData liveData, Object obj) {
+        setValueIfChanged(liveData, obj);
+    }
+
     public static final void lockPortraitIfPhone(Activity activity) {
-        Q3.m_2.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // Large screens keep whatever orientation the activity already requests.
         if (!activity.getResources().getBoolean(com.cydetro.record.R.bool.isLargeScreen)) {
             activity.setRequestedOrientation(1);
@@ -175,7 +184,7 @@ public abstract class AppUtilsKt {
     }
 
     public static final LinearGradient createGradient(RectF bounds, int[] colors, GradientDrawable.Orientation orientation) {
-        Q3.m_2.f(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
         // A null colors array gives a null shader, so callers must accept null.
         if (colors == null) {
             return null;
@@ -193,7 +202,7 @@ public abstract class AppUtilsKt {
             case TR_BL         -> new GradientLine(rightTop, leftBottom);
             case BL_TR         -> new GradientLine(leftBottom, rightTop);
             case BR_TL         -> new GradientLine(rightBottom, leftTop);
-            default            -> throw new D3.e_2();
+            default            -> throw new NoWhenBranchMatchedException();
         };
         PointF start = line.start;
         float startX = start.x;
@@ -208,14 +217,14 @@ public abstract class AppUtilsKt {
      * Fills resId with the price and period, then makes the price bold.
      */
     public static final CharSequence setBoldPrice(View view, int resId, Sku sku) {
-        Q3.m_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         String price = PriceFormatter.formatPrice(sku);
         Context context = view.getContext();
-        Q3.m_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String priceUnit = PriceFormatter.formatPeriod(sku, context);
         CharSequence string = view.getContext().getString(resId, price, priceUnit);
-        Q3.m_2.e(string, "context.getString(resId, price, period)");
-        int start = Y3.t_2.k(string, price, 0, false, 6);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId, price, period)");
+        int start = StringsKt.indexOf(string, price, 0, false);
         // A negative start leaves the text unstyled; otherwise the bold span covers price.length()
         // characters from start.
         if (start >= 0) {
@@ -260,14 +269,14 @@ public abstract class AppUtilsKt {
     }
 
     public static final CharSequence formatBoldPriceLabel(View view, Sku sku) {
-        Q3.m_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         String price = PriceFormatter.formatPrice(sku);
         Context context = view.getContext();
-        Q3.m_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String priceUnit = PriceFormatter.formatPeriod(sku, context);
         // The text always starts with the count 1, followed by the period and then the price.
         CharSequence format = String.format("%d %s %s", Arrays.copyOf(new Object[]{1, priceUnit, price}, 3));
-        int start = Y3.t_2.k(format, price, 0, false, 6);
+        int start = StringsKt.indexOf(format, price, 0, false);
         if (start >= 0) {
             SpannableString spannableString = new SpannableString(format);
             spannableString.setSpan(new StyleSpan(1), start, price.length() + start, 33);
@@ -312,8 +321,8 @@ public abstract class AppUtilsKt {
      * Returns res unchanged when start is negative; otherwise that range becomes a LinkSpan in
      * color that calls doAction.
      */
-    public static final CharSequence createClickableSpan(String res, String sub, int color, P3.l_2 doAction) {
-        int start = Y3.t_2.k(res, sub, 0, false, 6);
+    public static final CharSequence createClickableSpan(String res, String sub, int color, Function1 doAction) {
+        int start = StringsKt.indexOf(res, sub, 0, false);
         if (start < 0) {
             return res;
         }
@@ -329,11 +338,11 @@ public abstract class AppUtilsKt {
     }
 
     public static final CharSequence highlightText(View view, String highlight, ForegroundColorSpan foregroundColorSpan) {
-        Q3.m_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Always uses the subscription_reminder text, with highlight inserted and then colored.
         CharSequence string = view.getContext().getString(com.cydetro.record.R.string.subscription_reminder, highlight);
-        Q3.m_2.e(string, "context.getString(resId, highlight)");
-        int start = Y3.t_2.k(string, highlight, 0, false, 6);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId, highlight)");
+        int start = StringsKt.indexOf(string, highlight, 0, false);
         if (start >= 0) {
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(foregroundColorSpan, start, highlight.length() + start, 33);
@@ -345,7 +354,7 @@ public abstract class AppUtilsKt {
     public static final boolean canRecordAudio(Context context) {
         // True only when the permission check returns 0 and the recorder cache holds a value; a
         // null load is tried again on the next call.
-        if (E.e_2.a(context, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
             LazyCache recorderCache = Caches.recorderCache;
             // Loaded on first use, then reused.
             if (recorderCache.value == null) {

@@ -2,21 +2,24 @@ package app.langselect;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.text.StringsKt;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Updates a control of the rename dialog each time the text changes.
  */
 public final class ButtonEnableWatcher implements TextWatcher {
-    public final f.o_2 dialog;
+    public final AlertDialog dialog;
 
-    public ButtonEnableWatcher(f.o_2 dialog) {
+    public ButtonEnableWatcher(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         // Null text disables it; otherwise the result of this check on the text decides.
-        this.dialog.j.k.setEnabled(!(editable == null || Y3.q_2.c(editable)));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!(editable == null || StringsKt.isBlank(editable)));
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.sentence.Subtitle;
 import com.cydetro.record.audio.viewmodel.MainViewModel;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmed delete: removes the subtitle from the repository, then removes the file named by
@@ -26,7 +27,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainViewModel mainViewModel = this.viewModel;
-        Q3.m_2.f(mainViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "$viewModel");
         Subtitle subtitle = this.subtitle;
         if (subtitle != null) {
             mainViewModel.repository.delete(subtitle);

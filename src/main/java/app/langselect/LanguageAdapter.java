@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 
 import com.cydetro.record.utils.LangSelectLayout;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.j1_2;
-import m0.l0_2;
 
-import views.ToastUtils;
+import widgets.ToastUtils;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class LanguageAdapter extends l0_2 {
+public final class LanguageAdapter extends ListAdapter {
 
     public final LangSelectLayout layout;
     public final Context context;
@@ -36,23 +36,23 @@ public final class LanguageAdapter extends l0_2 {
     }
 
     @Override
-    public final void j(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         ButtonFactory.setOnClick(viewHolder.textView, new LanguageItemClickListener(this, position, layout, context));
 
-        Object obj = this.d.f.get(position);
+        Object obj = this.getCurrentList().get(position);
         viewHolder.textView.setText(((LanguageItem) obj).name);
 
         // Clicks the row again every time the selected position is rebound, which reapplies the
         // highlight and hint text.
         if (this.selectedIndex == position) {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             itemView.performClick();
         }
     }
 
     @Override
-    public final j1_2 l(int type, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         int width = -1;

@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Click handler for one language row. It records the selection, moves the selected highlight, and
  * rewrites the hint text.
@@ -57,7 +56,7 @@ public final class LanguageItemClickListener extends Lambda implements Function1
         String title = ViewUtils.getString(layout, string);
 
         // The cast throws ClassCastException if the list holds anything other than LanguageItem.
-        Object value = owner.d.f.get(index);
+        Object value = owner.getCurrentList().get(index);
 
         // Produces two lines: the title, then the formatted label in parentheses on the next line.
         String text = title + "\n(" + this.context.getString(2131886385, new Object[]{((LanguageItem) value).label}) + ")";

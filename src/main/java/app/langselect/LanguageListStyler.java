@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Attaches the language adapter, adds 10dp of bottom padding, and submits the fixed language list
@@ -52,11 +53,9 @@ public final class LanguageListStyler extends Lambda implements Function1 {
         recyclerView.setOverScrollMode(2); // OVER_SCROLL_NEVER
 
         // Prepare list of languages
-        List<LanguageItem> languages = E3.t_2.e(
-                new LanguageItem[]{chineseLang, englishLang, japaneseLang, koreanLang, spanishLang}
-        );
+        List<LanguageItem> languages = CollectionsKt.listOf(new LanguageItem[]{chineseLang, englishLang, japaneseLang, koreanLang, spanishLang});
 
-        (layout.adapter).t(languages);
+        (layout.adapter).submitList(languages);
         return Unit.INSTANCE;
     }
 }

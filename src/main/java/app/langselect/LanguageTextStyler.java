@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Styles a language row: 20dp horizontal and 10dp vertical padding, medium sans-serif at 16sp.
  */

@@ -3,13 +3,13 @@ package app.langselect;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m0.j1_2;
 
 /**
  * Holds the row's TextView so binding can set text and click handling without a lookup.
  */
-public final class LanguageViewHolder extends j1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 

@@ -3,28 +3,30 @@ package app.langselect;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span that passes clicks to listener.
  */
 public final class LinkSpan extends ClickableSpan {
     public final int color;
-    public final P3.l_2 listener;
+    public final Function1 listener;
 
-    public LinkSpan(P3.l_2 listener, int color) {
+    public LinkSpan(Function1 listener, int color) {
         this.listener = listener;
         this.color = color;
     }
 
     @Override
     public final void onClick(View view) {
-        Q3.m_2.f(view, "widget");
-        this.listener.l(view);
+        Intrinsics.checkNotNullParameter(view, "widget");
+        this.listener.invoke(view);
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        Q3.m_2.f(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Sets color and underline without the base class styling, so the text uses color instead
         // of the link color.
         textPaint.setColor(this.color);

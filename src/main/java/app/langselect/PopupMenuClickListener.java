@@ -15,7 +15,10 @@ import app.vip.ui.DismissAction;
 import com.cydetro.record.audio.viewmodel.MainViewModel;
 import com.cydetro.record.vip.ExportLayout;
 
-import toast.ToastUtils;
+import widgets.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the record menu. Copy and export need VIP, while rename and delete do not; a non-VIP
@@ -39,9 +42,9 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         View view = this.anchor;
-        Q3.m_2.f(view, "$anchor");
+        Intrinsics.checkNotNullParameter(view, "$anchor");
         MainViewModel mainViewModel = this.viewModel;
-        Q3.m_2.f(mainViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "$viewModel");
         int itemId = menuItem.getItemId();
         Context context = this.context;
         Subtitle subtitle = this.subtitle;
@@ -68,12 +71,12 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
         } else {
             if (itemId == com.cydetro.record.R.id.export) {
                 if (VipManager.isVip()) {
-                    Q3.m_2.e(context, "context");
-                    P1.q_2 sheetDialog = new P1.q_2(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(context);
                     ExportLayout exportLayout = new ExportLayout(context);
                     exportLayout.setEntity(subtitle);
                     exportLayout.setDismissCallback(new DismissAction(sheetDialog));
-                    sheetDialog.j().E(3);
+                    sheetDialog.getBehavior().setState(3);
                     sheetDialog.setContentView(exportLayout);
                     sheetDialog.show();
                     // The exported callback fires as soon as the sheet is shown, not when an
@@ -85,30 +88,27 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
                     return true;
                 }
             } else if (itemId == com.cydetro.record.R.id.rename) {
-                Q3.m_2.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 AppUtilsKt.showRenameDialog(context, subtitle, mainViewModel, recordActionListener);
                 return true;
             } else {
                 // Deletion waits for confirmation in this dialog; DeleteClickListener does the
                 // work.
                 if (itemId == com.cydetro.record.R.id.delete) {
-                    f.n_2 builder = new f.n_2(context);
-                    f.j_2 params = builder.a;
-                    params.d = params.a.getText(2131886303);
-                    params.f = params.a.getText(com.cydetro.record.R.string.delete_msg);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(2131886303);
+                    builder.setMessage(com.cydetro.record.R.string.delete_msg);
                     DeleteClickListener deleteClickListener = new DeleteClickListener(mainViewModel, subtitle, recordActionListener);
-                    params.g = params.a.getText(com.cydetro.record.R.string.delete);
-                    params.h = deleteClickListener;
+                    builder.setPositiveButton(com.cydetro.record.R.string.delete, deleteClickListener);
                     DismissClickListener dismissClickListener = new DismissClickListener();
-                    params.i = params.a.getText(2131886108);
-                    params.j = dismissClickListener;
-                    builder.a().show();
+                    builder.setNegativeButton(2131886108, dismissClickListener);
+                    builder.create().show();
                 }
                 return true;
             }
         }
         // Reached only by a copy or export from a non-VIP user.
-        Q3.m_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         AppUtilsKt.launchPayGuide(context, BannerSource.ExportLimitAlert);
         return true;
     }

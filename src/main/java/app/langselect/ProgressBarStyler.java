@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Stateless styler shared through INSTANCE. It tints the indeterminate drawable and starts the bar
  * hidden.

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import app.sentence.Subtitle;
 
 import com.cydetro.record.audio.viewmodel.MainViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * OK handler of the rename dialog: stores the typed text as the subtitle's author, marks it
@@ -27,12 +29,12 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         EditText editText = this.editText;
-        Q3.m_2.f(editText, "$et");
+        Intrinsics.checkNotNullParameter(editText, "$et");
         MainViewModel mainViewModel = this.viewModel;
-        Q3.m_2.f(mainViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "$viewModel");
         String newName = editText.getText().toString();
         // When this check on the text is true, nothing is saved and the listener is not called.
-        if (Y3.q_2.c(newName)) {
+        if (StringsKt.isBlank(newName)) {
             return;
         }
         Subtitle subtitle = this.subtitle;

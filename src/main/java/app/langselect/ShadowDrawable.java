@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import views.ViewUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a blurred shadow around a rounded rectangle, then the content clipped to that rectangle.
@@ -49,7 +51,7 @@ public final class ShadowDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Q3.m_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Draw the shape with its shadow, then erase the shape so only the shadow is left.
         int saveLayer = canvas.saveLayer(this.shadowBounds, this.shadowPaint);
         // DST_OUT with the same path erases the fill inside the layer, leaving only the blur
@@ -75,7 +77,7 @@ public final class ShadowDrawable extends Drawable {
 
     @Override
     public final void onBoundsChange(Rect rect) {
-        Q3.m_2.f(rect, "bounds");
+        Intrinsics.checkNotNullParameter(rect, "bounds");
         this.content.setBounds(rect);
         this.shadowBounds.set(rect);
         float radius = this.shadowRadius;
@@ -106,7 +108,7 @@ public final class ShadowDrawable extends Drawable {
     }
 
     // Uses the default for each argument whose bit is set in mask.
-    public ShadowDrawable(Drawable drawable, float shadowRadius, float cornerRadius, int shadowColor, int[] gradientColors, GradientDrawable.Orientation orientation, int mask, Q3.h_2 marker) {
+    public ShadowDrawable(Drawable drawable, float shadowRadius, float cornerRadius, int shadowColor, int[] gradientColors, GradientDrawable.Orientation orientation, int mask, DefaultConstructorMarker marker) {
         // Bits 2, 4, 8, 0x10 and 0x20 select defaults of 0, 0, 0, null and LEFT_RIGHT. For
         // example, 0x24 gives cornerRadius 0 and LEFT_RIGHT and keeps the rest.
         this(drawable, (mask & 2) != 0 ? 0.0f : shadowRadius, (mask & 4) == 0 ? cornerRadius : 0.0f, (mask & 8) != 0 ? 0 : shadowColor,

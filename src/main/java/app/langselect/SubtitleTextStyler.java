@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Stateless subtitle styler shared through INSTANCE; it is bold and centred like the title.
  */

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Stateless title styler shared through INSTANCE.
  */

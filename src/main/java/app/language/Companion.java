@@ -1,5 +1,7 @@
 package app.language;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Only the marker constructor is callable from outside; LanguageItem passes null for it.
  */
@@ -7,7 +9,7 @@ public final class Companion {
     private Companion(){
     }
 
-    public Companion(Q3.h_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

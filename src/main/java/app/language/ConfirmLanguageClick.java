@@ -3,8 +3,12 @@ package app.language;
 import android.view.View;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmLanguageClick extends Q3.n_2 implements P3.l_2 {
+public final class ConfirmLanguageClick extends Lambda implements Function1 {
     public final TranslateLanguageLayout $layout;
 
     public ConfirmLanguageClick(TranslateLanguageLayout translateLanguageLayout) {
@@ -17,14 +21,14 @@ public final class ConfirmLanguageClick extends Q3.n_2 implements P3.l_2 {
      * is null, the layout only closes.
      */
     @Override
-    public final Object l(Object o) {
-        Q3.m_2.f((View) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
         LanguageManager.INSTANCE.getClass();
         LanguageItem translateLanguage = LanguageManager.translateLanguage;
         if (translateLanguage != null) {
-            this.$layout.itemSelectedCallback.l(translateLanguage);
+            this.$layout.itemSelectedCallback.invoke(translateLanguage);
         }
-        this.$layout.dismissCallback.b();
-        return D3.m_2.a;
+        this.$layout.dismissCallback.invoke();
+        return Unit.INSTANCE;
     }
 }

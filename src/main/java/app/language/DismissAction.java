@@ -1,11 +1,14 @@
 package app.language;
 
-import P1.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissAction extends Q3.n_2 implements P3.a_2 {
-    public final q_2 $dialog;
+public final class DismissAction extends Lambda implements Function0 {
+    public final BottomSheetDialog $dialog;
 
-    public DismissAction(q_2 dialog) {
+    public DismissAction(BottomSheetDialog dialog) {
         super(0);
         this.$dialog = dialog;
     }
@@ -14,8 +17,8 @@ public final class DismissAction extends Q3.n_2 implements P3.a_2 {
      * Dismisses the captured dialog every time it is called.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.$dialog.dismiss();
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.language;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared handler that accepts a LanguageItem and has no other effect.
  */
-public final class IgnoreLanguageClick extends Q3.n_2 implements P3.l_2 {
+public final class IgnoreLanguageClick extends Lambda implements Function1 {
     public static final IgnoreLanguageClick INSTANCE = new IgnoreLanguageClick();
 
     public IgnoreLanguageClick() {
@@ -11,8 +16,8 @@ public final class IgnoreLanguageClick extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object o) {
-        Q3.m_2.f((LanguageItem) o, "it");
-        return D3.m_2.a;
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((LanguageItem) o, "it");
+        return Unit.INSTANCE;
     }
 }

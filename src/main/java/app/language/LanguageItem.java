@@ -1,9 +1,11 @@
 package app.language;
 
-import Y3.q_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LanguageItem {
     public static final Companion Companion = new Companion(null);
@@ -28,9 +30,9 @@ public final class LanguageItem {
     public final String displayName;
 
     public LanguageItem(String id, String name, String label) {
-        Q3.m_2.f(id, "id");
-        Q3.m_2.f(name, "name");
-        Q3.m_2.f(label, "label");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.languageId = id;
         this.displayName = name;
         this.localLabel = label;
@@ -40,7 +42,7 @@ public final class LanguageItem {
      * Each set bit in i replaces one argument with "": 1 is id, 2 is name, 4 is label. Mask 7
      * makes all three empty.
      */
-    public LanguageItem(String str, String str2, String str3, int i, Q3.h_2 defaultConstructorMarker) {
+    public LanguageItem(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
     }
 
@@ -54,7 +56,12 @@ public final class LanguageItem {
      * returned unchanged.
      */
     public static String normalizeLanguageCode(String code) {
-        return (q_2.f(code, "zh-") ? "zh-CHS" : code.startsWith("ar-") ? "ar" : code.startsWith("en-") ? "en" : code.startsWith("es-") ? "es" : code.startsWith("fr-") ? "fr" : code.startsWith("pt-") ? "pt" : code);
+        return (StringsKt.startsWith(code, "zh-", false) ? "zh-CHS" : code.startsWith("ar-") ? "ar" : code.startsWith("en-") ? "en" : code.startsWith("es-") ? "es" : code.startsWith("fr-") ? "fr" : code.startsWith("pt-") ? "pt" : code);
+    }
+
+    /** A language whose header label is not known yet (MainActivity sets localLabel later). */
+    public LanguageItem(String id, String name) {
+        this(id, name, "");
     }
 
     public LanguageItem(){

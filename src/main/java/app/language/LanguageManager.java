@@ -1,15 +1,16 @@
 package app.language;
 
-import E3.B_2;
 
-import Y3.q_2;
 
 import app.util.AppUtils;
 
-import prefs.Prefs;
+import storage.KeyValueStore;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LanguageManager {
     public static final LanguageManager INSTANCE = new LanguageManager();
@@ -25,7 +26,7 @@ public final class LanguageManager {
      * Never returns null; an unknown or missing stored id falls back to ENGLISH_US.
      */
     public static LanguageItem getAudioLanguage() {
-        String string = Prefs.INSTANCE.getString("audio_language", defaultCode);
+        String string = KeyValueStore.INSTANCE.getString("audio_language", defaultCode);
         LanguageItem[] languageItemArr = LanguageItem.allItems;
         int length = languageItemArr.length;
         LanguageItem languageItem = null;
@@ -35,7 +36,7 @@ public final class LanguageManager {
                 break;
             }
             LanguageItem languageItem2 = languageItemArr[i];
-            if (Q3.m_2.a(languageItem2.languageId, string)) {
+            if (Intrinsics.areEqual(languageItem2.languageId, string)) {
                 languageItem = languageItem2;
                 break;
             }
@@ -52,17 +53,26 @@ public final class LanguageManager {
      * Re-putting an existing id moves it to the most recent end instead of adding a duplicate.
      */
     public static void rememberLanguage(LanguageItem item) {
-        Q3.m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         selected = item;
         Companion companion = LanguageItem.Companion;
         LanguageItem.RECENT_LIST.put(item.languageId, item);
         LinkedHashMap linkedHashMap = LanguageItem.RECENT_LIST;
         // The map is access-ordered, so its first key is the least recently used one
         if (linkedHashMap.size() > 6) {
-            linkedHashMap.remove(B_2.j(linkedHashMap.keySet()));
+            linkedHashMap.remove(CollectionsKt.first(linkedHashMap.keySet()));
         }
         // The stored string is built from the trimmed key set, so it holds at most 6 ids.
-        Prefs.INSTANCE.putString("audio_language_recent", B_2.m(B_2.o(linkedHashMap.keySet()), null, null, null, null, 63));
+        KeyValueStore.INSTANCE.putString("audio_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(linkedHashMap.keySet()), ", ", "", "", -1, "...", null));
+    }
+
+    /**
+     * Keeps item as the audio language: stored under "audio_language" and put first in the recent
+     * list.
+     */
+    public static void setAudioLanguage(LanguageItem item) {
+        KeyValueStore.putString("audio_language", item.languageId);
+        rememberLanguage(item);
     }
 
     static {
@@ -80,7 +90,7 @@ public final class LanguageManager {
                 break;
             }
             match = languageItemArr[i2];
-            if (Q3.m_2.a(match.languageId, deviceLanguage)) {
+            if (Intrinsics.areEqual(match.languageId, deviceLanguage)) {
                 break;
             }
             i2++;
@@ -98,14 +108,14 @@ public final class LanguageManager {
                     break;
                 }
                 countryMatch = languageItemArr2[i3];
-                if (Q3.m_2.a(countryMatch.languageId, deviceLanguage)) {
+                if (Intrinsics.areEqual(countryMatch.languageId, deviceLanguage)) {
                     break;
                 }
                 i3++;
             }
             // Any code still without a match ends as "zh-CHS" or "en", so defaultCode is never
             // left unmatched except in that "zh-CHS" case.
-            if (countryMatch == null && q_2.f(deviceLanguage, "zh")) {
+            if (countryMatch == null && StringsKt.startsWith(deviceLanguage, "zh", false)) {
                 deviceLanguage = "zh-CHS";
             } else if (countryMatch == null) {
                 deviceLanguage = "en";
@@ -116,13 +126,13 @@ public final class LanguageManager {
         INSTANCE.getClass();
         selected = getAudioLanguage();
         // Stays null when nothing is stored ("") or the stored id is not in EXTRA_ITEMS.
-        String string = Prefs.INSTANCE.getString("translate_language", "");
+        String string = KeyValueStore.INSTANCE.getString("translate_language", "");
         Companion companion2 = LanguageItem.Companion;
         Object obj = null;
         Iterator it = LanguageItem.EXTRA_ITEMS.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (Q3.m_2.a(((LanguageItem) next).languageId, string)) {
+            if (Intrinsics.areEqual(((LanguageItem) next).languageId, string)) {
                 obj = next;
                 break;
             }

@@ -3,8 +3,11 @@ package app.language;
 import android.view.View;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotSameViewFilter extends Q3.n_2 implements P3.l_2 {
+public final class NotSameViewFilter extends Lambda implements Function1 {
     public final TranslateLanguageLayout $layout;
 
     public NotSameViewFilter(TranslateLanguageLayout translateLanguageLayout) {
@@ -16,9 +19,9 @@ public final class NotSameViewFilter extends Q3.n_2 implements P3.l_2 {
      * Returns true for every view except the layout's languageList, which is filtered out.
      */
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         View view = (View) o;
-        Q3.m_2.f(view, "it");
-        return Boolean.valueOf(!Q3.m_2.a(view, this.$layout.languageList));
+        Intrinsics.checkNotNullParameter(view, "it");
+        return Boolean.valueOf(!Intrinsics.areEqual(view, this.$layout.languageList));
     }
 }

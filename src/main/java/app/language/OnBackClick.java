@@ -3,8 +3,12 @@ package app.language;
 import android.view.View;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnBackClick extends Q3.n_2 implements P3.l_2 {
+public final class OnBackClick extends Lambda implements Function1 {
     public final TranslateLanguageLayout $layout;
 
     public OnBackClick(TranslateLanguageLayout translateLanguageLayout) {
@@ -16,9 +20,9 @@ public final class OnBackClick extends Q3.n_2 implements P3.l_2 {
      * Closes the layout without touching translateLanguage, the recent list or preferences.
      */
     @Override
-    public final Object l(Object o) {
-        Q3.m_2.f((View) o, "it");
-        this.$layout.dismissCallback.b();
-        return D3.m_2.a;
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
+        this.$layout.dismissCallback.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
 
-import ui.ViewUtils;
-import widgets.ButtonFactory;
+import views.ViewUtils;
+import buttons.ButtonFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecentLabelStyle extends Q3.n_2 implements P3.l_2 {
+public final class RecentLabelStyle extends Lambda implements Function1 {
     public final TranslateLanguageLayout $layout;
 
     public RecentLabelStyle(TranslateLanguageLayout translateLanguageLayout) {
@@ -22,9 +26,9 @@ public final class RecentLabelStyle extends Q3.n_2 implements P3.l_2 {
      * layout without choosing a language.
      */
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         TextView textView2 = (TextView) o;
-        Q3.m_2.f(textView2, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
         textView2.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
         textView2.setText(2131886108);
         textView2.setTextColor(ViewUtils.getColor(textView2, 2131100427));
@@ -32,6 +36,6 @@ public final class RecentLabelStyle extends Q3.n_2 implements P3.l_2 {
         textView2.setGravity(17);
         AppUtils.applyFontWeight(textView2, 600);
         ButtonFactory.onClick(textView2, new OnBackClick(this.$layout));
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.language;
 
-import E3.B_2;
-import E3.u_2;
 
 import android.content.Context;
 
@@ -13,8 +11,13 @@ import app.settings.ui.LanguageListAdapter;
 import com.cydetro.record.language.TranslateLanguageLayout;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class RecyclerSetup extends Q3.n_2 implements P3.l_2 {
+public final class RecyclerSetup extends Lambda implements Function1 {
     public final Context $context;
     public final TranslateLanguageLayout $layout;
 
@@ -25,10 +28,10 @@ public final class RecyclerSetup extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         RecyclerView recyclerView = (RecyclerView) o;
-        Q3.m_2.f(recyclerView, "$this$recyclerView");
-        recyclerView.i(new LanguageHeaderDecoration(this.$context));
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
+        recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.$context));
         // 2 is OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
         int defaultIndex = TranslateLanguageLayout.DEFAULT_INDEX;
@@ -39,13 +42,13 @@ public final class RecyclerSetup extends Q3.n_2 implements P3.l_2 {
         Companion companion = LanguageItem.Companion;
         // Recent items come right after the placeholder and before EXTRA_ITEMS, so the same
         // language can appear twice.
-        Iterable recentItems = B_2.o(LanguageItem.TRANS_RECENT_LIST.values());
+        Iterable recentItems = CollectionsKt.reversed(LanguageItem.TRANS_RECENT_LIST.values());
         TranslateLanguageLayout translateLanguageLayout2 = this.$layout;
-        ArrayList arrayList2 = new ArrayList(u_2.g(recentItems));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentItems, 10));
         for (Object obj : recentItems) {
             LanguageItem languageItem = (LanguageItem) obj;
             languageItem.getClass();
-            Q3.m_2.f(translateLanguageLayout2.titleText, "<set-?>");
+            Intrinsics.checkNotNullParameter(translateLanguageLayout2.titleText, "<set-?>");
             // This overwrites localLabel on the shared objects held in TRANS_RECENT_LIST, not on
             // copies, so the change remains after the list is built.
             languageItem.localLabel = translateLanguageLayout2.titleText;
@@ -53,7 +56,7 @@ public final class RecyclerSetup extends Q3.n_2 implements P3.l_2 {
         }
         arrayList.addAll(arrayList2);
         Companion companion2 = LanguageItem.Companion;
-        arrayList.addAll(B_2.q(LanguageItem.EXTRA_ITEMS));
+        arrayList.addAll(CollectionsKt.toList(LanguageItem.EXTRA_ITEMS));
         // languages must be assigned before the search below, which reads it back from the layout.
         this.$layout.languages = (LanguageItem[]) arrayList.toArray(new LanguageItem[0]);
         LanguageItem[] languages = this.$layout.languages;
@@ -69,13 +72,13 @@ public final class RecyclerSetup extends Q3.n_2 implements P3.l_2 {
             }
             selectedItem = languages[i];
             LanguageManager.INSTANCE.getClass();
-            if (Q3.m_2.a(selectedItem, LanguageManager.translateLanguage)) {
+            if (Intrinsics.areEqual(selectedItem, LanguageManager.translateLanguage)) {
                 break;
             }
             i++;
         }
         LanguageItem[] languages2 = this.$layout.languages;
         recyclerView.setAdapter(new LanguageListAdapter(languages2, selectedItem, true, new TranslateLanguageSelected(this.$layout)));
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.language;
 
-import E3.B_2;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
 
-import prefs.Prefs;
+import storage.KeyValueStore;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class TranslateLanguageSelected extends Q3.n_2 implements P3.l_2 {
+public final class TranslateLanguageSelected extends Lambda implements Function1 {
     public final TranslateLanguageLayout $layout;
 
     public TranslateLanguageSelected(TranslateLanguageLayout translateLanguageLayout) {
@@ -21,23 +25,23 @@ public final class TranslateLanguageSelected extends Q3.n_2 implements P3.l_2 {
      * translateLanguage and stored id.
      */
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         LanguageItem languageItem = (LanguageItem) o;
-        Q3.m_2.f(languageItem, "it");
+        Intrinsics.checkNotNullParameter(languageItem, "it");
         LanguageManager.INSTANCE.getClass();
         LanguageManager.translateLanguage = languageItem;
-        Prefs.INSTANCE.putString("translate_language", languageItem.languageId);
+        KeyValueStore.INSTANCE.putString("translate_language", languageItem.languageId);
         Companion companion = LanguageItem.Companion;
         LanguageItem.TRANS_RECENT_LIST.put(languageItem.languageId, languageItem);
         LinkedHashMap linkedHashMap = LanguageItem.TRANS_RECENT_LIST;
         // The map is access-ordered, so its first key is the least recently used one
         if (linkedHashMap.size() > 6) {
-            linkedHashMap.remove(B_2.j(linkedHashMap.keySet()));
+            linkedHashMap.remove(CollectionsKt.first(linkedHashMap.keySet()));
         }
-        Prefs.INSTANCE.putString("translate_language_recent", B_2.m(B_2.o(linkedHashMap.keySet()), null, null, null, null, 63));
-        this.$layout.itemSelectedCallback.l(languageItem);
+        KeyValueStore.INSTANCE.putString("translate_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(linkedHashMap.keySet()), ", ", "", "", -1, "...", null));
+        this.$layout.itemSelectedCallback.invoke(languageItem);
         // Dismissal comes last, after the selection has been reported.
-        this.$layout.dismissCallback.b();
-        return D3.m_2.a;
+        this.$layout.dismissCallback.invoke();
+        return Unit.INSTANCE;
     }
 }

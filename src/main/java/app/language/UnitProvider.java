@@ -1,9 +1,13 @@
 package app.language;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-argument callable; b() returns the same constant on every call.
  */
-public final class UnitProvider extends Q3.n_2 implements P3.a_2 {
+public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {
@@ -11,7 +15,7 @@ public final class UnitProvider extends Q3.n_2 implements P3.a_2 {
     }
 
     @Override
-    public final Object b() {
-        return D3.m_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

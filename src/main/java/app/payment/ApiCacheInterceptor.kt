@@ -14,8 +14,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import utils.ViewUtils
-
+import views.ViewUtils
 class ApiCacheInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -48,8 +47,9 @@ class ApiCacheInterceptor : Interceptor {
                 apiPath,
                 startTime,
                 SucceedState,
-                param = newRequest.formBodyToParams(),
-                apiMap = apiMap
+                null,
+                newRequest.formBodyToParams(),
+                apiMap
             )
 
             return response

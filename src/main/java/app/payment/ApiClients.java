@@ -2,18 +2,14 @@ package app.payment;
 
 import com.tencent.mmkv.MMKV;
 
-import f4.S_2;
-import f4.T_2;
-
-import g4.d_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import app.billing2.PaymentApi;
 
-import t4.u0_2;
-
-import u4.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClients {
     public static final ApiClients INSTANCE = new ApiClients();
@@ -33,36 +29,36 @@ public final class ApiClients {
         boolean enableTest = MMKV.defaultMMKV().getBoolean("KEY_ENABLE_TEST", false);
         testMode = enableTest;
 
-        S_2 builder = new S_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The first value is 5000 ms (5 s), and the next two are 300000 ms (5 min) each.
-        builder.y = d_2.c("timeout", 5000L, timeUnit);
-        builder.z = d_2.c("timeout", 300000L, timeUnit);
-        builder.A = d_2.c("timeout", 300000L, timeUnit);
+        builder.connectTimeout(5000L, timeUnit);
+        builder.readTimeout(300000L, timeUnit);
+        builder.writeTimeout(300000L, timeUnit);
 
         // Interceptors are added in this order, with ApiInterceptor before
         // CommonParamsInterceptor.
-        builder.e.add(new ApiInterceptor());
-        builder.e.add(new CommonParamsInterceptor());
+        builder.addInterceptor(new ApiInterceptor());
+        builder.addInterceptor(new CommonParamsInterceptor());
 
-        T_2 client = new T_2(builder);
+        OkHttpClient client = builder.build();
 
-        u0_2 retrofitBuilder = new u0_2();
-        retrofitBuilder.b = client;
-        retrofitBuilder.d.add(a_2.c());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
         // One builder is reused. Each service is built right after its base URL is set, so moving
         // lines changes which host a service calls.
-        retrofitBuilder.a(enableTest ? "https://vip-test.api.example" : "https://vip.api.example");
-        vipApi = (PaymentApi) retrofitBuilder.b().b(PaymentApi.class);
+        retrofitBuilder.baseUrl(enableTest ? "https://vip-test.api.example" : "https://vip.api.example");
+        vipApi = (PaymentApi) retrofitBuilder.build().create(PaymentApi.class);
 
-        retrofitBuilder.a("https://web.app.example");
-        webApi = (AsrApi) retrofitBuilder.b().b(AsrApi.class);
+        retrofitBuilder.baseUrl("https://web.app.example");
+        webApi = (AsrApi) retrofitBuilder.build().create(AsrApi.class);
 
-        retrofitBuilder.a("https://open.api.example");
-        openApi = (AudioApi) retrofitBuilder.b().b(AudioApi.class);
+        retrofitBuilder.baseUrl("https://open.api.example");
+        openApi = (AudioApi) retrofitBuilder.build().create(AudioApi.class);
 
-        retrofitBuilder.a("https://sms.api.example");
-        smsApi = (SmsApi) retrofitBuilder.b().b(SmsApi.class);
+        retrofitBuilder.baseUrl("https://sms.api.example");
+        smsApi = (SmsApi) retrofitBuilder.build().create(SmsApi.class);
     }
 }

@@ -13,8 +13,8 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.Timeout;
 
-import r4.s_2;
-import r4.v_2;
+import okio.Okio;
+import okio.Source;
 
 public final class BytesRequestBody extends RequestBody {
 
@@ -59,16 +59,14 @@ public final class BytesRequestBody extends RequestBody {
     public final void writeTo(BufferedSink bufferedSink) throws IOException {
         byte[] data = this.bytes;
         ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
-        Logger logger = v_2.a;
-        Timeout timeout = new Timeout();
-        s_2 inputStreamSource = new s_2(timeout, inputStream);
+        Source inputStreamSource = Okio.source(inputStream);
         Buffer buffer = new Buffer();
         long length = data.length;
         long totalRead = 0;
         while (true) {
             // Each call is capped at 8192. A result of -1 ends the write, and any other result is
             // written and added to the total.
-            long read = inputStreamSource.G(buffer, 8192L);
+            long read = inputStreamSource.read(buffer, 8192L);
             if (read == -1) {
                 return;
             }

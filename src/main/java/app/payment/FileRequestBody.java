@@ -11,8 +11,8 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 import okio.BufferedSink;
 
-import r4.s_2;
-import r4.v_2;
+import okio.Okio;
+import okio.Source;
 
 public final class FileRequestBody extends RequestBody {
 
@@ -55,7 +55,7 @@ public final class FileRequestBody extends RequestBody {
     @Override
     public final void writeTo(BufferedSink bufferedSink) throws IOException {
         File file = this.file;
-        s_2 source = v_2.c(file);
+        Source source = Okio.source(file);
         Buffer buffer = new Buffer();
         // The total is read once, so every progress call uses this value even if the file changes
         // during the upload.
@@ -64,7 +64,7 @@ public final class FileRequestBody extends RequestBody {
         while (true) {
             // Each call is capped at 8192. A result of -1 ends the write, and any other result is
             // written and counted.
-            long read = source.G(buffer, 8192L);
+            long read = source.read(buffer, 8192L);
             if (read == -1) {
                 return;
             }

@@ -9,18 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydetro.record.play.AudioPlayHeaderLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import m0.F0_2;
-import m0.j1_2;
 
-public final class AudioHeaderAdapter extends F0_2 {
+public final class AudioHeaderAdapter extends RecyclerView.Adapter {
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Always 1.
         return 1;
     }
 
     @Override
-    public final j1_2 l(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -32,7 +30,7 @@ public final class AudioHeaderAdapter extends F0_2 {
     }
 
     @Override
-    public final void j(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The single header row has nothing to bind.
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import E3.B_2;
 
 import app.langselect.AppUtilsKt;
 import app.sentence.SentenceEntity;
@@ -18,14 +17,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.F0_2;
-import m0.j1_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the sentences of one recording. selectedPosition holds the highlighted row, or null if no
  * row is highlighted.
  */
-public final class AudioItemAdapter extends F0_2 {
+public final class AudioItemAdapter extends RecyclerView.Adapter {
     public Integer selectedPosition;
     public final Subtitle recording;
 
@@ -34,7 +32,7 @@ public final class AudioItemAdapter extends F0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count is 0 when there is no recording or it has no sentence list.
         Subtitle subtitle = recording;
         List<SentenceEntity> sentences = subtitle != null ? subtitle.sentences : null;
@@ -42,12 +40,12 @@ public final class AudioItemAdapter extends F0_2 {
     }
 
     @Override
-    public final void j(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AudioItemViewHolder) holder, position);
     }
 
     @Override
-    public final void k(j1_2 viewHolder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         AudioItemViewHolder holder = (AudioItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // With no payload the whole row is rebound.
@@ -56,13 +54,13 @@ public final class AudioItemAdapter extends F0_2 {
             return;
         }
         // A Boolean payload only toggles the highlighted state of the row.
-        if (B_2.k(0, payloads) instanceof Boolean) {
-            Object orNull = B_2.k(0, payloads);
+        if (CollectionsKt.getOrNull(payloads, 0) instanceof Boolean) {
+            Object orNull = CollectionsKt.getOrNull(payloads, 0);
             Boolean bool = orNull instanceof Boolean ? (Boolean) orNull : null;
             // A Boolean payload is read as true or false. Any other payload type leaves the row
             // untouched.
             boolean booleanValue = bool != null ? bool.booleanValue() : false;
-            View view = holder.a;
+            View view = holder.itemView;
             AudioPlayItemLayout audioPlayItemLayout = view instanceof AudioPlayItemLayout ? (AudioPlayItemLayout) view : null;
             if (audioPlayItemLayout != null) {
                 audioPlayItemLayout.setActive(booleanValue);
@@ -71,7 +69,7 @@ public final class AudioItemAdapter extends F0_2 {
     }
 
     @Override
-    public final j1_2 l(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -82,7 +80,7 @@ public final class AudioItemAdapter extends F0_2 {
     }
 
     public final void bindItem(AudioItemViewHolder holder, int position) {
-        View view = holder.a;
+        View view = holder.itemView;
         AudioPlayItemLayout audioPlayItemLayout = view instanceof AudioPlayItemLayout ? (AudioPlayItemLayout) view : null;
         if (audioPlayItemLayout != null) {
             // When no sentence is found, callback is set to null and the row keeps its old texts
@@ -92,7 +90,7 @@ public final class AudioItemAdapter extends F0_2 {
             if (subtitle != null) {
                 List<SentenceEntity> sentences = subtitle.sentences;
                 if (sentences != null) {
-                    sentenceEntity = (SentenceEntity) B_2.k(position, sentences);
+                    sentenceEntity = (SentenceEntity) CollectionsKt.getOrNull(sentences, position);
                 }
             }
             // The row is active only when selectedPosition is set and equals this position.

@@ -2,10 +2,9 @@ package app.playui;
 
 import android.widget.TextView;
 
-import dimension.DimensionUtils;
-import util.AppUtils;
-import view.ViewUtils;
-
+import dimens.DimensionUtils;
+import app.util.AppUtils;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

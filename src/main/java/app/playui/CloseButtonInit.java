@@ -2,10 +2,9 @@ package app.playui;
 
 import android.widget.ImageView;
 
-import button.ButtonFactory;
-import util.AppUtils;
-import view.ViewUtils;
-
+import buttons.ButtonFactory;
+import app.util.AppUtils;
+import views.ViewUtils;
 import com.cydetro.record.play.AudioPlayLayout;
 
 import kotlin.Unit;

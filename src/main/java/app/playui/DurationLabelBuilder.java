@@ -2,9 +2,9 @@ package app.playui;
 
 import android.widget.TextView;
 
-import app.ui.DimensionUtils;
+import dimens.DimensionUtils;
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 
 import kotlin.Unit;

@@ -2,14 +2,14 @@ package app.playui
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.langselect.RecordActionListener
 import com.cydetro.record.play.AudioPlayLayout
 
 class FilesActionCallback(@JvmField val layout: AudioPlayLayout, @JvmField val context: Context) : RecordActionListener {
     override fun onRenamed(newName: String) {
         // Does nothing when there is no header item.
-        layout.headerItem?.let { it.a.d(0, 1, null) }
+        layout.headerItem?.let { it.notifyItemRangeChanged(0, 1, null) }
     }
 
     override fun onDeleted() {

@@ -3,7 +3,7 @@ package app.playui;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import com.cydetro.record.play.AudioPlayBar;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.playui;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.sentence.Subtitle;
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayHeaderLayout;
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.sentence.Subtitle;
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayHeaderLayout;
 
@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class HeaderTagsBuilder extends Lambda implements Function1 {
     public final AudioPlayHeaderLayout layout;
@@ -34,8 +35,8 @@ public final class HeaderTagsBuilder extends Lambda implements Function1 {
         Subtitle playInfo = audioPlayHeaderLayout.playInfo;
         // Either a null playInfo or a null highlights list leads to empty text.
         List highlights = playInfo != null ? playInfo.highlights : null;
-        // Only a non-null list is passed to E3.B_2.m.
-        String highlightText = highlights != null ? E3.B_2.m(highlights, null, null, null, null, 63) : "";
+        // Only a non-null list is passed to CollectionsKt.joinToString.
+        String highlightText = highlights != null ? CollectionsKt.joinToString(highlights, ", ", "", "", -1, "...", null) : "";
         textView.setText(highlightText);
         textView.setTextSize(13.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, R.color.purple500));

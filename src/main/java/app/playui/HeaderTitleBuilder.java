@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import app.langselect.AppUtilsKt;
 import app.sentence.Subtitle;
-import app.ui.DimensionUtils;
+import dimens.DimensionUtils;
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayHeaderLayout;
 

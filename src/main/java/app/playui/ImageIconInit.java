@@ -2,8 +2,8 @@ package app.playui;
 
 import android.widget.ImageView;
 
-import dimension.DimensionUtils;
-import util.AppUtils;
+import dimens.DimensionUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

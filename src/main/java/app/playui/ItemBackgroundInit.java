@@ -2,9 +2,8 @@ package app.playui;
 
 import android.view.View;
 
-import util.AppUtils;
-import view.ViewUtils;
-
+import app.util.AppUtils;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

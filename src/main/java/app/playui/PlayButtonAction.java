@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.langselect.AppUtilsKt;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayBar;

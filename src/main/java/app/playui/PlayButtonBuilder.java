@@ -2,8 +2,8 @@ package app.playui;
 
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
-import app.ui.DimensionUtils;
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
 import app.util.AppUtils;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayBar;

@@ -3,11 +3,10 @@ package app.playui;
 import android.content.Context;
 import android.widget.TextView;
 
-import button.ButtonFactory;
+import buttons.ButtonFactory;
 import app.sentence.Subtitle;
-import util.AppUtils;
-import view.ViewUtils;
-
+import app.util.AppUtils;
+import views.ViewUtils;
 import com.cydetro.record.play.AudioPlayHeaderLayout;
 
 import kotlin.Unit;

@@ -30,7 +30,7 @@ public final class PreparedHandler implements MediaPlayer.OnPreparedListener {
         // The seek bar max is the duration in milliseconds. It is 0 when there is no player.
         audioPlayBar.seekBar.setMax(mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0);
         Subtitle subtitle = recording;
-        audioPlayBar.seekBar.setMarks(subtitle != null ? subtitle.tags : null);
+        audioPlayBar.seekBar.setMarks(subtitle != null ? subtitle.markTimes : null);
         MediaPlayer currentPlayer = audioPlayBar.mediaPlayer;
         // Milliseconds are divided down to whole seconds. For example, 125400 ms becomes 125 s.
         // "00:00" is shown when there is no player.

@@ -4,8 +4,7 @@ import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import view.ViewUtils;
-
+import views.ViewUtils;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
@@ -13,8 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import O.f0_2;
-import O.q0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Recycler setup for the sentence list.
@@ -36,11 +34,9 @@ public final class RecyclerStyle extends Lambda implements Function1 {
         $this$recyclerView.setClipToPadding(false);
         // 2 is View.OVER_SCROLL_NEVER, so no overscroll glow or stretch is drawn.
         $this$recyclerView.setOverScrollMode(2);
-        // Reading the field makes sure q0_2 is initialized before use.
-        WeakHashMap viewMap = q0_2.a;
         // This call is made only on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
-            f0_2.c($this$recyclerView, 1);
+            ViewCompat.setScrollIndicators($this$recyclerView, 1);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
-import com.cydetro.record.play.viewmodel.PlayViewModel;
+import viewmodel.PlayViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

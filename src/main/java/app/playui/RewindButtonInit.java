@@ -2,11 +2,10 @@ package app.playui;
 
 import android.widget.ImageView;
 
-import button.ButtonFactory;
-import dimension.DimensionUtils;
-import util.AppUtils;
-import view.ViewUtils;
-
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
+import app.util.AppUtils;
+import views.ViewUtils;
 import com.cydetro.record.play.AudioPlayBar;
 
 import kotlin.Unit;

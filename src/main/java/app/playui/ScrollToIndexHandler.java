@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m0.G0_2;
 
 /**
  * Moves the list to the row matching a playback value by binary search over layout.intList.
@@ -71,21 +70,21 @@ public final class ScrollToIndexHandler extends Lambda implements Function1 {
             // If index equals pendingIndex, nothing is done. This skips repeated scrolls and
             // highlight updates while playback stays inside one sentence.
             if (num == null || index != num.intValue()) {
-                layout.recyclerView.l0(index);
+                layout.recyclerView.smoothScrollToPosition(index);
                 AudioItemAdapter audioItemAdapter = layout.detailItem;
                 if (audioItemAdapter != null) {
                     // Adapter rows are one lower than index. For index 2, the highlighted row is
                     // 1.
                     int selected = index - 1;
                     Integer previous = audioItemAdapter.selectedPosition;
-                    G0_2 observable = audioItemAdapter.a;
+                    AudioItemAdapter observable = audioItemAdapter;
                     if (previous != null) {
-                        // These Boolean payloads are the kind that AudioItemAdapter.k applies as
+                        // These Boolean payloads are the kind that AudioItemAdapter.onBindViewHolder applies as
                         // highlight on or off, without a full rebind.
-                        observable.d(previous.intValue(), 1, Boolean.FALSE);
+                        observable.notifyItemRangeChanged(previous.intValue(), 1, Boolean.FALSE);
                     }
                     audioItemAdapter.selectedPosition = Integer.valueOf(selected);
-                    observable.d(selected, 1, Boolean.TRUE);
+                    observable.notifyItemRangeChanged(selected, 1, Boolean.TRUE);
                 }
                 layout.pendingIndex = Integer.valueOf(index);
             }

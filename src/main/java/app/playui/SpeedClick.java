@@ -3,7 +3,7 @@ package app.playui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import com.cydetro.record.play.AudioPlayBar;
 
 import kotlin.Unit;

@@ -3,10 +3,10 @@ package app.playui;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.click.ButtonFactory;
-import app.ui.DimensionUtils;
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
 import app.util.AppUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayBar;
 

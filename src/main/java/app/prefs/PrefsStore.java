@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Wraps one SharedPreferences file opened in private mode. Without a context, prefs stays null and

@@ -1,9 +1,10 @@
 package app.sentence;
 
-import app.util.DimensionUtils;
+import dimens.DimensionUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class SentenceEntity {
    public static final SentenceEntityCompanion Companion = new SentenceEntityCompanion((DefaultConstructorMarker)null);
@@ -13,13 +14,13 @@ public final class SentenceEntity {
     */
    public static final SentenceEntity DEFAULT = new SentenceEntity((String)null, 0, -1, 0, (String)null, 27, (DefaultConstructorMarker)null);
    public static final SentenceEntity UNSET = new SentenceEntity((String)null, 0, -2, 0, (String)null, 27, (DefaultConstructorMarker)null);
-   @D2.b_2("bg")
+   @SerializedName("bg")
    private int background;
-   @D2.b_2("ed")
+   @SerializedName("ed")
    private int end;
-   @D2.b_2("sentence")
+   @SerializedName("sentence")
    private String sentence;
-   @D2.b_2("translate")
+   @SerializedName("translate")
    private String translation;
    /**
     * type is the only final field. sentence and translation can change through setters, and that

@@ -1,29 +1,39 @@
 package app.sentence;
 
+import androidx.room.TypeConverter;
+
+import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public final class SentenceJson {
-   public final C2.q_2 gson = (new C2.r_2()).a();
+   public final Gson gson = (new GsonBuilder()).create();
 
    /**
     * Null in gives null out. Zero-length parts are dropped. Any other part that is not a valid int
     * makes Integer.parseInt throw, and nothing here catches it.
     */
-   public static final ArrayList parseIntList(String value) {
+   @TypeConverter
+   public static final List<Integer> parseIntList(String value) {
       ArrayList<Integer> list;
       if (value != null) {
-         Iterable parts = Y3.t_2.o(value, new String[] { "," });
+         Iterable parts = StringsKt.split(value, new String[] { "," }, false, 0);
          ArrayList<String> arrayList = new ArrayList<>();
          for (Object part : parts) {
             if (((String)part).length() > 0)
                arrayList.add((String)part);
          }
-         list = new ArrayList<>(E3.u_2.g(arrayList));
+         list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
          for (String item : arrayList)
             list.add(Integer.valueOf(Integer.parseInt(item)));
       } else {
@@ -33,7 +43,8 @@ public final class SentenceJson {
    }
 
    // Every value is preceded by a comma; parseIntList skips the empty leading part.
-   public static final String joinIntList(List values) {
+   @TypeConverter
+   public static final String joinIntList(List<Integer> values) {
       String str;
       if (values != null) {
          str = "";
@@ -49,33 +60,56 @@ public final class SentenceJson {
     * A null value is passed on as "". Any exception while parsing yields null instead of
     * propagating.
     */
-   public final List parseSentences(String value) {
+   @TypeConverter
+   public final List<SentenceEntity> parseSentences(String value) {
       try {
-         J2.a_2<List<? extends SentenceEntity>> typeToken = new SentenceListTypeToken();
-         C2.q_2 jsonCodec = this.gson;
+         TypeToken<List<? extends SentenceEntity>> typeToken = new SentenceListTypeToken();
+         Gson jsonCodec = this.gson;
          String str = value;
          if (value == null)
             str = "";
-         Type type = typeToken.b;
-         List<SentenceEntity> list = (List<SentenceEntity>)jsonCodec.c(str, J2.a_2.b(type));
+         Type type = typeToken.getType();
+         List<SentenceEntity> list = (List<SentenceEntity>)jsonCodec.fromJson(str, TypeToken.get(type));
          return list;
       } catch (Exception exception) {
          return null;
       }
    }
 
-   public final List parseStringList(String value) {
+   @TypeConverter
+   public final List<String> parseStringList(String value) {
       try {
-         C2.q_2 jsonCodec = this.gson;
+         Gson jsonCodec = this.gson;
          String str = value;
          if (value == null)
             str = "";
-         Object parsed = jsonCodec.b(String[].class, str);
+         Object parsed = jsonCodec.fromJson(str, String[].class);
          // A null result throws here, and the catch below turns that into a null return as well.
          Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(value ?: \"…rray<String>::class.java)");
-         return E3.r_2.i((Object[])parsed);
+         return ArraysKt.toList((String[])parsed);
       } catch (Exception exception) {
          return null;
       }
+   }
+
+   // The writers Room pairs with the readers above: lists as JSON, the file as its path.
+   @TypeConverter
+   public final String joinSentences(List<SentenceEntity> values) {
+      return this.gson.toJson(values);
+   }
+
+   @TypeConverter
+   public final String joinStringList(List<String> values) {
+      return this.gson.toJson(values);
+   }
+
+   @TypeConverter
+   public static final String filePath(File file) {
+      return file != null ? file.getPath() : null;
+   }
+
+   @TypeConverter
+   public static final File parseFile(String path) {
+      return path != null ? new File(path) : null;
    }
 }

@@ -1,15 +1,16 @@
 package app.sentence;
 
-import app.util.DimensionUtils;
+import dimens.DimensionUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality, hash and text all depend only on sentence.
  */
 public final class SentenceOnly {
-   @D2.b_2("sentence")
+   @SerializedName("sentence")
    private String sentence;
 
    public SentenceOnly() {

@@ -1,10 +1,13 @@
 package app.sentence;
 
-import E3.B_2;
 
-import app.settings.AppSettings;
+import storage.KeyValueStore;
 
 import android.content.Context;
+
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -12,7 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
+@Entity(tableName = "audio_history")
 public final class Subtitle {
    public static final SubtitleCompanion Companion = new SubtitleCompanion(null);
    /**
@@ -21,6 +26,10 @@ public final class Subtitle {
     */
    public static final Subtitle NONE;
    public static final Subtitle UNKNOWN;
+   /**
+    * The row id: Room assigns it on insert (0 = not stored yet).
+    */
+   @PrimaryKey(autoGenerate = true)
    public long sortOrder;
    public List<SentenceEntity> sentences;
    public int sentenceCount;
@@ -29,6 +38,10 @@ public final class Subtitle {
    public List<String> highlights;
    public long duration;
    public File file;
+   /**
+    * Path of the record's audio file.
+    */
+   public String displayName;
    public String author;
    public boolean selected;
    public Integer version = 0;
@@ -39,13 +52,17 @@ public final class Subtitle {
    /**
     * -1.0 means the size is not yet computed. getSizeMb relies on this sentinel.
     */
+   @Ignore
    public float cachedSizeMb = -1.0F;
    public String source;
    public List<String> lines;
    public String remark;
 
    public int index;
-   public List<String> tags;
+   /**
+    * Marks set while recording, in ms from the start; the player's seek bar shows them.
+    */
+   public List<Integer> markTimes;
    public Long createTime = System.currentTimeMillis();
 
    public String description;
@@ -92,14 +109,14 @@ public final class Subtitle {
       if (highlightList != null && !highlightList.isEmpty()) {
          List currentHighlights = this.highlights;
          if (currentHighlights != null) {
-            text = B_2.m(currentHighlights, null, null, null, null, 63);
+            text = CollectionsKt.joinToString(currentHighlights, ", ", "", "", -1, "...", null);
          }
       } else {
          List lineList = this.lines;
          if (lineList != null) {
-            List firstLines = B_2.p(3, lineList);
+            List firstLines = CollectionsKt.take(lineList, 3);
             if (firstLines != null) {
-               text = B_2.m(firstLines, null, null, null, null, 63);
+               text = CollectionsKt.joinToString(firstLines, ", ", "", "", -1, "...", null);
             }
          }
       }
@@ -114,7 +131,7 @@ public final class Subtitle {
       List nameList = this.names;
       String firstName;
       if (nameList != null) {
-         firstName = (String)B_2.k(0, nameList);
+         firstName = (String)CollectionsKt.getOrNull(nameList, 0);
       } else {
          firstName = null;
       }
@@ -132,14 +149,14 @@ public final class Subtitle {
          List sentenceList = this.sentences;
          String sentenceText;
          if (sentenceList != null) {
-            sentenceText = B_2.m(sentenceList, " ", null, null, SentenceTextFunction.INSTANCE, 30);
+            sentenceText = CollectionsKt.joinToString(sentenceList, " ", "", "", -1, "...", SentenceTextFunction.INSTANCE);
          } else {
             sentenceText = "";
          }
 
          List translationList = this.sentences;
          if (translationList != null) {
-            translationText = B_2.m(translationList, "", null, null, TranslationTextFunction.INSTANCE, 30);
+            translationText = CollectionsKt.joinToString(translationList, "", "", "", -1, "...", TranslationTextFunction.INSTANCE);
          }
 
          if (translationText.length() == 0) {
@@ -152,7 +169,7 @@ public final class Subtitle {
       List sentenceList = this.sentences;
       // Without sentences this returns "", because translationText is still "" here.
       return sentenceList != null
-              ? B_2.m(sentenceList, "\n\n", null, null, new LineTextFunction(withTranslation, this), 30)
+              ? CollectionsKt.joinToString(sentenceList, "\n\n", "", "", -1, "...", new LineTextFunction(withTranslation, this))
               : translationText;
    }
 
@@ -163,7 +180,7 @@ public final class Subtitle {
       Intrinsics.checkNotNullExpressionValue(defaultLanguage, "context.getString(R.stri…default_display_language)");
 
       // A missing setting falls back to the app's string resource.
-      String language = AppSettings.decodeString("interface_language", defaultLanguage);
+      String language = KeyValueStore.getString("interface_language", defaultLanguage);
       // zh-CN and zh-TW are mapped by hand. Locale(String) treats its argument as a bare language
       // code and does not split the region off.
       if (Intrinsics.areEqual(language, "zh-CN")) {

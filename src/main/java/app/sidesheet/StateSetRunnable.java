@@ -11,7 +11,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import helpers.DimensionUtils;
+import dimens.DimensionUtils;
 
 import java.util.WeakHashMap;
 

@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("AppUtils")
 
 package app.util
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -14,6 +16,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.allViews
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
@@ -22,22 +25,22 @@ import app.billing2.VipManager
 import app.common.CommonUtils
 import app.device.DeviceEncoding
 import app.device.DeviceStrings
-import app.dialog.MaterialDialogBuilder
-import app.font.FontHelper
 import app.helpers.Helpers
 import app.helpers.LaunchHelpers
 import app.helpers.ListenerCalls
-import app.json.JsonCodec
+import json.JsonCodec
 import app.language.LanguageManager
 import app.payment.ApiClients
 import app.pooling.PoolingListenerHolder
-import app.prefs.AppPreferences
+import storage.KeyValueStore
 import app.sentence.SentenceOnly
 import app.sentence.Subtitle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.internal.play_billing.p1
 import com.google.android.gms.internal.play_billing.t1_2
 import com.google.android.gms.internal.play_billing.x1_2
 import com.google.android.gms.internal.play_billing.z_2
+import com.cydetro.common.ContextProvider
 import com.cydetro.record.audio.dao.AudioDatabase
 import com.cydetro.record.more.PrivacyActivity
 import com.cydetro.record.subscription.ui.AliPayCancelLayout
@@ -100,8 +103,8 @@ suspend fun loadLanguageInfo(subtitle: Subtitle, audioLanguage: String) {
     if (audioLanguage in LanguageManager.SUPPORTED_LANGUAGES) {
         // Only the first 20 sentences are sent, joined with ", ". Null sentences send "".
         val highlightsResponse = ApiClients.webApi.summarize(
-            sentence = subtitle.sentences?.take(20)?.map { it.sentence }?.joinToString() ?: "",
-            audioLanguage = audioLanguage
+            subtitle.sentences?.take(20)?.map { it.sentence }?.joinToString() ?: "",
+            audioLanguage
         )
         val highlights = highlightsResponse.data
         subtitle.highlights = highlights?.summary
@@ -117,7 +120,7 @@ suspend fun submitSpeechRequest(subtitle: Subtitle) {
     try {
         loadLanguageInfo(subtitle, audioLanguage)
     } finally {
-        AudioDatabase.instance.audioDao().update(subtitle)
+        AudioDatabase.INSTANCE.audioDao().update(subtitle)
     }
     val speechBody = subtitle.sentences?.take(20)?.map { SentenceOnly(it.sentence) }?.let {
         JsonCodec().toJson(it)
@@ -131,23 +134,23 @@ suspend fun submitSpeechRequest(subtitle: Subtitle) {
         val speechMode = if (subtitle.version?.and(2) == 0) "REALTIME" else "LONG_AUDIO"
         val audioLanguageParam = audioLanguage
         val deviceLanguage = getDeviceLanguage()
-        val interfaceLanguageParam = AppPreferences.getString("interface_language", getDeviceLanguage())
-        val deviceVersionParam = CommonUtils.deviceVersion()
+        val interfaceLanguageParam = KeyValueStore.getString("interface_language", getDeviceLanguage())
+        val deviceVersionParam = Build.VERSION.RELEASE
         val vipParam = VipManager.isVip()
         val purchaseTypeParam = if (VipManager.isVip()) "VIP" else "NOT_VIP"
         val durationParam = subtitle.duration
         ApiClients.webApi.uploadAsrLog(
-            nameList = nameList,
-            body = subtitleContent,
-            speechMode = speechMode,
-            audioLanguage = audioLanguageParam,
-            deviceLanguage = deviceLanguage,
-            platform = "Android",
-            interfaceLanguage = interfaceLanguageParam,
-            deviceVersion = deviceVersionParam,
-            vip = vipParam,
-            purchaseType = purchaseTypeParam,
-            duration = durationParam
+            nameList,
+            subtitleContent,
+            speechMode,
+            audioLanguageParam,
+            deviceLanguage,
+            "Android",
+            interfaceLanguageParam,
+            deviceVersionParam,
+            vipParam,
+            purchaseTypeParam,
+            durationParam
         )
     }
 }
@@ -699,7 +702,7 @@ fun Array<Any?>.fillNulls(fromIndex: Int, toIndex: Int) {
 fun View.getScreenWidth() = resources.displayMetrics.widthPixels;
 
 fun TextView.setDrawableTopWithPadding(iconRes: Int, padding: Int) {
-    val drawable = CommonUtils.getDrawable(this, iconRes)
+    val drawable = ContextCompat.getDrawable(context, iconRes)
     this.compoundDrawablePadding = padding
     this.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
     // The baseline is only meaningful after layout, so an unlaid view defers the shift to a layout
@@ -735,7 +738,7 @@ fun TextView.applyFontWeight(weight: Int) {
     // weights leave the typeface unchanged.
     val font = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-            FontHelper.create(weight)
+            Typeface.create(null, weight, false)
         }
 
         weight == 700 -> {
@@ -762,12 +765,25 @@ fun View.setViewMargins(
     (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 }
 
+// For Java callers: bits 0 to 3 of mask mark left, top, right and bottom as not given, as in
+// Kotlin's setViewMargins$default, and those take the default 0.
+fun View.setViewMarginsDefault(left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+    setViewMargins(
+        if (mask and 1 != 0) 0 else left,
+        if (mask and 2 != 0) 0 else top,
+        if (mask and 4 != 0) 0 else right,
+        if (mask and 8 != 0) 0 else bottom
+    )
+
+// The application, as ContextProvider stored it at start-up
+fun getApplication(): Application = ContextProvider.appContext as Application
+
 fun showAliPayCancelDialog(context: Context) {
     val dialogView = AliPayCancelLayout(context)
-    val builder = MaterialDialogBuilder(context)
+    val builder = MaterialAlertDialogBuilder(context)
     val shape = GradientDrawable()
-    shape.setColor(CommonUtils.getColor(dialogView, 2131099677))
-    shape.cornerRadius = CommonUtils.dpToPx(16)
+    shape.setColor(ContextCompat.getColor(context, 2131099677))
+    shape.cornerRadius = 16 * Resources.getSystem().displayMetrics.density
     builder.setBackground(shape)
     // The back key and outside touches cannot close the dialog. Only the view's dismiss callback
     // does.

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.layout.LayoutUtils;
+import app.util.AppUtils;
 
 import android.widget.TextView;
 
@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.view.ViewUtils;
-
-import app.util.DimensionUtils;
+import views.ViewUtils;
+import dimens.DimensionUtils;
 
 /**
  * Shares its margins with HeadlineTextStyle, so body text lines up under the headline.
  */
 public final class BodyTextStyle extends Lambda implements Function1 {
     public static final BodyTextStyle instance = new BodyTextStyle();
+    public static final BodyTextStyle INSTANCE = instance;
 
     public BodyTextStyle() {
         super(1);
@@ -25,11 +25,11 @@ public final class BodyTextStyle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         TextView $this$textView = (TextView) view;
-        LayoutUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenPxOrDefault($this$textView, "$this$textView", 20), 0, 0, 0, 14);
+        AppUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenPxOrDefault($this$textView, "$this$textView", 20), 0, 0, 0, 14);
         $this$textView.setText(2131886592);
         $this$textView.setTextSize(16.0F);
         // Weight 400 is regular, lighter than the 700 headline above it.
-        LayoutUtils.applyFontWeight($this$textView, 400);
+        AppUtils.applyFontWeight($this$textView, 400);
         $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.home.ui;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DismissThenAction extends Lambda implements Function0 {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final Function0 onConfirm;
 
-    public DismissThenAction(AppDialog appDialog, Function0 onConfirm) {
+    public DismissThenAction(AlertDialog appDialog, Function0 onConfirm) {
         super(0);
         this.dialog = appDialog;
         this.onConfirm = onConfirm;

@@ -8,11 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.layout.LayoutUtils;
+import app.util.AppUtils;
 
-import app.view.ViewUtils;
-
-import app.widget.ButtonFactory;
+import views.ViewUtils;
+import buttons.ButtonFactory;
 
 /**
  * Styles the home search hint: 16dp margins on three sides and 8dp on the fourth. A click opens
@@ -30,7 +29,7 @@ public final class HintTextStyle extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         TextView $this$textView = (TextView) view;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        LayoutUtils.setViewMargins($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(8));
+        AppUtils.setViewMargins($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(8));
         $this$textView.setText(2131886573);
         // Dropping font padding keeps the 13sp text vertically centered with the icon.
         $this$textView.setIncludeFontPadding(false);

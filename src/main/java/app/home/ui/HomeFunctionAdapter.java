@@ -6,10 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.langselect.HomeFunctionViewHolder;
 import free.talent.lect_mate.HomeFunctionLayout;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
-public final class HomeFunctionAdapter extends RecyclerAdapter {
+public final class HomeFunctionAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // Always exactly one row, the home function layout.
@@ -17,12 +15,12 @@ public final class HomeFunctionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The single function layout needs no binding.
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View homeFunctionLayout = new HomeFunctionLayout(context);
         // Width is MATCH_PARENT and height WRAP_CONTENT.

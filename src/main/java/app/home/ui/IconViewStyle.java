@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.view.ViewUtils;
-
-import app.widget.ButtonFactory;
+import views.ViewUtils;
+import buttons.ButtonFactory;
 
 /**
  * Styles an icon button with 8dp padding on every side and binds the given click callback.

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.layout.LayoutUtils;
+import app.util.AppUtils;
 
 import android.widget.ImageView;
 
@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.DimensionUtils;
+import dimens.DimensionUtils;
 
 public final class ImageStyle extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance serves every ImageView.
      */
     public static final ImageStyle instance = new ImageStyle();
+    public static final ImageStyle INSTANCE = instance;
 
     public ImageStyle() {
         super(1);
@@ -24,7 +25,7 @@ public final class ImageStyle extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         ImageView $this$imageView = (ImageView) view;
         // Only the fourth margin is nonzero, taken from DimensionUtils.dimenPx with 60.
-        LayoutUtils.setViewMarginsDefault($this$imageView, 0, 0, 0, DimensionUtils.dimenPx($this$imageView, "$this$imageView", 60), 7);
+        AppUtils.setViewMarginsDefault($this$imageView, 0, 0, 0, DimensionUtils.dimenPx($this$imageView, "$this$imageView", 60), 7);
         $this$imageView.setImageResource(2131230872);
         $this$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return Unit.INSTANCE;

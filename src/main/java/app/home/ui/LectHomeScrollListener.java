@@ -6,18 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.talent.lect_mate.LectHomeLayout;
 
-import m0.R0_2;
-import m0.U0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Hides the hint and search-hint tool buttons once the item at position 1 is at least 48dp from
  * the top.
  */
-public final class LectHomeScrollListener extends U0_2 {
+public final class LectHomeScrollListener extends RecyclerView.OnScrollListener {
     public final LectHomeLayout layout;
 
     public LectHomeScrollListener(LectHomeLayout layout) {
@@ -25,12 +22,12 @@ public final class LectHomeScrollListener extends U0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        R0_2 lm = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         Integer itemTop = null;
         // With no layout manager or no view there, itemTop stays null and the buttons show.
-        View view = lm != null ? lm.q(1) : null;
+        View view = lm != null ? lm.findViewByPosition(1) : null;
         if (view != null) {
             itemTop = view.getTop();
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public final class MoreSettingsAction extends Lambda implements Function0 {
     public final Context context;
@@ -30,7 +30,7 @@ public final class MoreSettingsAction extends Lambda implements Function0 {
             mainActivity.showView(MoreLayout.class, null);
         }
 
-        Analytics.logEvent$default("home_setting_access", null, null, 30);
+        Analytics.logEvent("home_setting_access", null, null, 30);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import appcontext.AppContextProvider;
+import config.AppContextProvider;
 import free.talent.lect_mate.PrivacyPopupLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.home.ui;
 
 import app.util.AppUtils;
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import com.google.android.material.button.MaterialButton;
 import free.talent.lect_mate.PrivacyPopupLayout;
 import kotlin.Unit;

@@ -8,8 +8,8 @@ import free.talent.lect_mate.PrivacyPopupLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import strings.StringSearchKt;
 import views.ViewUtils;
+import kotlin.text.StringsKt;
 
 public final class PrivacyNoticeTextInit extends Lambda implements Function1 {
     public final PrivacyPopupLayout layout;
@@ -28,7 +28,7 @@ public final class PrivacyNoticeTextInit extends Lambda implements Function1 {
         // The highlight string is formatted into the notice, so it can be located again below.
         CharSequence text = layout.getContext().getString(2131886538, highlight);
         // Turn the highlighted part of the notice into a link to the privacy page
-        int start = StringSearchKt.indexOf(text, highlight, 0, false, 6);
+        int start = StringsKt.indexOf(text, highlight, 0, false);
         // If the highlight is not found, the notice is shown as plain text with no link.
         if (start >= 0) {
             // The end index is exclusive; a start of 10 with a 6-character highlight spans 10 to

@@ -3,7 +3,7 @@ package app.home.ui;
 import android.content.Context;
 import android.widget.TextView;
 import app.util.AppUtils;
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

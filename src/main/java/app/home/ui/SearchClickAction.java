@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Search hint click: opens SearchLayout with "clear" and logs the access.
@@ -35,7 +35,7 @@ public final class SearchClickAction extends Lambda implements Function1 {
             mainActivity.showView(SearchLayout.class, "clear");
         }
 
-        Analytics.logEvent$default("home_search_access", null, null, 30);
+        Analytics.logEvent("home_search_access", null, null, 30);
         return Unit.INSTANCE;
     }
 }

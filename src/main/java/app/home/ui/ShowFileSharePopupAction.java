@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import P1.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.home.DismissCallbackAdapter;
 
@@ -29,12 +29,12 @@ public final class ShowFileSharePopupAction extends Lambda implements Function0 
     public final Object invoke() {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        q_2 bottomSheet = new q_2(context);
+        BottomSheetDialog bottomSheet = new BottomSheetDialog(context);
         FileShareTransPopup view = new FileShareTransPopup(context);
         // The dismiss callback is wired before show, so the popup can close this sheet.
         view.setDismissCallback(new DismissCallbackAdapter(bottomSheet));
-        bottomSheet.j().E(3);
-        bottomSheet.j().D(context.getResources().getDisplayMetrics().heightPixels);
+        bottomSheet.getBehavior().setState(3);
+        bottomSheet.getBehavior().setPeekHeight(context.getResources().getDisplayMetrics().heightPixels);
         bottomSheet.setContentView(view);
         bottomSheet.show();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.layout.LayoutUtils;
+import app.util.AppUtils;
 
 import android.widget.TextView;
 
@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 /**
  * Stateless, so one shared instance styles every title.
  */
@@ -25,7 +24,7 @@ public final class TitleTextStyle extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         TextView $this$textView = (TextView) view;
         Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        LayoutUtils.setViewMarginsDefault($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), 0, 0, 12);
+        AppUtils.setViewMarginsDefault($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), 0, 0, 12);
         $this$textView.setText(2131886120);
         $this$textView.setTextSize(26.0F);
         $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));

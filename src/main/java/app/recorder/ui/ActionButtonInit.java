@@ -1,9 +1,10 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
-import app.dimen.DimensionUtils;
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
@@ -31,7 +32,7 @@ public final class ActionButtonInit extends Lambda implements Function1 {
    public final void setUp(final ImageView imageView) {
        // The dp value comes from DimensionUtils.imageDp, which also receives the receiver name
        // used in its checks.
-       Z3.L_2.x(imageView, 0, 0, DimensionUtils.imageDp(imageView, "$this$imageView", 30), 0, 11);
+       AppUtils.setViewMarginsDefault(imageView, 0, 0, DimensionUtils.imageDp(imageView, "$this$imageView", 30), 0, 11);
        imageView.setImageResource(2131230896);
        ButtonFactory.setOnClick(imageView, new PermissionSettingsAction(this.bar));
    }

@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CountBadgeUpdater extends Q3.n_2 implements P3.l_2 {
+public final class CountBadgeUpdater extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordFunctionBar bar;
   public final Context context;
 
@@ -35,8 +38,8 @@ public final class CountBadgeUpdater extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Integer)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,8 +3,12 @@ package app.recorder.ui;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
 import recording.RecordState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.WebSocket;
 
-public final class EnableToggle extends Q3.n_2 implements P3.l_2 {
+public final class EnableToggle extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordFunctionBar bar;
 
   public EnableToggle(RecordFunctionBar bar) {
@@ -23,17 +27,17 @@ public final class EnableToggle extends Q3.n_2 implements P3.l_2 {
       RecordState.start();
     } else {
       this.bar.deleteIcon.setImageResource(2131230975);
-      q4.g_2 socket = RecordState.realSocket;
+      WebSocket socket = RecordState.realSocket;
       if (socket != null) {
-        socket.b(1000, "close");
+        socket.close(1000, "close");
       }
     }
 
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Boolean)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import app.click.ButtonFactory;
-import app.common.ToastUtils;
+import buttons.ButtonFactory;
+import widgets.ToastUtils;
 import app.sentence.Subtitle;
 
 import java.util.Collection;
@@ -15,12 +15,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Coroutine body that runs once with a scope argument. It carries the context, elapsed time and
  * recording so that c can build a fresh copy for each completion.
  */
-public final class ExitRecordingJob extends J3.j_2 implements Function2 {
+public final class ExitRecordingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final long elapsedMillis;
     public final Subtitle recording;
@@ -34,24 +36,24 @@ public final class ExitRecordingJob extends J3.j_2 implements Function2 {
     }
 
     @Override
-    public final Continuation c(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         long elapsedMillis = this.elapsedMillis;
         Subtitle recording = this.recording;
         return new ExitRecordingJob(context, elapsedMillis, recording, completion);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ButtonFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.context;
-        // Only a context of type f.r_2 leads to any action; for any other context the job returns
+        // Only a context of type AppCompatActivity leads to any action; for any other context the job returns
         // null and does nothing.
-        boolean isActivity = context instanceof f.r_2;
+        boolean isActivity = context instanceof AppCompatActivity;
         Unit unit = null;
         ComponentActivity activity;
         if (isActivity) {
-            activity = (f.r_2) context;
+            activity = (AppCompatActivity) context;
         } else {
             activity = null;
         }
@@ -77,6 +79,6 @@ public final class ExitRecordingJob extends J3.j_2 implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Makes a new copy bound to the given completion and runs its body straight away with
         // Unit.
-        return ((ExitRecordingJob) c((Continuation) completion, coroutineScope)).j(Unit.INSTANCE);
+        return ((ExitRecordingJob) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,14 +1,18 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.TextView;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles a centred header TextView (gravity 17 is Gravity.CENTER). All work is side effect, and
  * the shared unit value is returned.
  */
-public final class HeaderTextStyler extends Q3.n_2 implements P3.l_2 {
+public final class HeaderTextStyler extends Lambda implements Function1 {
   public static final HeaderTextStyler INSTANCE = new HeaderTextStyler();
 
   public HeaderTextStyler() {
@@ -16,14 +20,14 @@ public final class HeaderTextStyler extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     TextView view = (TextView)value;
-    Z3.L_2.w(view, ViewUtils.dp(40), ViewUtils.dp(16), ViewUtils.dp(40), ViewUtils.dp(24));
+    AppUtils.setViewMargins(view, ViewUtils.dp(40), ViewUtils.dp(16), ViewUtils.dp(40), ViewUtils.dp(24));
     view.setTextColor(ViewUtils.getColor(view, 2131100427));
-    Z3.L_2.v(view, 400);
+    AppUtils.applyFontWeight(view, 400);
     view.setText(2131886437);
     view.setGravity(17);
     view.setTextSize(16.0F);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

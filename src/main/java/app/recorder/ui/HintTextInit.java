@@ -1,11 +1,11 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.TextView;
 
-import app.click.ButtonFactory;
-import app.dimen.DimensionUtils;
-import app.view.ViewUtils;
-
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class HintTextInit extends Lambda implements Function1 {
    }
 
    public final void setUp(TextView title) {
-       Z3.L_2.x(title, 0, 0, 0, DimensionUtils.textDp(title, "$this$textView", 2), 7);
+       AppUtils.setViewMarginsDefault(title, 0, 0, 0, DimensionUtils.textDp(title, "$this$textView", 2), 7);
        title.setText(2131886618);
        title.setTextSize(10.0F);
        title.setTextColor(ViewUtils.color(title, 2131100426));

@@ -3,9 +3,12 @@ package app.recorder.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageStyler extends Q3.n_2 implements P3.l_2 {
+public final class ImageStyler extends Lambda implements Function1 {
   public final Context context;
 
   public ImageStyler(Context context) {
@@ -14,7 +17,7 @@ public final class ImageStyler extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     ImageView view = (ImageView)value;
     int padding = ViewUtils.dp(16);
     view.setPadding(padding, padding, padding, padding);
@@ -23,6 +26,6 @@ public final class ImageStyler extends Q3.n_2 implements P3.l_2 {
     // The click handler gets the Context passed to this styler, not the view's own. Padding is 16
     // dp on all sides.
     I0.b_2.j(view, new ImageClickHandler(this.context));
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

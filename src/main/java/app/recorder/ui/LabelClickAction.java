@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import widgets.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

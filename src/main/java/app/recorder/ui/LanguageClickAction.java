@@ -3,8 +3,8 @@ package app.recorder.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
-import app.common.ToastUtils;
+import analytics.Analytics;
+import widgets.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

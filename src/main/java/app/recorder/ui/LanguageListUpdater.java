@@ -8,8 +8,12 @@ import app.sentence.Subtitle;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class LanguageListUpdater extends Q3.n_2 implements P3.l_2 {
+public final class LanguageListUpdater extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
   public LanguageListUpdater(RecordingLayout layout) {
@@ -21,7 +25,7 @@ public final class LanguageListUpdater extends Q3.n_2 implements P3.l_2 {
     Collection collection = sentences;
     // A null or empty list leaves the adapter untouched.
     if (collection != null && !collection.isEmpty()) {
-      List items = E3.B_2.r(collection);
+      List items = CollectionsKt.toMutableList(collection);
       // UNSET is one shared instance. Each call overwrites its sentence with the current author,
       // or with null when there is no current subtitle.
       SentenceEntity header = SentenceEntity.UNSET;
@@ -36,15 +40,15 @@ public final class LanguageListUpdater extends Q3.n_2 implements P3.l_2 {
       // accounts for.
       items.add(0, header);
       RecordingLayout layout = this.layout;
-      layout.stateHolder.t(items);
+      layout.stateHolder.submitList(items);
       layout.fileList.post(new RecordingTask(layout, 0));
     }
 
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((List)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

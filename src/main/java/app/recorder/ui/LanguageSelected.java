@@ -4,8 +4,11 @@ import com.cydetro.record.audio.view.RecordingLayout;
 
 import app.language.LanguageItem;
 import recording.RecordState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelected extends Q3.n_2 implements P3.l_2 {
+public final class LanguageSelected extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
   public LanguageSelected(RecordingLayout layout) {
@@ -71,8 +74,8 @@ public final class LanguageSelected extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((LanguageItem)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

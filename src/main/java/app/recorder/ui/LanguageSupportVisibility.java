@@ -3,8 +3,12 @@ package app.recorder.ui;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
 import app.language.LanguageItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
 
-public final class LanguageSupportVisibility extends Q3.n_2 implements P3.l_2 {
+public final class LanguageSupportVisibility extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordFunctionBar bar;
 
   public LanguageSupportVisibility(RecordFunctionBar bar) {
@@ -17,7 +21,7 @@ public final class LanguageSupportVisibility extends Q3.n_2 implements P3.l_2 {
     // normalised forms such as "zh-CHS".
     String code = LanguageItem.normalizeLanguageCode(item.languageId);
     // Languages for which the real-time option is shown
-    boolean supported = E3.r_2.f(new String[]{"en", "es", "ar", "ru", "ja", "ko", "zh-CHS", "de", "fr", "pt", "th", "nl",
+    boolean supported = ArraysKt.contains(new String[]{"en", "es", "ar", "ru", "ja", "ko", "zh-CHS", "de", "fr", "pt", "th", "nl",
         "it", "tr", "pl", "ca", "sv", "id", "fi"}, code);
     RecordFunctionBar bar = this.bar;
     // 0 is VISIBLE and 8 is GONE; the icon and the text always share one state.
@@ -26,8 +30,8 @@ public final class LanguageSupportVisibility extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((LanguageItem)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

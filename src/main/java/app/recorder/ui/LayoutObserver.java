@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Observer;
 
 import app.audio.AudioConfig;
 import app.audio.WavHeader;
@@ -24,12 +24,14 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles three kinds of value, picked by type: 0 is a permission result, 1 is a chosen language,
  * and anything else is a Subtitle to load for playback.
  */
-public final class LayoutObserver implements N_2 {
+public final class LayoutObserver implements Observer {
   public final int type;
   public final LifecycleViewGroup group;
   public final Context context;
@@ -41,7 +43,7 @@ public final class LayoutObserver implements N_2 {
   }
 
   @Override
-  public final void b(Object value) {
+  public final void onChanged(Object value) {
     String path = null;
     int bundled = 0;
     Context context = this.context;
@@ -61,8 +63,8 @@ public final class LayoutObserver implements N_2 {
         // layout's label. Recent languages follow, then the full list.
         list.add(new LanguageItem("null", label = layout.label, label));
         Collection recent = LanguageItem.RECENT_LIST.values();
-        Iterable recentItems = E3.B_2.o(recent);
-        int capacity = E3.u_2.g(recentItems);
+        Iterable recentItems = CollectionsKt.reversed(recent);
+        int capacity = CollectionsKt.collectionSizeOrDefault(recentItems, 10);
         ArrayList recentList = new ArrayList<>(capacity);
         for (LanguageItem item : (Iterable<LanguageItem>)recentItems) {
           // This writes the label into the shared recent items themselves, not into copies.
@@ -70,7 +72,7 @@ public final class LayoutObserver implements N_2 {
           recentList.add(item);
         }
         list.addAll(recentList);
-        list.addAll(E3.r_2.i(LanguageItem.LANGUAGES));
+        list.addAll(ArraysKt.toList(LanguageItem.LANGUAGES));
         layout.languages = (LanguageItem[])list.toArray(new LanguageItem[0]);
         LanguageItem[] languages = layout.languages;
         AudioLanguageSelectHandler handler = new AudioLanguageSelectHandler(layout, context);

@@ -3,9 +3,8 @@ package app.recorder.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
-import app.view.ViewUtils;
-
+import buttons.ButtonFactory;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

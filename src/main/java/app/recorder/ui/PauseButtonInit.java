@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
+import buttons.ButtonFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

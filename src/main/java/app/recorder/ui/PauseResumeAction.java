@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.audio.AudioEngine;
 import app.audio.Recorder;
 import app.recording.RecorderController;
@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared, stateless pause/continue toggle.
@@ -34,8 +35,8 @@ public final class PauseResumeAction extends Lambda implements Function1 {
    public final void onClick(View it) {
        Intrinsics.checkNotNullParameter(it, "it");
        RecorderController.INSTANCE.getClass();
-       androidx.lifecycle.M_2 usage = RecorderController.usage;
-       UsageStats stats = (UsageStats) usage.d();
+       MutableLiveData usage = RecorderController.usage;
+       UsageStats stats = (UsageStats) usage.getValue();
        // Blocked when quota or limit is zero or below. A null stats value falls through to the
        // toggle.
        if (stats != null && (stats.quota <= 0 || stats.limit <= 0)) {
@@ -44,14 +45,14 @@ public final class PauseResumeAction extends Lambda implements Function1 {
            UsageStats blocked;
            // Keeps the current used count (0 if the value is now null) and sets the first field to
            // 1.
-           blocked = new UsageStats(1, (latest = (UsageStats) usage.d()) != null ? latest.used : 0, 0, 0, 12, null);
+           blocked = new UsageStats(1, (latest = (UsageStats) usage.getValue()) != null ? latest.used : 0, 0, 0, 12, null);
            AppUtilsKt.setValueIfChanged(usage, blocked);
        } else {
            RecordSession session = RecordSession.INSTANCE;
            long now = System.currentTimeMillis();
            session.getClass();
            RecordSession.lastActionTime = now;
-           androidx.lifecycle.M_2 recordingState = RecorderController.isRecording;
+           MutableLiveData recordingState = RecorderController.isRecording;
            RecorderController.recorder.getClass();
            AudioEngine engine = Recorder.engine;
            // Publishes the opposite of engine.recording; the engine itself is not changed here.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import app.common.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
 import com.cydetro.record.home.MainActivity;

@@ -1,8 +1,9 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.ImageView;
 
-import app.dimen.DimensionUtils;
+import dimens.DimensionUtils;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
@@ -29,7 +30,7 @@ public final class RecordButtonInit extends Lambda implements Function1 {
    }
 
    public final void setUp(ImageView imageView) {
-       Z3.L_2.x(imageView, DimensionUtils.imageDp(imageView, "$this$imageView", 30), 0, 0, 0, 14);
+       AppUtils.setViewMarginsDefault(imageView, DimensionUtils.imageDp(imageView, "$this$imageView", 30), 0, 0, 0, 14);
        imageView.setImageResource(2131230919);
        imageView.setOnClickListener(new ClickHandler(this.bar, 0));
    }

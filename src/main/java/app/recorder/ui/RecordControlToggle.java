@@ -1,8 +1,13 @@
 package app.recorder.ui;
 
 import recording.RecordState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
-public final class RecordControlToggle extends Q3.n_2 implements P3.l_2 {
+public final class RecordControlToggle extends Lambda<Object> implements Function1<Object, Object> {
   public static final RecordControlToggle INSTANCE = new RecordControlToggle();
 
   public RecordControlToggle() {
@@ -17,19 +22,19 @@ public final class RecordControlToggle extends Q3.n_2 implements P3.l_2 {
     if (active) {
       RecordState.restart();
     } else {
-      f4.j0_2 socket = RecordState.socket;
+      WebSocket socket = RecordState.socket;
       if (socket != null) {
         // The value is the string "true", not a JSON boolean.
-        r4.l_2 message = r4.l_2.f("{\"end\": \"true\"}");
-        ((q4.g_2)socket).h(2, message);
+        ByteString message = ByteString.encodeUtf8("{\"end\": \"true\"}");
+        socket.send(message);
       }
     }
 
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Boolean)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

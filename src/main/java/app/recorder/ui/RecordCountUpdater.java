@@ -2,9 +2,12 @@ package app.recorder.ui;
 
 import com.cydetro.record.audio.view.RecordingLayout;
 
-import m0.F0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecordCountUpdater extends Q3.n_2 implements P3.l_2 {
+public final class RecordCountUpdater extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
   public RecordCountUpdater(RecordingLayout layout) {
@@ -14,17 +17,17 @@ public final class RecordCountUpdater extends Q3.n_2 implements P3.l_2 {
 
   public final void invoke(Integer position) {
     RecordingLayout layout = this.layout;
-    F0_2 adapter = layout.stateHolder;
+    RecyclerView.Adapter adapter = layout.stateHolder;
     // Adding one skips the header row at position 0, so sentence 0 is adapter item 1.
     int index = position.intValue() + 1;
     Integer payload = 0;
-    adapter.a.d(index, 1, payload);
+    adapter.notifyItemRangeChanged(index, 1, payload);
     layout.fileList.post(new RecordingTask(layout, 0));
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Integer)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.cydetro.record.audio.view.RecordingLayout;
 
@@ -8,8 +8,17 @@ import app.audio.RecordController;
 import app.langselect.AppUtilsKt;
 import recording.ConnectionState;
 import recording.RecordState;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class RecordErrorHandler extends Q3.n_2 implements P3.l_2 {
+public final class RecordErrorHandler extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
   public RecordErrorHandler(RecordingLayout layout) {
@@ -32,13 +41,13 @@ public final class RecordErrorHandler extends Q3.n_2 implements P3.l_2 {
       }
     } else if (state == ConnectionState.INVALID_TIME) {
       if (layout.spanCount > 0) {
-        LifecycleCoroutineScopeImpl scope = Z3.L_2.m(layout);
-        kotlinx.coroutines.scheduling.f_2 dispatcher = Z3.U_2.b;
-        Z3.A_2 key = Z3.B_2.f;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(layout);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         ErrorHandler handler = new ErrorHandler(key);
         // The retry runs on the lifecycle scope with ErrorHandler attached, so its exceptions are
         // dropped. No decrement happens here.
-        Z3.L_2.r(scope, c1.b_2.y(handler, dispatcher), new RecordRetryCoroutine(layout, null), 2);
+        BuildersKt.launch(scope, handler.plus(dispatcher), CoroutineStart.DEFAULT, new RecordRetryCoroutine(layout, null));
       } else {
         layout.post(new RecordingTask(layout, 1));
         AppUtilsKt.setValueIfChanged(RecordController.recording, Boolean.FALSE);
@@ -48,8 +57,8 @@ public final class RecordErrorHandler extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((ConnectionState)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

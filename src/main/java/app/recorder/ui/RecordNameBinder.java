@@ -4,8 +4,11 @@ import com.cydetro.record.audio.view.RecordFunctionBar;
 
 import app.langselect.AppUtilsKt;
 import app.stats.UsageStats;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecordNameBinder extends Q3.n_2 implements P3.l_2 {
+public final class RecordNameBinder extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordFunctionBar bar;
 
   public RecordNameBinder(RecordFunctionBar bar) {
@@ -19,8 +22,8 @@ public final class RecordNameBinder extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((UsageStats)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

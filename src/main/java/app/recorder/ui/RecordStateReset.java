@@ -7,8 +7,12 @@ import app.sentence.Subtitle;
 import recording.RecordState;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class RecordStateReset extends Q3.n_2 implements P3.l_2 {
+public final class RecordStateReset extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
   public RecordStateReset(RecordingLayout layout) {
@@ -21,19 +25,19 @@ public final class RecordStateReset extends Q3.n_2 implements P3.l_2 {
     // spanCount is the retry allowance that RecordErrorHandler spends. Resetting it to 2 allows
     // two restarts after errors.
     layout.spanCount = 2;
-    List sentences = E3.s_2.b(SentenceEntity.DEFAULT);
-    layout.stateHolder.t(sentences);
+    List sentences = CollectionsKt.listOf(SentenceEntity.DEFAULT);
+    layout.stateHolder.submitList(sentences);
     // Only a null record also clears the amplitude history and the live state.
     if (record == null) {
       layout.functionBar.getAmplitudeView().amplitudes.clear();
-      RecordState.liveState.k(null);
+      RecordState.liveState.postValue(null);
     }
 
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Subtitle)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

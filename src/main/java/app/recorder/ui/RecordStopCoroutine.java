@@ -3,34 +3,40 @@ package app.recorder.ui;
 import com.cydetro.record.audio.view.RecordingLayout;
 
 import recording.RecordState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RecordStopCoroutine extends J3.j_2 implements P3.p_2 {
+public final class RecordStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final RecordingLayout layout;
 
-  public RecordStopCoroutine(RecordingLayout layout, H3.e_2<? super RecordStopCoroutine> continuation) {
-    super(2, (H3.e_2)continuation);
+  public RecordStopCoroutine(RecordingLayout layout, Continuation<? super RecordStopCoroutine> continuation) {
+    super(2, (Continuation)continuation);
     this.layout = layout;
   }
 
   @Override
-  public final H3.e_2 c(H3.e_2 continuation, Object value) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new RecordStopCoroutine(this.layout, continuation);
   }
 
   @Override
-  public final Object j(Object result) {
-    I0.b_2.H(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     RecordState.restart();
     // Each run restarts RecordState and spends one of the layout's spanCount retries.
     this.layout.spanCount--;
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final Object k(Object scope, Object continuation) {
-    Z3.H_2 coroutineScope = (Z3.H_2)scope;
+  public final Object invoke(Object scope, Object continuation) {
+    CoroutineScope coroutineScope = (CoroutineScope)scope;
     // k builds a fresh instance for the given continuation and runs its body at once, without
     // suspending.
-    return ((RecordStopCoroutine)this.c((H3.e_2)continuation, coroutineScope)).j(D3.m_2.a);
+    return ((RecordStopCoroutine)this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import android.content.Context;
 
-import app.play.PlayViewModel;
+import viewmodel.PlayViewModel;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 

@@ -37,7 +37,7 @@ public final class RecordingLayoutStartTask implements Runnable {
       } else {
          // 0 is View.VISIBLE.
          permissionLayout.setVisibility(0);
-         RecordingLayout.viewModelOf(layout).loadingState.e(layout, layout.observer);
+         RecordingLayout.viewModelOf(layout).loadingState.observe(layout, layout.observer);
          Context layoutContext = layout.getContext();
          MainActivity activity;
          // Only a MainActivity host can request the permission; any other context stops after the

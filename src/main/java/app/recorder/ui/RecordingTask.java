@@ -3,8 +3,8 @@ package app.recorder.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cydetro.record.audio.view.RecordingLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m0.R0_2;
 
 /**
  * Posted to the layout. Type 0 scrolls the file list to its end; any other type runs the resource
@@ -26,7 +26,7 @@ public final class RecordingTask implements Runnable {
       c1.b_2.I(layout, 2131886382);
     } else {
       // Scroll the list to its last item
-      R0_2 layoutManager = layout.fileList.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = layout.fileList.getLayoutManager();
       LinearLayoutManager manager;
       if (layoutManager instanceof LinearLayoutManager) {
         manager = (LinearLayoutManager)layoutManager;
@@ -36,7 +36,7 @@ public final class RecordingTask implements Runnable {
 
       // Nothing happens for other layout managers. An empty list gives position -1.
       if (manager != null) {
-        manager.a1(layout.stateHolder.b() - 1);
+        manager.scrollToPosition(layout.stateHolder.getItemCount() - 1);
       }
     }
 

@@ -12,9 +12,17 @@ import app.capture.RecordCallback;
 import app.capture.RecordJob;
 import app.capture.RecorderSettings;
 import recording.RecordState;
-import app.util.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.WebSocket;
 
-public final class RecordingToggle extends Q3.n_2 implements P3.l_2 {
+public final class RecordingToggle extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordFunctionBar bar;
 
   public RecordingToggle(RecordFunctionBar bar) {
@@ -29,7 +37,7 @@ public final class RecordingToggle extends Q3.n_2 implements P3.l_2 {
     // before the amplitude view animates.
     if (isRecording) {
       AudioRecorder recorder = RecordController.recorder;
-      Z3.L_2.r(AudioRecorder.scope, Z3.U_2.b, new RecordJob(null), 2);
+      BuildersKt.launch(AudioRecorder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecordJob(null));
       RecordCallback callback = new RecordCallback(recorder);
       RecorderSettings settings = AudioRecorder.settings;
       settings.callback = callback;
@@ -50,7 +58,7 @@ public final class RecordingToggle extends Q3.n_2 implements P3.l_2 {
 
       bar.editIcon.setEnabled(timerVisible ^ true);
       // Recognition starts only when transcribeEnabled holds TRUE; null counts as off.
-      if (Q3.m_2.a(RecordFunctionBar.getViewModel(bar).transcribeEnabled.d(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(RecordFunctionBar.getViewModel(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         RecordState.start();
       }
     } else {
@@ -76,11 +84,11 @@ public final class RecordingToggle extends Q3.n_2 implements P3.l_2 {
       }
 
       bar.editIcon.setEnabled(timerVisible ^ true);
-      if (Q3.m_2.a(RecordFunctionBar.getViewModel(bar).transcribeEnabled.d(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(RecordFunctionBar.getViewModel(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         // 1000 is the WebSocket normal-closure code. With no socket, nothing is closed.
-        q4.g_2 socket = RecordState.realSocket;
+        WebSocket socket = RecordState.realSocket;
         if (socket != null) {
-          socket.b(1000, "close");
+          socket.close(1000, "close");
         }
       }
     }
@@ -88,8 +96,8 @@ public final class RecordingToggle extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     this.invoke((Boolean)value);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 import com.cydetro.record.audio.view.RecordingLayout;
 
 import java.util.WeakHashMap;
@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.view.ViewCompat;
 
 public final class RecyclerViewInit extends Lambda implements Function1 {
    public final RecordingLayout layout;
@@ -34,7 +35,7 @@ public final class RecyclerViewInit extends Lambda implements Function1 {
     */
    public final void setUp(RecyclerView view) {
       Intrinsics.checkNotNullParameter(view, "$this$recyclerView");
-      Z3.L_2.x(view, 0, ViewUtils.dp(51), 0, 0, 13);
+      AppUtils.setViewMarginsDefault(view, 0, ViewUtils.dp(51), 0, 0, 13);
       // Because clipToPadding is false, items can scroll into the 24 dp bottom padding instead of
       // being cut off at it.
       view.setPadding(0, 0, 0, ViewUtils.dp(24));
@@ -42,10 +43,9 @@ public final class RecyclerViewInit extends Lambda implements Function1 {
       view.setClipToPadding(false);
       // 2 is View.OVER_SCROLL_NEVER.
       view.setOverScrollMode(2);
-      WeakHashMap viewMap = O.q0_2.a;
       // This call is made only on API 23 and above.
       if (Build.VERSION.SDK_INT >= 23) {
-         O.f0_2.c(view, 1);
+         ViewCompat.setScrollIndicators(view, 1);
       }
    }
 }

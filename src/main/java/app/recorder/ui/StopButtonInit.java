@@ -1,10 +1,11 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
-import app.dimen.DimensionUtils;
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
@@ -35,7 +36,7 @@ public final class StopButtonInit extends Lambda implements Function1 {
    public final void setUp(ImageView view) {
        // The dp value comes from DimensionUtils.imageDp, which also receives the receiver name
        // used in its checks.
-       Z3.L_2.x(view, 0, 0, DimensionUtils.imageDp(view, "$this$imageView", 30), 0, 11);
+       AppUtils.setViewMarginsDefault(view, 0, 0, DimensionUtils.imageDp(view, "$this$imageView", 30), 0, 11);
        view.setImageResource(2131230955);
        ButtonFactory.setOnClick(view, new StopRecordingAction(this.bar, this.context));
    }

@@ -7,10 +7,10 @@ import android.view.View;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 import com.cydetro.record.audio.viewmodel.MainViewModel;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.audio.AudioEngine;
 import app.audio.Recorder;
-import app.common.ToastUtils;
+import widgets.ToastUtils;
 import app.recording.AudioFormatInfo;
 import app.recording.RecordNotification;
 import app.recording.RecorderController;
@@ -29,6 +29,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Stop-button action. It ends capture, finalizes the WAV file, resets shared recording state and
@@ -62,7 +69,7 @@ public final class StopRecordingAction extends Lambda implements Function1 {
          Analytics.logEvent("recordpage_end_button", null, null, 30);
          RecordNotification notification = RecordFunctionBar.viewModelOf(this.bar).settings;
          if (notification != null) {
-            D.A0_2.a(notification.context).b.cancel(null, 1001);
+            NotificationManagerCompat.from(notification.context).cancel(null, 1001);
          }
          RecorderController.INSTANCE.getClass();
          RecorderController.recorder.getClass();
@@ -110,26 +117,25 @@ public final class StopRecordingAction extends Lambda implements Function1 {
          Recorder.outputStream = null;
          // Read before the session and source data are cleared below, so the save job still gets
          // this recording.
-         Subtitle subtitle = (Subtitle) RecordFunctionBar.viewModelOf(this.bar).data.d();
+         Subtitle subtitle = (Subtitle) RecordFunctionBar.viewModelOf(this.bar).data.getValue();
          MainViewModel model = RecordFunctionBar.viewModelOf(this.bar);
          model.getClass();
-         androidx.lifecycle.M_2 recordingState = RecorderController.isRecording;
+         MutableLiveData recordingState = RecorderController.isRecording;
          Boolean value = Boolean.FALSE;
          AppUtilsKt.setValueIfChanged(recordingState, value);
-         model.sourceData.j(null);
+         model.sourceData.setValue(null);
          RecordSession.current = null;
          AppUtilsKt.setValueIfChanged(RecordFunctionBar.viewModelOf(this.bar).disabledState, value);
          AppUtilsKt.setValueIfChanged(RecorderController.usage, new UsageStats(0, 0, 0, 0, 12, null));
-         CoroutineScope scope = ToastUtils.scopeOf(RecordFunctionBar.viewModelOf(this.bar));
-         kotlinx.coroutines.scheduling.f_2 ioDispatcher = Z3.U_2.b;
-         Z3.A_2 handlerKey = Z3.B_2.f;
+         CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(RecordFunctionBar.viewModelOf(this.bar));
+         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
          // Failures of the save job go to IgnoringExceptionHandler, which discards them.
          IgnoringExceptionHandler exceptionHandler = new IgnoringExceptionHandler(handlerKey);
          ioDispatcher.getClass();
-         // The save job runs on the dispatcher from Z3.U_2.b with the subtitle and the captured
+         // The save job runs on the dispatcher from Dispatchers.getIO() with the subtitle and the captured
          // duration.
-         Z3.L_2.r(scope, ToastUtils.plusContext(exceptionHandler, ioDispatcher),
-                 new SaveRecordingJob(subtitle, duration, this.bar, this.context, null), 2);
+         BuildersKt.launch(scope, exceptionHandler.plus(ioDispatcher), CoroutineStart.DEFAULT, new SaveRecordingJob(subtitle, duration, this.bar, this.context, null));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -1,12 +1,12 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.click.ButtonFactory;
-import app.dimen.DimensionUtils;
-import app.view.ViewUtils;
-
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class TextStyleInit extends Lambda implements Function1 {
    }
 
    public final void setUp(TextView title) {
-       Z3.L_2.x(title, 0, 0, 0, DimensionUtils.textDp(title, "$this$textView", 13), 7);
+       AppUtils.setViewMarginsDefault(title, 0, 0, 0, DimensionUtils.textDp(title, "$this$textView", 13), 7);
        title.setTextSize(16.0F);
        title.setTextColor(ViewUtils.color(title, 2131100424));
        title.setTypeface(Typeface.create("sans-serif", 1));

@@ -1,10 +1,14 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.TextView;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TitleLargeStyler extends Q3.n_2 implements P3.l_2 {
+public final class TitleLargeStyler extends Lambda implements Function1 {
   public static final TitleLargeStyler INSTANCE = new TitleLargeStyler();
 
   public TitleLargeStyler() {
@@ -12,15 +16,15 @@ public final class TitleLargeStyler extends Q3.n_2 implements P3.l_2 {
   }
 
   @Override
-  public final Object l(Object value) {
+  public final Object invoke(Object value) {
     TextView view = (TextView)value;
-    Z3.L_2.x(view, ViewUtils.dp(30), ViewUtils.dp(24), ViewUtils.dp(30), 0, 8);
+    AppUtils.setViewMarginsDefault(view, ViewUtils.dp(30), ViewUtils.dp(24), ViewUtils.dp(30), 0, 8);
     // -16777216 is 0xFF000000, opaque black. The 17 below is Gravity.CENTER.
     view.setTextColor(-16777216);
-    Z3.L_2.v(view, 600);
+    AppUtils.applyFontWeight(view, 600);
     view.setText(2131886438);
     view.setGravity(17);
     view.setTextSize(20.0F);
-    return D3.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.widget.TextView;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class TitleTextInit extends Lambda implements Function1 {
        Intrinsics.checkNotNullParameter(title, "$this$textView");
        // The same 16 dp value is passed for both side slots of Z3.L_2.x.
        Integer horizontal = 16;
-       Z3.L_2.x(title, ViewUtils.dp(horizontal), ViewUtils.dp(10), ViewUtils.dp(horizontal), 0, 8);
+       AppUtils.setViewMarginsDefault(title, ViewUtils.dp(horizontal), ViewUtils.dp(10), ViewUtils.dp(horizontal), 0, 8);
        title.setTextColor(ViewUtils.color(title, 2131100424));
        title.setTextSize(16.0F);
        // 8388611 is Gravity.START.

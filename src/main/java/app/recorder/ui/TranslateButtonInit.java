@@ -1,10 +1,11 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.click.ButtonFactory;
-import app.dimen.DimensionUtils;
+import buttons.ButtonFactory;
+import dimens.DimensionUtils;
 
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
@@ -32,7 +33,7 @@ public final class TranslateButtonInit extends Lambda implements Function1 {
    }
 
    public final void setUp(ImageView view) {
-      Z3.L_2.x(view, DimensionUtils.imageDp(view, "$this$imageView", 30), 0, 0, 0, 14);
+      AppUtils.setViewMarginsDefault(view, DimensionUtils.imageDp(view, "$this$imageView", 30), 0, 0, 0, 14);
       view.setImageResource(2131230975);
       ButtonFactory.setOnClick(view, new TranslateClickAction(this.bar, this.context));
       // Starts hidden (8 is View.GONE). The click works once something makes the button visible.

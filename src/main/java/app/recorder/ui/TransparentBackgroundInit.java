@@ -1,9 +1,9 @@
 package app.recorder.ui;
 
+import app.util.AppUtils;
 import android.view.View;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class TransparentBackgroundInit extends Lambda implements Function1
    public final void setUp(View view) {
       Intrinsics.checkNotNullParameter(view, "$this$view");
       // Z3.L_2.p decides between a solid color from resources and a drawable background.
-      if (Z3.L_2.p(view)) {
+      if (AppUtils.isNightMode(view)) {
          view.setBackgroundColor(ViewUtils.color(view, 2131099752));
       } else {
          view.setBackgroundResource(2131230841);

@@ -1,5 +1,7 @@
 package app.recorder.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UtilityHolder {
   private UtilityHolder() {
   }
@@ -7,7 +9,7 @@ public final class UtilityHolder {
   /**
    * The marker is ignored; both constructors yield the same empty instance.
    */
-  public UtilityHolder(Q3.h_2 marker) {
+  public UtilityHolder(DefaultConstructorMarker marker) {
     this();
   }
 }

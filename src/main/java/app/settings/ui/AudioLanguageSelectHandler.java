@@ -9,12 +9,17 @@ import com.cydetro.record.more.ui.AudioLanguageLayout;
 import app.language.LanguageItem;
 import app.language.LanguageManager;
 import app.langselect.AppUtilsKt;
-import app.prefs.Preferences;
+import storage.KeyValueStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Applies a picked audio language, then leaves the screen.
  */
-public final class AudioLanguageSelectHandler extends Q3.n_2 implements P3.l_2 {
+public final class AudioLanguageSelectHandler extends Lambda implements Function1 {
     public final AudioLanguageLayout layout;
     public final Context context;
 
@@ -25,12 +30,12 @@ public final class AudioLanguageSelectHandler extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LanguageItem languageItem = (LanguageItem) obj;
-        Q3.m_2.f(languageItem, "it");
-        Preferences.INSTANCE.getClass();
+        Intrinsics.checkNotNullParameter(languageItem, "it");
+        KeyValueStore.INSTANCE.getClass();
         // The id is stored under "audio_language" before the view model is updated.
-        Preferences.putString("audio_language", languageItem.languageId);
+        KeyValueStore.putString("audio_language", languageItem.languageId);
 
         LanguageManager.INSTANCE.getClass();
         LanguageManager.rememberLanguage(languageItem);
@@ -40,14 +45,14 @@ public final class AudioLanguageSelectHandler extends Q3.n_2 implements P3.l_2 {
 
         Context context = this.context;
         ComponentActivity componentActivity = null;
-        ComponentActivity candidate = context instanceof f.r_2 ? (f.r_2) context : null;
-        // Only an f.r_2 context gets onBackPressed; with any other context the screen stays open.
+        ComponentActivity candidate = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
+        // Only an AppCompatActivity context gets onBackPressed; with any other context the screen stays open.
         if (candidate != null) {
             componentActivity = candidate;
         }
         if (componentActivity != null) {
             componentActivity.onBackPressed();
         }
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

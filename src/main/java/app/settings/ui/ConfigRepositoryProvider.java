@@ -2,14 +2,16 @@ package app.settings.ui;
 
 import android.content.Context;
 
-import app.play.PlayViewModel;
+import viewmodel.PlayViewModel;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call asks RepositoryFactory for a repository and wraps it in a new PlayViewModel.
  */
-public final class ConfigRepositoryProvider extends Q3.n_2 implements P3.a_2 {
+public final class ConfigRepositoryProvider extends Lambda implements Function0 {
     public final Context context;
 
     public ConfigRepositoryProvider(Context context) {
@@ -18,7 +20,7 @@ public final class ConfigRepositoryProvider extends Q3.n_2 implements P3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.context);
         return new PlayViewModel(repository);

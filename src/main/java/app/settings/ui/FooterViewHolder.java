@@ -2,19 +2,20 @@ package app.settings.ui;
 
 import android.view.View;
 
-import m0.j1_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps one item view with no extra state or binding.
  */
-public final class FooterViewHolder extends j1_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(View view) {
         super(checkItemView(view));
     }
 
     // Checks the view before the base constructor receives it
     private static View checkItemView(View view) {
-        Q3.m_2.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Insets {
     public final int left;
     public final int top;
@@ -15,7 +17,7 @@ public final class Insets {
     }
 
     // Bits of mask select which arguments fall back to 0
-    public Insets(int left, int top, int mask, Q3.h_2 marker) {
+    public Insets(int left, int top, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : left, (mask & 2) != 0 ? 0 : top);
     }
 }

@@ -1,7 +1,6 @@
 package app.settings.ui;
 
-import O.f0_2;
-import O.q0_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 
@@ -13,8 +12,13 @@ import java.util.WeakHashMap;
 
 import app.language.LanguageItem;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
 
-public final class InterfaceLanguageListSetup extends Q3.n_2 implements P3.l_2 {
+public final class InterfaceLanguageListSetup extends Lambda implements Function1 {
     public final InterfaceLanguageLayout layout;
 
     public InterfaceLanguageListSetup(InterfaceLanguageLayout layout) {
@@ -23,9 +27,9 @@ public final class InterfaceLanguageListSetup extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         RecyclerView recyclerView = (RecyclerView) obj;
-        Q3.m_2.f(recyclerView, "$this$recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         AppUtils.getDeviceLanguage();
 
         InterfaceLanguageLayout interfaceLanguageLayout = this.layout;
@@ -33,7 +37,7 @@ public final class InterfaceLanguageListSetup extends Q3.n_2 implements P3.l_2 {
         // is the flag ItemClickHandler checks before applying its premium gate.
         LanguageListAdapter languageListAdapter = new LanguageListAdapter(
                 interfaceLanguageLayout.languages,
-                (LanguageItem) E3.r_2.g(interfaceLanguageLayout.languages, interfaceLanguageLayout.selectedIndex),
+                (LanguageItem) ArraysKt.getOrNull(interfaceLanguageLayout.languages, interfaceLanguageLayout.selectedIndex),
                 false,
                 new InterfaceLanguageSelectHandler(interfaceLanguageLayout),
                 4,
@@ -42,10 +46,9 @@ public final class InterfaceLanguageListSetup extends Q3.n_2 implements P3.l_2 {
         recyclerView.setAdapter(languageListAdapter);
         recyclerView.setOverScrollMode(2);
 
-        WeakHashMap weakHashMap = q0_2.a;
-        // f0_2.c is only called on API 23 and above.
+        // ViewCompat.setScrollIndicators is only called on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
-            f0_2.c(recyclerView, 1);
+            ViewCompat.setScrollIndicators(recyclerView, 1);
         }
 
         // Scroll so the selected language has two rows above it
@@ -54,7 +57,7 @@ public final class InterfaceLanguageListSetup extends Q3.n_2 implements P3.l_2 {
         if (i < 0) {
             i = 0;
         }
-        recyclerView.i0(i);
-        return D3.m_2.a;
+        recyclerView.scrollToPosition(i);
+        return Unit.INSTANCE;
     }
 }

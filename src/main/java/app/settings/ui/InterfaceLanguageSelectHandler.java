@@ -4,12 +4,18 @@ import com.cydetro.record.more.ui.InterfaceLanguageLayout;
 
 import app.language.LanguageItem;
 import app.langselect.AppUtilsKt;
-import app.prefs.Preferences;
+import storage.KeyValueStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 /**
  * Applies a picked interface language: locales, stored preference, and view model.
  */
-public final class InterfaceLanguageSelectHandler extends Q3.n_2 implements P3.l_2 {
+public final class InterfaceLanguageSelectHandler extends Lambda implements Function1 {
     public final InterfaceLanguageLayout layout;
 
     public InterfaceLanguageSelectHandler(InterfaceLanguageLayout layout) {
@@ -18,18 +24,18 @@ public final class InterfaceLanguageSelectHandler extends Q3.n_2 implements P3.l
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LanguageItem languageItem = (LanguageItem) obj;
-        Q3.m_2.f(languageItem, "it");
+        Intrinsics.checkNotNullParameter(languageItem, "it");
         // The item's id is read as a language tag list.
-        K.h_2 locales = K.h_2.b(languageItem.languageId);
-        Q3.m_2.e(locales, "forLanguageTags(it.id)");
-        f.y_2.u(locales);
-        Preferences.INSTANCE.getClass();
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageItem.languageId);
+        Intrinsics.checkNotNullExpressionValue(locales, "forLanguageTags(it.id)");
+        AppCompatDelegate.setApplicationLocales(locales);
+        KeyValueStore.INSTANCE.getClass();
         // The preference "interface_language" keeps only the id string.
-        Preferences.putString("interface_language", languageItem.languageId);
+        KeyValueStore.putString("interface_language", languageItem.languageId);
         // Unlike the audio handler, the view model receives the id, not the item.
         AppUtilsKt.setValueIfChanged(InterfaceLanguageLayout.viewModelOf(this.layout).interfaceLanguage, languageItem.languageId);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

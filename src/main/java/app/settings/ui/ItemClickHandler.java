@@ -5,14 +5,18 @@ import android.widget.TextView;
 
 import app.account.AccountManager;
 import app.user.User;
-import app.widget.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one language row, bound to the position it was created for.
  */
-public final class ItemClickHandler extends Q3.n_2 implements P3.l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final LanguageListAdapter adapter;
     public final TextView textView;
     public final int position;
@@ -25,8 +29,8 @@ public final class ItemClickHandler extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
-        Q3.m_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // With allowDeselect true every click passes the item through; otherwise the premium check
         // below applies.
         if (!this.adapter.allowDeselect) {
@@ -36,14 +40,14 @@ public final class ItemClickHandler extends Q3.n_2 implements P3.l_2 {
             if (user == null || user.isPremium) {
                 LanguageListAdapter languageListAdapter = this.adapter;
                 // The item is read from the adapter's items at the position captured at bind time.
-                languageListAdapter.onItemClick.l(languageListAdapter.items[this.position]);
-                return D3.m_2.a;
+                languageListAdapter.onItemClick.invoke(languageListAdapter.items[this.position]);
+                return Unit.INSTANCE;
             }
             ToastUtils.showToast(this.textView, R.string.sentence_limit_exceed);
         } else {
             LanguageListAdapter languageListAdapter2 = this.adapter;
-            languageListAdapter2.onItemClick.l(languageListAdapter2.items[this.position]);
+            languageListAdapter2.onItemClick.invoke(languageListAdapter2.items[this.position]);
         }
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,17 @@ package app.settings.ui;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row style for section headers. It uses the same colour ids as the sticky header, so both look
  * alike.
  */
-public final class ItemSubtitleStyle extends Q3.n_2 implements P3.l_2 {
+public final class ItemSubtitleStyle extends Lambda implements Function1 {
     public static final ItemSubtitleStyle INSTANCE_ITEM_SUBTITLE = new ItemSubtitleStyle();
 
     public ItemSubtitleStyle() {
@@ -17,9 +21,9 @@ public final class ItemSubtitleStyle extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        Q3.m_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setGravity(8388627);
         textView.setTextAlignment(5);
         textView.setPaddingRelative(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
@@ -28,6 +32,6 @@ public final class ItemSubtitleStyle extends Q3.n_2 implements P3.l_2 {
         AppUtils.applyFontWeight(textView, 600);
         // Same background colour id as the decoration's header paint.
         textView.setBackgroundColor(ViewUtils.color(textView, 2131099680));
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

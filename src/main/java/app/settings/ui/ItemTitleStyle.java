@@ -3,12 +3,16 @@ package app.settings.ui;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row style for language entries: start-aligned, 16sp, with a check-mark gap and ripple.
  */
-public final class ItemTitleStyle extends Q3.n_2 implements P3.l_2 {
+public final class ItemTitleStyle extends Lambda implements Function1 {
     public static final ItemTitleStyle INSTANCE_ITEM_TITLE = new ItemTitleStyle();
 
     public ItemTitleStyle() {
@@ -16,9 +20,9 @@ public final class ItemTitleStyle extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        Q3.m_2.f(textView, "$this$textView");
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL; alignment 5 is
         // TEXT_ALIGNMENT_VIEW_START.
         textView.setGravity(8388627);
@@ -30,6 +34,6 @@ public final class ItemTitleStyle extends Q3.n_2 implements P3.l_2 {
         textView.setTextColor(ViewUtils.color(textView, 2131100424));
         AppUtils.applyFontWeight(textView, 600);
         ViewUtils.setRipple(textView);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

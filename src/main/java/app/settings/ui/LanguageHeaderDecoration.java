@@ -1,6 +1,5 @@
 package app.settings.ui;
 
-import O.w0_2;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,21 +11,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 import java.util.Iterator;
 
-import m0.F0_2;
-import m0.N0;
-import m0.R0_2;
-import m0.f1_2;
-import m0.j1_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Draws a thin divider between consecutive language rows and a sticky section header across the
  * top of the list.
  */
-public final class LanguageHeaderDecoration extends N0 {
+public final class LanguageHeaderDecoration extends RecyclerView.ItemDecoration {
     public final Paint dividerPaint;
     public final int dividerHeight;
     public final Paint headerBackgroundPaint;
@@ -35,7 +30,7 @@ public final class LanguageHeaderDecoration extends N0 {
     public final int headerTextBaseline;
 
     public LanguageHeaderDecoration(Context context) {
-        Q3.m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dividerHeight = ViewUtils.dp(0.5d);
         this.headerHeight = ViewUtils.dp(36);
 
@@ -64,30 +59,29 @@ public final class LanguageHeaderDecoration extends N0 {
     public static boolean shouldDrawDivider(RecyclerView recyclerView, View view) {
         // Throws a NullPointerException here if recyclerView is null.
         recyclerView.getClass();
-        j1_2 holder = RecyclerView.N(view);
-        RecyclerView owner;
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         int position;
         // A view without a holder or owning RecyclerView gets position -1.
-        if (holder != null && (owner = holder.r) != null) {
-            position = owner.K(holder);
+        if (holder != null) {
+            position = holder.getAbsoluteAdapterPosition();
         } else {
             position = -1;
         }
-        F0_2 adapter = recyclerView.getAdapter();
-        int type = adapter != null ? adapter.d(position) : -1;
-        F0_2 adapter2 = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        int type = adapter != null ? adapter.getItemViewType(position) : -1;
+        RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
         // LanguageListAdapter reports -1 past its last row, so the last row never gets a divider.
-        int nextType = adapter2 != null ? adapter2.d(position + 1) : -1;
+        int nextType = adapter2 != null ? adapter2.getItemViewType(position + 1) : -1;
         return type == 1 && nextType == 1;
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, f1_2 state) {
-        Q3.m_2.f(outRect, "outRect");
-        Q3.m_2.f(view, "view");
-        Q3.m_2.f(parent, "parent");
-        Q3.m_2.f(state, "state");
-        super.a(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
         if (shouldDrawDivider(parent, view)) {
             // The gap equals dividerHeight, so the divider drawn at the child's bottom fills it
             // exactly.
@@ -96,13 +90,13 @@ public final class LanguageHeaderDecoration extends N0 {
     }
 
     @Override
-    public final void b(Canvas c, RecyclerView parent, f1_2 state) {
-        Q3.m_2.f(c, "c");
-        Q3.m_2.f(parent, "parent");
-        Q3.m_2.f(state, "state");
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         float leftPadding = parent.getPaddingLeft();
         float rightPadding = parent.getRight() - parent.getPaddingRight();
-        Iterator iterator = new w0_2(parent).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(parent).iterator();
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             if (shouldDrawDivider(parent, child)) {
@@ -114,39 +108,39 @@ public final class LanguageHeaderDecoration extends N0 {
     }
 
     @Override
-    public final void c(Canvas c, RecyclerView parent, f1_2 state) {
-        Q3.m_2.f(c, "c");
-        Q3.m_2.f(parent, "parent");
-        Q3.m_2.f(state, "state");
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Until a following header pushes it, the header is headerHeight tall below the top
         // padding.
         int headerBottom = headerHeight + parent.getPaddingTop();
         LinearLayoutManager linearLayoutManager = null;
-        R0_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         LinearLayoutManager linearLayoutManager2 = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager2 != null) {
             linearLayoutManager = linearLayoutManager2;
         }
 
         if (linearLayoutManager != null) {
-            int firstVisible = linearLayoutManager.K0();
-            j1_2 holder = parent.J(firstVisible, false);
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+            RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(firstVisible);
             // Without a holder for that row, nothing is drawn.
             if (holder == null) {
                 return;
             }
 
-            View itemView = holder.a;
-            Q3.m_2.e(itemView, "holder.itemView");
+            View itemView = holder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
 
-            F0_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             // Type of the row after the first one, or -1 past the end of the list.
-            int type = adapter != null ? adapter.d(firstVisible + 1) : -1;
+            int type = adapter != null ? adapter.getItemViewType(firstVisible + 1) : -1;
 
             // The next section header pushes the sticky header up
             if (type == 0) {
-                j1_2 nextHolder = parent.J(firstVisible + 1, false);
-                View nextItemView = nextHolder != null ? nextHolder.a : null;
+                RecyclerView.ViewHolder nextHolder = parent.findViewHolderForLayoutPosition(firstVisible + 1);
+                View nextItemView = nextHolder != null ? nextHolder.itemView : null;
                 if (nextItemView != null && nextItemView.getTop() < headerBottom) {
                     // headerBottom only ever shrinks, so the two headers never overlap and the
                     // text rises with the bottom edge.

@@ -7,27 +7,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickUtils;
 import app.language.LanguageItem;
-import app.view.ViewUtils;
-import app.widget.ToastUtils;
+import views.ViewUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.R;
 
-import m0.F0_2;
-import m0.j1_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Lists language entries and section headers in one array; only language rows are selectable.
  */
-public final class LanguageListAdapter extends F0_2 {
+public final class LanguageListAdapter extends RecyclerView.Adapter {
     public static final ListAdapterDefaults defaults = new ListAdapterDefaults(null);
     public final boolean allowDeselect;
-    public final P3.l_2 onItemClick;
+    public final Function1 onItemClick;
     public final LanguageItem selectedItem;
     public final LanguageItem[] items;
 
-    public LanguageListAdapter(LanguageItem[] items, LanguageItem selectedItem, boolean allowDeselect, P3.l_2 onItemClick) {
-        Q3.m_2.f(items, "items");
-        Q3.m_2.f(onItemClick, "onItemClick");
+    public LanguageListAdapter(LanguageItem[] items, LanguageItem selectedItem, boolean allowDeselect, Function1 onItemClick) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = items;
         this.selectedItem = selectedItem;
         this.allowDeselect = allowDeselect;
@@ -35,36 +37,36 @@ public final class LanguageListAdapter extends F0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count includes section header entries.
         return this.items.length;
     }
 
     // Entries whose id is "null" are section headers (type 0)
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         LanguageItem[] languageItemArr = this.items;
         // Positions past the end report -1, so the decoration's look-ahead at the last row finds
         // no language row.
         if (i >= languageItemArr.length) {
             return -1;
         }
-        return !Q3.m_2.a(languageItemArr[i].languageId, "null") ? 1 : 0;
+        return !Intrinsics.areEqual(languageItemArr[i].languageId, "null") ? 1 : 0;
     }
 
     @Override
-    public final void j(j1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str = this.items[i].localLabel;
-        View view = holder.a;
+        View view = holder.itemView;
         // Every row is tagged with its localLabel, the text the sticky header draws for the first
         // visible row.
         view.setTag(str);
-        int itemViewType = d(i);
+        int itemViewType = getItemViewType(i);
         TextView textView = (TextView) view;
         if (itemViewType == 1) {
             textView.setText(this.items[i].displayName);
             // A row is selected when its item equals selectedItem.
-            textView.setSelected(Q3.m_2.a(this.selectedItem, this.items[i]));
+            textView.setSelected(Intrinsics.areEqual(this.selectedItem, this.items[i]));
             if (textView.isSelected()) {
                 // Colour and drawable are set in both branches so a reused view does not keep the
                 // previous row's check mark.
@@ -83,8 +85,8 @@ public final class LanguageListAdapter extends F0_2 {
     }
 
     @Override
-    public final j1_2 l(int i, RecyclerView recyclerView) {
-        Q3.m_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Type 1 (language rows) are 68dp tall; every other type is 36dp, matching the
         // decoration's headerHeight.
         if (i == 1) {
@@ -95,7 +97,7 @@ public final class LanguageListAdapter extends F0_2 {
         return new ItemViewHolder(ToastUtils.createTextView(recyclerView, -1, ViewUtils.dp(36), false, ItemSubtitleStyle.INSTANCE_ITEM_SUBTITLE));
     }
 
-    public LanguageListAdapter(LanguageItem[] items, LanguageItem selectedItem, boolean allowDeselect, P3.l_2 onItemClick, int mask, Q3.h_2 marker) {
+    public LanguageListAdapter(LanguageItem[] items, LanguageItem selectedItem, boolean allowDeselect, Function1 onItemClick, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of mask forces allowDeselect to false.
         this(items, selectedItem, (mask & 4) != 0 ? false : allowDeselect, onItemClick);
     }

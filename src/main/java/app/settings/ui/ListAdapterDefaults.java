@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ListAdapterDefaults {
     private ListAdapterDefaults() {
     }
@@ -7,7 +9,7 @@ public final class ListAdapterDefaults {
     /**
      * Forwards to the private constructor; the marker argument is ignored.
      */
-    public ListAdapterDefaults(Q3.h_2 marker) {
+    public ListAdapterDefaults(DefaultConstructorMarker marker) {
         this();
     }
 }

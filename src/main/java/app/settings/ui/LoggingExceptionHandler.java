@@ -16,6 +16,6 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
 
     // The exception is swallowed
     @Override
-    public final void handleException(final Throwable exception, final CoroutineContext context) {
+    public final void handleException(final CoroutineContext context, final Throwable exception) {
     }
 }

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.more.ui.AudioLanguageLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenAudioLanguageScreen extends Q3.n_2 implements P3.l_2 {
+public final class OpenAudioLanguageScreen extends Lambda implements Function1 {
     public static final OpenAudioLanguageScreen INSTANCE_OPEN_AUDIO = new OpenAudioLanguageScreen();
 
     public OpenAudioLanguageScreen() {
@@ -13,15 +17,15 @@ public final class OpenAudioLanguageScreen extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        Q3.m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only a MainActivity context opens AudioLanguageLayout; any other context does nothing.
         MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
         if (mainActivity != null) {
             mainActivity.showView(AudioLanguageLayout.class, null);
-            return D3.m_2.a;
+            return Unit.INSTANCE;
         }
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

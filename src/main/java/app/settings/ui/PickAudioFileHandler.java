@@ -8,33 +8,39 @@ import androidx.activity.ComponentActivity;
 import com.cydetro.record.home.MainActivity;
 
 import app.langselect.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class PickAudioFileHandler extends Q3.n_2 implements P3.l_2 {
-    public final P3.l_2 onPicked;
+public final class PickAudioFileHandler extends Lambda implements Function1 {
+    public final Function1 onPicked;
 
-    public PickAudioFileHandler(P3.l_2 onPicked) {
+    public PickAudioFileHandler(Function1 onPicked) {
         super(1);
         this.onPicked = onPicked;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        Q3.m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only a MainActivity context can start the picker; any other context does nothing.
         ComponentActivity activity = context instanceof MainActivity ? (MainActivity) context : null;
         if (activity != null) {
-            d.f_2 contract = new d.f_2();
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             C1.n_2 callback = new C1.n_2(this.onPicked, 7);
             // Registers under the key "select_file" on every call, before launching.
-            c.l_2 launcher = activity.n.c("select_file", contract, callback);
+            ActivityResultLauncher launcher = activity.getActivityResultRegistry().register("select_file", contract, callback);
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
             // The type and the MIME types extra limit the picker to audio documents.
             intent.setType("audio/*");
             intent.putExtra("android.intent.extra.MIME_TYPES", AppUtilsKt.AUDIO_MIME_TYPES);
-            launcher.a(intent);
-            return D3.m_2.a;
+            launcher.launch(intent);
+            return Unit.INSTANCE;
         }
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

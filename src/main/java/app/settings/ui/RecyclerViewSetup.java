@@ -3,8 +3,12 @@ package app.settings.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecyclerViewSetup extends Q3.n_2 implements P3.l_2 {
+public final class RecyclerViewSetup extends Lambda implements Function1 {
     public final Context context;
 
     public RecyclerViewSetup(Context context) {
@@ -13,13 +17,13 @@ public final class RecyclerViewSetup extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         RecyclerView recyclerView = (RecyclerView) obj;
-        Q3.m_2.f(recyclerView, "$this$recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         // The list draws its dividers and sticky headers through this decoration.
-        recyclerView.i(new LanguageHeaderDecoration(this.context));
+        recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.context));
         // Mode 2 is View.OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

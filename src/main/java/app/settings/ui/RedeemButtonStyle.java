@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.cydetro.record.more.ui.RedeemCodeLayout;
 
 import kotlin.Unit;
-import widgets.ButtonFactory;
+import buttons.ButtonFactory;
 import views.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,12 +5,18 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.cydetro.record.more.ui.RedeemCodeLayout;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the redeem code layout in a dialog with 20sp rounded corners.
  */
-public final class RedeemCodeDialog extends Q3.n_2 implements P3.l_2 {
+public final class RedeemCodeDialog extends Lambda implements Function1 {
     public static final RedeemCodeDialog INSTANCE_REDEEM = new RedeemCodeDialog();
 
     public RedeemCodeDialog() {
@@ -18,23 +24,22 @@ public final class RedeemCodeDialog extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        Q3.m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         RedeemCodeLayout redeemCodeLayout = new RedeemCodeLayout(context);
-        X1.b_2 builder = new X1.b_2(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The radius is converted with sp, not dp.
         gradientDrawable.setCornerRadius(ViewUtils.sp(20));
-        builder.c = gradientDrawable;
-        f.j_2 params = builder.a;
-        params.k = false;
-        params.o = redeemCodeLayout;
-        f.o_2 dialog = builder.a();
+        builder.setBackground(gradientDrawable);
+        builder.setCancelable(false);
+        builder.setView(redeemCodeLayout);
+        AlertDialog dialog = builder.create();
         dialog.show();
-        // The dismiss action needs the built dialog, so it is attached only after builder.a()
+        // The dismiss action needs the built dialog, so it is attached only after builder.create()
         // returns.
         redeemCodeLayout.setDismissCallback(new DismissDialogAction(dialog));
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

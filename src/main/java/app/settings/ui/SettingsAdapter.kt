@@ -1,15 +1,14 @@
 package app.settings.ui
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.createTextView
 import app.ui.setClickDelegate
 import app.util.dp
 import com.cydetro.record.R
-import m0.F0_2
-import m0.j1_2
 
-class SettingsAdapter(callback: (Any?) -> Unit) : F0_2() {
+class SettingsAdapter(callback: (Any?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Row order is display order; a position indexes both the label and its paired action.
@@ -25,19 +24,19 @@ class SettingsAdapter(callback: (Any?) -> Unit) : F0_2() {
         MoreItem(2131886608) to OpenPrivacyAction,
         MoreItem(2131886107) to OpenAboutAction)
 
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
     /**
      * One view type: every row is a full-width 68 dp text view.
      */
-    override fun l(type: Int, parent: RecyclerView): j1_2 = FooterViewHolder(parent.createTextView(
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = FooterViewHolder(parent.createTextView(
             -1, dp(68), false, MoreItemTextStyle)
     )
 
-    override fun j(holder: m0.j1_2, position: Int) {
-        val root = (holder as FooterViewHolder).a as TextView
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val root = (holder as FooterViewHolder).itemView as TextView
         with(items[position].first) {
             root.setText(textRes)
             root.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)

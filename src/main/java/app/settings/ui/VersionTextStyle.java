@@ -2,17 +2,20 @@ package app.settings.ui;
 
 import android.widget.TextView;
 
-import app.dimen.DimensionUtils;
+import dimens.DimensionUtils;
 import app.format.VersionFormatter;
 import app.info.AppInfo;
 import app.info.AppInfoFactory;
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the version line: text from VersionFormatter, 14sp, with an 8 top margin.
  */
-public final class VersionTextStyle extends Q3.n_2 implements P3.l_2 {
+public final class VersionTextStyle extends Lambda implements Function1 {
     public static final VersionTextStyle INSTANCE_VERSION = new VersionTextStyle();
 
     public VersionTextStyle() {
@@ -20,7 +23,7 @@ public final class VersionTextStyle extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 8), 0, 0, 13);
         AppInfo.Companion.getClass();
@@ -28,6 +31,6 @@ public final class VersionTextStyle extends Q3.n_2 implements P3.l_2 {
         textView.setText(VersionFormatter.format(AppInfoFactory.get()));
         textView.setTextSize(14.0f);
         textView.setTextColor(ViewUtils.color(textView, 2131100425));
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,18 @@ package app.settings.ui;
 
 import android.widget.TextView;
 
-import app.dimen.DimensionUtils;
+import dimens.DimensionUtils;
 import app.util.AppUtils;
-import app.view.ViewUtils;
-
+import views.ViewUtils;
 import com.cydetro.record.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the welcome title as the app name, 27sp, bold.
  */
-public final class WelcomeTitleStyle extends Q3.n_2 implements P3.l_2 {
+public final class WelcomeTitleStyle extends Lambda implements Function1 {
     public static final WelcomeTitleStyle INSTANCE_WELCOME = new WelcomeTitleStyle();
 
     public WelcomeTitleStyle() {
@@ -19,7 +21,7 @@ public final class WelcomeTitleStyle extends Q3.n_2 implements P3.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         // Only the top margin is given a non-zero value, 20.
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 20), 0, 0, 13);
@@ -28,6 +30,6 @@ public final class WelcomeTitleStyle extends Q3.n_2 implements P3.l_2 {
         textView.setTextColor(ViewUtils.color(textView, 2131100424));
         // Style 1 is Typeface.BOLD, applied to the current typeface.
         textView.setTypeface(textView.getTypeface(), 1);
-        return D3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChoosePlanVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ChoosePlanVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VipStatusLayout $layout;
 
     public ChoosePlanVisibility(VipStatusLayout vipStatusLayout) {

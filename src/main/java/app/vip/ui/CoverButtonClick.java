@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CoverButtonClick extends Lambda implements Function1<View, Unit> {
+public final class CoverButtonClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final Context $context;
     public final BannerSource $entryPoint;
 
@@ -28,7 +28,7 @@ public final class CoverButtonClick extends Lambda implements Function1<View, Un
         AppUtilsKt.launchPayGuide(this.$context, this.$entryPoint);
         // Only RecordingEffectMask maps to the recording event. Every other entry point is logged
         // as the detail cover click.
-        Analytics.track$default(this.$entryPoint == BannerSource.RecordingEffectMask ? "subs_recording_cover_btnclick" : "subs_detail_cover_btnclick", null, null, 30);
+        Analytics.logEvent(this.$entryPoint == BannerSource.RecordingEffectMask ? "subs_recording_cover_btnclick" : "subs_detail_cover_btnclick", null, null, 30);
         return Unit.INSTANCE;
     }
 }

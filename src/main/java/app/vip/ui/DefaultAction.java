@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared empty callback. invoke only returns Unit.
  */
-public final class DefaultAction extends Lambda implements Function0<Unit> {
+public final class DefaultAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultAction INSTANCE = new DefaultAction();
 
     public DefaultAction() {

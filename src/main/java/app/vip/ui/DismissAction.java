@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the captured bottom sheet. It does nothing else.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final BottomSheetDialog $dialog;
 
     public DismissAction(BottomSheetDialog bottomSheetDialog) {

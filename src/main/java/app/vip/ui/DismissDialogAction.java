@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the given bottom sheet. The dialog is held here so the content layout needs no reference
  * to it.
  */
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final BottomSheetDialog $dialog;
 
     public DismissDialogAction(BottomSheetDialog bottomSheetDialog) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the captured bottom sheet when invoked.
  */
-public final class DismissSheetAction extends Lambda implements Function0<Unit> {
+public final class DismissSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final BottomSheetDialog $dialog;
 
     public DismissSheetAction(BottomSheetDialog bottomSheetDialog) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportAudioAction extends Lambda implements Function0<Unit> {
+public final class ExportAudioAction extends Lambda<Unit> implements Function0<Unit> {
     public final ExportLayout $layout;
     public final Context $context;
 
@@ -69,7 +69,7 @@ public final class ExportAudioAction extends Lambda implements Function0<Unit> {
                 ViewUtils.shareFile(context2, new File(str));
             }
         }
-        Analytics.track$default("filespage_export_type", "audio", null, 28);
+        Analytics.logEvent("filespage_export_type", "audio", null, 28);
         return Unit.INSTANCE;
     }
 }

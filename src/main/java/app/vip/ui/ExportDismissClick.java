@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportDismissClick extends Lambda implements Function1<View, Unit> {
+public final class ExportDismissClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ExportLayout $layout;
     public final Function0 $onConfirm;
 

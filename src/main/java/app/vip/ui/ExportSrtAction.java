@@ -16,8 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class ExportSrtAction extends Lambda implements Function0<Unit> {
+public final class ExportSrtAction extends Lambda<Unit> implements Function0<Unit> {
     public final ExportLayout $layout;
 
     public ExportSrtAction(ExportLayout exportLayout) {
@@ -42,7 +43,7 @@ public final class ExportSrtAction extends Lambda implements Function0<Unit> {
             Iterable sentences = subtitleVar2.sentences;
             if (sentences != null) {
                 // Pair every sentence with its position before joining the blocks
-                ArrayList list = new ArrayList(E3.u_2.g(sentences));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sentences, 10));
                 int index = 0;
                 for (Object sentence : sentences) {
                     int next = index + 1;
@@ -56,7 +57,7 @@ public final class ExportSrtAction extends Lambda implements Function0<Unit> {
                 }
                 // Three sentences give pairs (0, s0), (1, s1) and (2, s2). Each pair is rendered
                 // by SegmentTextSelector, with a blank line between blocks.
-                text = E3.B_2.m(list, "\n\n", null, null, SegmentTextSelector.INSTANCE, 30);
+                text = CollectionsKt.joinToString(list, "\n\n", "", "", -1, "...", SegmentTextSelector.INSTANCE);
             } else {
                 text = "";
             }
@@ -67,7 +68,7 @@ public final class ExportSrtAction extends Lambda implements Function0<Unit> {
         Context context2 = this.$layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ViewUtils.openFile(context2, createExportFile);
-        Analytics.track$default("filespage_export_type", "srt", null, 28);
+        Analytics.logEvent("filespage_export_type", "srt", null, 28);
         return Unit.INSTANCE;
     }
 }

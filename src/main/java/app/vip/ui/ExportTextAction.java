@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportTextAction extends Lambda implements Function0<Unit> {
+public final class ExportTextAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final ExportLayout $layout;
 
@@ -39,7 +39,7 @@ public final class ExportTextAction extends Lambda implements Function0<Unit> {
         bottomSheetDialog.getBehavior().setState(3);
         bottomSheetDialog.show();
         // This is logged when the options sheet opens, not when the text file is saved.
-        Analytics.track$default("filespage_export_type", "text", null, 28);
+        Analytics.logEvent("filespage_export_type", "text", null, 28);
         return Unit.INSTANCE;
     }
 }

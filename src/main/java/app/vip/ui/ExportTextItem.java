@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportLayout;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds one export option row. It is 16sp text with a selectable background, and its click closes
  * the sheet and then runs onClick.
  */
-public final class ExportTextItem extends Lambda implements Function1<TextView, Unit> {
+public final class ExportTextItem extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final int $textRes;
     public final ExportLayout $layout;
     public final Function0 $onClick;

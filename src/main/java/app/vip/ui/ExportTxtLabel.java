@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportTxtLayout;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the save label of the text export sheet. It is bold, centred 16sp text, and its click
  * runs ExportTxtSaveClick.
  */
-public final class ExportTxtLabel extends Lambda implements Function1<TextView, Unit> {
+public final class ExportTxtLabel extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final ExportTxtLayout $layout;
 
     public ExportTxtLabel(ExportTxtLayout exportTxtLayout) {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportTxtLayout;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a toggle row for the text export sheet. It applies the starting selection and wires the
  * click to ExportTxtToggleClick.
  */
-public final class ExportTxtOptionItem extends Lambda implements Function1<TextView, Unit> {
+public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final int $textRes;
     public final ExportTxtLayout $layout;
     public final boolean $selected;

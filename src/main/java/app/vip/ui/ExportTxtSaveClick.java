@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportTxtSaveClick extends Lambda implements Function1<View, Unit> {
+public final class ExportTxtSaveClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ExportTxtLayout $layout;
 
     public ExportTxtSaveClick(ExportTxtLayout exportTxtLayout) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportTxtToggleClick extends Lambda implements Function1<View, Unit> {
+public final class ExportTxtToggleClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ExportTxtLayout $layout;
     public final TextView $view;
     public final int $textRes;
@@ -39,7 +39,7 @@ public final class ExportTxtToggleClick extends Lambda implements Function1<View
         }
         // Only that one label resource is reported as "hide". Any other label is logged as
         // "merge".
-        Analytics.track$default("filespage_export_othertype", this.$textRes == 2131886357 ? "hide" : "merge", null, 28);
+        Analytics.logEvent("filespage_export_othertype", this.$textRes == 2131886357 ? "hide" : "merge", null, 28);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared empty callback. invoke only returns Unit.
  */
-public final class FallbackAction extends Lambda implements Function0<Unit> {
+public final class FallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public static final FallbackAction INSTANCE = new FallbackAction();
 
     public FallbackAction() {

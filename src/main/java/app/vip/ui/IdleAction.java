@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared callback with no effect. invoke only returns Unit.
  */
-public final class IdleAction extends Lambda implements Function0<Unit> {
+public final class IdleAction extends Lambda<Unit> implements Function0<Unit> {
     public static final IdleAction INSTANCE = new IdleAction();
 
     public IdleAction() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless image builder shared through INSTANCE. It only sets the drawable and leaves size,
  * padding and clicks to the caller.
  */
-public final class ImageResourceStyle extends Lambda implements Function1<ImageView, Unit> {
+public final class ImageResourceStyle extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public static final ImageResourceStyle INSTANCE = new ImageResourceStyle();
 
     public ImageResourceStyle() {

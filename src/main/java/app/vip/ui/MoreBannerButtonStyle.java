@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.material.button.MaterialButton;
 
-import clicks.ButtonFactory;
-import layouts.AppUtils;
+import buttons.ButtonFactory;
+import app.util.AppUtils;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles the banner's call-to-action button with margins of 42, 10, 42 and 25 dp. Its click opens
  * the pay guide through MoreBannerClick, using the captured context.
  */
-public final class MoreBannerButtonStyle extends Lambda implements Function1<MaterialButton, Unit> {
+public final class MoreBannerButtonStyle extends Lambda<Unit> implements Function1<MaterialButton, Unit> {
     public final Context $context;
 
     public MoreBannerButtonStyle(Context context) {

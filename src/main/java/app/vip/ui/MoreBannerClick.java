@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the pay guide tagged with BannerSource.MoreBanner. Unlike CoverButtonClick, it sends no
  * analytics event here.
  */
-public final class MoreBannerClick extends Lambda implements Function1<View, Unit> {
+public final class MoreBannerClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final Context $context;
 
     public MoreBannerClick(Context context) {

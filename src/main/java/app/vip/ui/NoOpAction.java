@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared callback that does nothing. Callers use INSTANCE instead of making a new object each
  * time.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the time-limited box by calling the layout's onClose callback. It dismisses nothing by
  * itself.
  */
-public final class TimeLimitedCloseClick extends Lambda implements Function1<View, Unit> {
+public final class TimeLimitedCloseClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final TimeLimitedLayout $layout;
 
     public TimeLimitedCloseClick(TimeLimitedLayout timeLimitedLayout) {

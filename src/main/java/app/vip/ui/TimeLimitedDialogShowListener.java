@@ -22,6 +22,6 @@ public final class TimeLimitedDialogShowListener implements DialogInterface.OnSh
     public final void onShow(DialogInterface dialogInterface) {
         TimeLimitedLayout timeLimitedLayout = this.$layout;
         Intrinsics.checkNotNullParameter(timeLimitedLayout, "$layout");
-        Analytics.track$default(timeLimitedLayout.singleLimit ? "subs_singleLimit_box" : "subs_totalLimit_box", null, null, 30);
+        Analytics.logEvent(timeLimitedLayout.singleLimit ? "subs_singleLimit_box" : "subs_totalLimit_box", null, null, 30);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.cydetro.record.vip.TimeLimitedLayout;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles the close icon. 16dp of padding on every side makes the view, and so its touch area,
  * larger than the image. A click runs the layout's onClose through TimeLimitedCloseClick.
  */
-public final class TimeLimitedIconView extends Lambda implements Function1<ImageView, Unit> {
+public final class TimeLimitedIconView extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final TimeLimitedLayout $layout;
 
     public TimeLimitedIconView(TimeLimitedLayout timeLimitedLayout) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.cydetro.record.vip.TimeLimitedLayout;
 
 import app.billing2.VipManager;
-import layouts.AppUtils;
+import app.util.AppUtils;
 import limits.PlanLimits;
 import views.ViewUtils;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TimeLimitedTitleText extends Lambda implements Function1<TextView, Unit> {
+public final class TimeLimitedTitleText extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final TimeLimitedLayout $layout;
     public final Context $context;
 

@@ -6,8 +6,8 @@ import com.google.android.material.button.MaterialButton;
 import com.cydetro.record.vip.TimeLimitedLayout;
 
 import app.billing2.VipManager;
-import clicks.ButtonFactory;
-import layouts.AppUtils;
+import buttons.ButtonFactory;
+import app.util.AppUtils;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Builder for the upgrade button of the time-limited box. It keeps the layout and context so the
  * click handler created below can reach them.
  */
-public final class TimeLimitedUpgradeButton extends Lambda implements Function1<MaterialButton, Unit> {
+public final class TimeLimitedUpgradeButton extends Lambda<Unit> implements Function1<MaterialButton, Unit> {
     public final TimeLimitedLayout $layout;
     public final Context $context;
 

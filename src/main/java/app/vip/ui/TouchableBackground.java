@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared styling for a pressable view. setOnTouchListener replaces any touch listener set earlier
  * on the same view.
  */
-public final class TouchableBackground extends Lambda implements Function1<View, Unit> {
+public final class TouchableBackground extends Lambda<Unit> implements Function1<View, Unit> {
     public static final TouchableBackground INSTANCE = new TouchableBackground();
 
     public TouchableBackground() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The colour is resolved against this view when the builder runs, so the view's own theme decides
  * the value.
  */
-public final class ViewBackgroundColor extends Lambda implements Function1<View, Unit> {
+public final class ViewBackgroundColor extends Lambda<Unit> implements Function1<View, Unit> {
     public static final ViewBackgroundColor INSTANCE = new ViewBackgroundColor();
 
     public ViewBackgroundColor() {

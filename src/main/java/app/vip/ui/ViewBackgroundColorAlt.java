@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the same colour resource as ViewBackgroundColor. Editing one class does not change the
  * other.
  */
-public final class ViewBackgroundColorAlt extends Lambda implements Function1<View, Unit> {
+public final class ViewBackgroundColorAlt extends Lambda<Unit> implements Function1<View, Unit> {
     public static final ViewBackgroundColorAlt INSTANCE = new ViewBackgroundColorAlt();
 
     public ViewBackgroundColorAlt() {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.cydetro.record.vip.VipStatusLayout;
 
 import dimens.DimensionUtils;
-import layouts.AppUtils;
+import app.util.AppUtils;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class VipStatusBoldTextStyle extends Lambda implements Function1<TextView, Unit> {
+public final class VipStatusBoldTextStyle extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final VipStatusLayout $layout;
 
     public VipStatusBoldTextStyle(VipStatusLayout vipStatusLayout) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes the usage panel with the total limit and the used count each time new UsageStats
  * arrive.
  */
-public final class VipStatusProgressUpdater extends Lambda implements Function1<UsageStats, Unit> {
+public final class VipStatusProgressUpdater extends Lambda<Unit> implements Function1<UsageStats, Unit> {
     public final VipStatusLayout $layout;
     public final Context $context;
 

@@ -1,19 +1,19 @@
 package com.cydetro.common;
 
-import D2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BaseModel<T> {
 
-    @b_2(alternate = {"errorCode"}, value = "code")
+    @SerializedName(alternate = {"errorCode"}, value = "code")
     private final int code;
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String message;
 
-    @b_2(alternate = {"result"}, value = "data")
+    @SerializedName(alternate = {"result"}, value = "data")
     private T data;
 
-    @b_2("status")
+    @SerializedName("status")
     private final int status;
 
     public BaseModel() {

@@ -2,56 +2,56 @@ package com.cydetro.common;
 
 import helpers.FunctionRunnable;
 
-import P3.a_2;
 
 import android.os.Handler;
 import android.widget.PopupWindow;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Holds the popup window, the handler and the callback that the g lifecycle callback acts on.
+ * Holds the popup window, the handler and the callback that the onStop lifecycle callback acts on.
  * Every other lifecycle callback is left empty.
  */
-public final class ToastHelperKt$showCustomToast$observer$1 implements f_2 {
-    public final a_2 callback;
+public final class ToastHelperKt$showCustomToast$observer$1 implements DefaultLifecycleObserver {
+    public final Function0 callback;
     public final Handler handler;
     public final PopupWindow window;
 
-    public ToastHelperKt$showCustomToast$observer$1(PopupWindow popupWindow, Handler handler, a_2 callback) {
+    public ToastHelperKt$showCustomToast$observer$1(PopupWindow popupWindow, Handler handler, Function0 callback) {
         this.window = popupWindow;
         this.handler = handler;
         this.callback = callback;
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     /**
      * Dismisses the popup before asking the handler to drop a runnable that wraps the callback.
      */
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.window.dismiss();
         this.handler.removeCallbacks(new FunctionRunnable(1, this.callback));
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void h(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void i(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

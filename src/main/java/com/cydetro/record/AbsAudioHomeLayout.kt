@@ -1,13 +1,12 @@
 package com.cydetro.record
 
 import app.home.RecordListAdapter
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import app.App
-import app.RecordEvents
+import events.RecordEvents
 import app.sentence.Repository
-import dialog.LoadingDialog
-import extensions.getString
-import quota.TranscribeQuota
+import loading.LoadingDialog
+import limits.PlanLimits
 import views.recyclerView
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.audio.viewmodel.TransViewModel
@@ -25,6 +24,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
+import app.sentence.RepositoryFactory
+import langselect.LanguageOption
+import viewmodel.PlayViewModel
 
 abstract class AbsAudioHomeLayout(context: Context) :
     LifecycleViewGroup(context) {
@@ -35,7 +37,7 @@ abstract class AbsAudioHomeLayout(context: Context) :
      */
     private val progressDialog = LoadingDialog(context).also {
         it.setCancelable(false)
-        it.loadingView.setMessage(getString(2131886960))
+        it.loadingView.setMessage(context.getString(2131886960))
     }
 
     /**
@@ -43,14 +45,14 @@ abstract class AbsAudioHomeLayout(context: Context) :
      * its instance; a context that is not a ComponentActivity fails the cast.
      */
     val viewModel: MainViewModel by (context as ComponentActivity).viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(context.applicationContext as Application)
+        PlayViewModel(RepositoryFactory.create(context))
     }
 
     open val topAdapter: RecyclerView.Adapter<*>?
         get() = null
 
     val transViewModel: TransViewModel by (context as ComponentActivity).viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(context.applicationContext as Application)
+        PlayViewModel(RepositoryFactory.create(context))
     }
 
     protected val helper = RecordListAdapter()
@@ -106,13 +108,13 @@ abstract class AbsAudioHomeLayout(context: Context) :
             if (action == "com.cydetro.transcribe.more") {
                 // With zero or negative quota the premium screen opens instead, and the action is
                 // still cleared.
-                if (TranscribeQuota.remaining() <= 0) {
+                if (PlanLimits.getRemaining() <= 0) {
                     (context as? MainActivity)?.showPremium()
                 } else {
                     data?.let { uri ->
                         // Let the user pick a language before transcribing the shared audio
-                        LangSelectLayout.show(context, uri) { lang ->
-                            transViewModel.transcribe(uri, lang)
+                        LangSelectLayout.show(context, uri) { lang, duration ->
+                            transViewModel.translate((lang as LanguageOption).code, uri, (duration as Number).toLong())
                         }
                     }
                 }

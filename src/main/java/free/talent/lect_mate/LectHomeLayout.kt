@@ -1,6 +1,5 @@
 package free.talent.lect_mate
 
-import adapter.TopAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -9,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import app.billing2.VipManager
 import com.cydetro.record.AbsAudioHomeLayout
 import app.home.ui.FunctionObserverAdapter
@@ -23,9 +23,8 @@ import app.home.ui.NotRecordListFilter
 import app.home.ui.ProIconLaunchAction
 import app.home.ui.ShowFileSharePopupAction
 import app.home.ui.TitleTextStyle
-import uikit.ToastUtils
-import viewext.ViewUtils
-
+import widgets.ToastUtils
+import views.ViewUtils
 /**
  * Home layout that stacks its children by hand and puts a row of icon buttons at the header's
  * bottom edge.
@@ -33,7 +32,7 @@ import viewext.ViewUtils
 class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
 
     private val headerText = ToastUtils.createTextView(
-        this, style = TitleTextStyle.getInstance()
+        this, 0, 0, TitleTextStyle.getInstance(), 7
     )
 
     /**
@@ -72,23 +71,22 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
     private val lastToolButton = toolButtons.last()
 
     private val bottomText = ToastUtils.createTextView(
-        this, width = ViewGroup.LayoutParams.MATCH_PARENT, height = ViewUtils.dp(40), style = HintTextStyle(context),
+        this, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(40), HintTextStyle(context), 4,
     )
 
     companion object {
         const val DEFAULT_SELECTION = 0
     }
 
-    override fun getTopAdapter(): TopAdapter {
-        return HomeFunctionAdapter()
-    }
+    override val topAdapter: RecyclerView.Adapter<*>
+        get() = HomeFunctionAdapter()
 
     fun createToolButton(imageRes: Int, isVisible: Boolean, action: () -> Unit): AppCompatImageView {
-        return ToastUtils.createIconView(
+        return ToastUtils.createIcon(
             this,
-            width = ViewUtils.dp(43),
-            height = ViewUtils.dp(43),
-            style = IconViewStyle(
+            ViewUtils.dp(43),
+            ViewUtils.dp(43),
+            IconViewStyle(
                 imageRes = imageRes,
                 visible = isVisible,
                 action = action)

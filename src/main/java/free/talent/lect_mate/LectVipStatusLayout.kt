@@ -9,17 +9,16 @@ import styles.ButtonStyle
 import views.dp
 import views.dpF
 import views.drawable
-import widgets.ViewFactory
+import views.materialButton
 
 /**
  * VIP status layout with a rounded bitmap background, a white progress tint and its own choose-plan button.
  */
 class LectVipStatusLayout(context: Context) : VipStatusLayout(context) {
 
-	override val btnChoosePlan = ViewFactory.createButton(
-		parent = this,
+	override val btnChoosePlan = materialButton(
 		height = dp(40),
-		style = ButtonStyle(context),
+		init = ButtonStyle(context),
 	)
 
 	init {

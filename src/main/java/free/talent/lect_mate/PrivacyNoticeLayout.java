@@ -8,7 +8,7 @@ import app.home.ui.ImageStyle;
 
 import views.ViewUtils;
 
-import X1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -20,8 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import widgets.ToastUtils;
 
-import f.j_2;
-import f.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * An icon with a title and message to its end. The text block is centred vertically on the icon.
@@ -47,17 +46,16 @@ public final class PrivacyNoticeLayout extends ViewGroup {
     Context context = getContext();
     GuideShowAction guideShowAction = new GuideShowAction(this);
     PrivacyPopupLayout popup = new PrivacyPopupLayout(context);
-    b_2 dialogBuilder = new b_2(context);
+    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
     GradientDrawable background = new GradientDrawable();
     // White background with 16dp rounded corners for the dialog.
     background.setColor(ViewUtils.color(popup, R.color.app_white0));
     background.setCornerRadius(ViewUtils.dpFloat(16));
-    dialogBuilder.c = background;
+    dialogBuilder.setBackground(background);
     // not cancelable, popup layout as the dialog content
-    j_2 alertParams = dialogBuilder.a;
-    alertParams.k = false;
-    alertParams.o = popup;
-    o_2 dialog = dialogBuilder.a();
+    dialogBuilder.setCancelable(false);
+    dialogBuilder.setView(popup);
+    AlertDialog dialog = dialogBuilder.create();
     dialog.show();
     // Until this call the popup holds its initial EmptyAction callback. The real callback needs
     // the dialog, which exists only after the builder runs.

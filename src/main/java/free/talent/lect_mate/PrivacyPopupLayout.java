@@ -8,9 +8,7 @@ import app.home.ui.TitleTextInit;
 
 import views.ViewUtils;
 
-import O.w0_2;
 
-import P3.a_2;
 
 import android.content.Context;
 import android.view.View;
@@ -21,6 +19,8 @@ import widgets.ToastUtils;
 import buttons.ButtonFactory;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Vertical stack of a title, the notice text, a 54dp full-width button and a last text, in the
@@ -28,7 +28,7 @@ import java.util.Iterator;
  */
 public final class PrivacyPopupLayout extends ViewGroup {
   public static final int DEFAULT_OFFSET = 0;
-  public a_2 dismissCallback;
+  public Function0 dismissCallback;
 
   public PrivacyPopupLayout(Context context) {
     super(context);
@@ -40,19 +40,19 @@ public final class PrivacyPopupLayout extends ViewGroup {
     ToastUtils.textView(this, 0, 0, new PrivacyTextViewInit(context), 7);
   }
 
-  public final void setDismissCallback(a_2 callback) {
+  public final void setDismissCallback(Function0 callback) {
     this.dismissCallback = callback;
   }
 
   @Override
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // All children are measured first; the height sum in the next loop reads these measurements.
-    for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+    for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
       View view = (View) iterator.next();
       measureChildWithMargins(view, widthMeasureSpec, 0, heightMeasureSpec, 0);
     }
     int totalHeight = 0;
-    for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+    for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
       View view = (View) iterator.next();
       totalHeight += ViewUtils.measuredHeight(view);
     }
@@ -64,7 +64,7 @@ public final class PrivacyPopupLayout extends ViewGroup {
     // childTop tracks the previous child's bottom, so iteration order is the top-to-bottom order
     // on screen.
     int childTop = 0;
-    for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+    for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
       View view = (View) iterator.next();
       int topMargin = view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin : 0;
       // children are stacked vertically and centered horizontally

@@ -1,12 +1,12 @@
 package free.talent.sms
 
-import base.AppContextProvider
+import config.AppContextProvider
 import com.cydetro.record.R
 import com.cydetro.record.home.ViewContainer
 import com.cydetro.record.login.FetchCodeLayout
 import com.cydetro.record.login.VerifyCodeLayout
 import ktx.getColorCompatV2
-import ui.showToast
+import views.showToast
 
 class FetchCodeTask(
     private val layout: FetchCodeLayout,

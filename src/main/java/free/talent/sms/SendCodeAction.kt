@@ -1,9 +1,9 @@
 package free.talent.sms
 
-import base.AppContextProvider
+import config.AppContextProvider
 import com.cydetro.record.R
 import com.cydetro.record.login.NotCodeLayout
-import ui.showToast
+import views.showToast
 
 class SendCodeAction(private val layout: NotCodeLayout) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cydetro.record.R
 import com.cydetro.record.login.NotCodeLayout
 import kotlinx.coroutines.launch
-import ui.showToast
+import views.showToast
 
 class SendCodeHandler(
     private val layout: NotCodeLayout,

@@ -10,14 +10,14 @@ import appcore.AppAgency
 import com.cydetro.common.BaseModel
 import com.cydetro.common.ContextProvider
 import free.talent.lect_mate.R
-import hashing.Digest
+import okio.ByteString
 import model.CountdownTimer
 import model.PhoneInfo
 import model.SendResponse
 import model.VerifyResult
 import storage.KeyValueStore
 import timeutil.formatDateTime
-import uikit.ToastUtils
+import widgets.ToastUtils
 import java.net.UnknownHostException
 
 /**
@@ -85,7 +85,7 @@ class SmsCodeViewModel : ViewModel() {
             // SHA-256 hex of appid + "+86"-prefixed phone + timestamp + secret, joined with no
             // separator. Changing the order changes the hash.
             val sig =
-                Digest.of(appid + fullPhone + ts + secret).digest("SHA-256").hex()
+                ByteString.encodeUtf8(appid + fullPhone + ts + secret).sha256().hex()
             val resp = ApiClients.smsApi.obtainVerifySms(fullPhone, ts, appidKeyName, sig)
             handleSendResponse(resp)
             // True only means no exception was thrown. A rejected send shows up as countdown -1.
@@ -158,8 +158,8 @@ class SmsCodeViewModel : ViewModel() {
             val ts = System.currentTimeMillis()
             val appidKeyName = AppAgency.app.getString(R.string.message_key_id)
             val secret = AppAgency.app.getString(R.string.message_key)
-            val sig = Digest.of(appid + fullPhone + code + ts + secret)
-                .digest("SHA-256").hex()
+            val sig = ByteString.encodeUtf8(appid + fullPhone + code + ts + secret)
+                .sha256().hex()
             val resp = ApiClients.smsApi
                 .verifyCode(fullPhone, code, ts, appidKeyName, sig)
             val verifyResult = resp.data as? VerifyResult

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import stats.StatsManager
-import ui.showToast
+import views.showToast
 
 class VerifyLoginTask(
     private val layout: VerifyCodeLayout,

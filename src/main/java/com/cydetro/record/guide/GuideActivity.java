@@ -1,11 +1,10 @@
 package com.cydetro.record.guide;
 
-import O.I0_2;
+import androidx.core.view.WindowCompat;
 
-import state.AppContextProvider;
+import config.AppContextProvider;
 import state.UserState;
 
-import Q3.m_2;
 
 import guideui.Companion;
 import guideui.GuideBackHandler;
@@ -18,8 +17,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.activity.O_2;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.home.ViewContainer;
@@ -27,11 +26,12 @@ import com.tencent.mmkv.MMKV;
 
 import login.SmsHelper;
 
-import f.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.langselect.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GuideActivity extends r_2 {
+public final class GuideActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
 
@@ -43,7 +43,7 @@ public final class GuideActivity extends r_2 {
     public final ViewContainer getLayout() {
         ViewContainer result = container;
         if (result == null) {
-            m_2.j("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
 
@@ -58,14 +58,14 @@ public final class GuideActivity extends r_2 {
         // GuideLayout's constructor writes true to this key. So once the guide has been built,
         // later launches go straight to MainActivity, unless the check below finds state 3.
         boolean isNewUser =
-                MMKV.b().a("new_user_guide");
+                MMKV.defaultMMKV().containsKey("new_user_guide");
 
         SmsHelper smsHelper = SmsHelper.INSTANCE;
         smsHelper.getClass();
         // Stays false when USER_SHOULD_LOGIN is set, because the provider state is read only when
         // login is not required.
         boolean needsPrivacyNotice = false;
-        boolean noLoginRequired = !MMKV.b().a("USER_SHOULD_LOGIN");
+        boolean noLoginRequired = !MMKV.defaultMMKV().containsKey("USER_SHOULD_LOGIN");
         if (noLoginRequired) {
             peekUserState:
             {
@@ -127,12 +127,12 @@ public final class GuideActivity extends r_2 {
                 window.setNavigationBarColor(0x0);
             }
 
-            I0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
 
-        OnBackPressedDispatcher dispatcher = b();
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         GuideBackHandler backHandler = new GuideBackHandler(this);
-        m_2.f(dispatcher, "<this>");
-        dispatcher.b(new O_2(true, backHandler));
+        Intrinsics.checkNotNullParameter(dispatcher, "<this>");
+        OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, backHandler);
     }
 }

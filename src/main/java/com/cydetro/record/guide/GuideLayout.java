@@ -2,14 +2,7 @@ package com.cydetro.record.guide;
 
 import buttons.ButtonFactory;
 
-import viewutils.ViewUtils;
-
-import O.w0_2;
-
-import Q3.m_2;
-
-import X3.s_2;
-
+import views.ViewUtils;
 import guideui.ActionButtonSetup;
 import guideui.FooterSetup;
 import guideui.IllustrationSetup;
@@ -17,9 +10,9 @@ import guideui.NoteSetup;
 import guideui.SubtitleSetup;
 import guideui.TitleSetup;
 
-import Z3.L_2;
+import app.util.AppUtils;
 
-import viewdsl.ToastUtils;
+import widgets.ToastUtils;
 
 import app.langselect.GradientBackground;
 
@@ -37,6 +30,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.SequencesKt;
 
 public final class GuideLayout extends ViewGroup {
 
@@ -61,7 +57,7 @@ public final class GuideLayout extends ViewGroup {
      */
     public final void updateSizes() {
         int width;
-        if (L_2.q(this)) {
+        if (AppUtils.isLandscape(this)) {
             width = ViewUtils.dpOf(Integer.valueOf(500));
         } else {
             // -1 fills the parent width when L_2.q(this) is false. Otherwise the width comes from
@@ -85,7 +81,7 @@ public final class GuideLayout extends ViewGroup {
         boolean lessThanMinHeight = resources.getDisplayMetrics().heightPixels < ViewUtils.dp(480);
 
         int bottomMargin = ViewUtils.dpOf(lessThanMinHeight ? Integer.valueOf(32) : Integer.valueOf(72));
-        L_2.x(
+        AppUtils.setViewMarginsDefault(
                 btn,
                 ViewUtils.dp(47),
                 0,
@@ -95,7 +91,7 @@ public final class GuideLayout extends ViewGroup {
         );
 
         int iconBottomMargin = ViewUtils.dpOf(lessThanMinHeight ? Integer.valueOf(32) : Integer.valueOf(64));
-        L_2.x(
+        AppUtils.setViewMarginsDefault(
                 illustration,
                 0,
                 0,
@@ -107,7 +103,7 @@ public final class GuideLayout extends ViewGroup {
 
     public GuideLayout(Context context) {
         super(context);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int h = ViewUtils.dp(54);
         MaterialButton btn = ButtonFactory.addButton(this, -1, h, new ActionButtonSetup(this, context), 4);
@@ -119,7 +115,7 @@ public final class GuideLayout extends ViewGroup {
         footerView = ToastUtils.addTextView(this, 0, 0, FooterSetup.INSTANCE, 7);
 
         Resources resources = context.getResources();
-        m_2.e(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 
         int resId = 2131230842;
         setBackground(new GradientBackground(resources, resId, true));
@@ -128,14 +124,14 @@ public final class GuideLayout extends ViewGroup {
 
         // Building this layout sets new_user_guide to true before any button press. GuideActivity
         // reads this key to skip the guide on later launches.
-        MMKV m = MMKV.b();
+        MMKV m = MMKV.defaultMMKV();
         m.putBoolean("new_user_guide", true);
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // All children are measured first, because the offset below reads measured widths.
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
@@ -146,7 +142,7 @@ public final class GuideLayout extends ViewGroup {
         // and a widest text of 500 give an offset of (1080-300-500)/2 = 140. The offset goes
         // negative when the content is wider than the layout.
         Iterator itText =
-                s_2.a(
+                SequencesKt.sequenceOf(
                         new AppCompatTextView[] {titleView, subtitleView, footerView, noteView})
                         .iterator();
 

@@ -4,13 +4,12 @@ import app.util.AppUtils;
 
 import app.langselect.GradientBackground;
 
-import buttons.ButtonViews;
+import buttons.ButtonFactory;
 
-import viewtools.ViewTools;
+import views.ViewUtils;
 
-import viewtree.ChildViews;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import privacy.BodyTextConfig;
 import privacy.ButtonConfig;
@@ -28,7 +27,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
 
-import widgets.ViewBuilders;
+import widgets.ToastUtils;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Full-screen guide page with a gradient background. The title, body text and button are stacked
@@ -42,7 +42,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        for (Iterator iterator = new ChildViews(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View view = (View) iterator.next();
             // Padding is not taken into account. Each child gets the parent's specs minus only its
             // own margins.
@@ -57,13 +57,13 @@ public final class GuidePrivacyLayout extends ViewGroup {
      */
     public final void updateButtonLayout() {
         // fixed 500dp wide button in landscape, full width otherwise
-        int x = AppUtils.isLandscape(this) ? ViewTools.dp(500) : -1;
+        int x = AppUtils.isLandscape(this) ? ViewUtils.dp(500) : -1;
         MaterialButton materialButton = this.button;
         // Replacing the layout params drops any earlier margins, so margins must be applied after
         // this. The 54dp height matches the height the button is created with.
-        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(x, ViewTools.dp(54)));
+        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(x, ViewUtils.dp(54)));
         // smaller bottom margin on short screens
-        AppUtils.updateMargins(materialButton, ViewTools.dp(47), ZERO_VALUE, ViewTools.dp(47), ViewTools.dp(getResources().getDisplayMetrics().heightPixels < ViewTools.dp(480) ? 32 : 72), 2);
+        AppUtils.setViewMarginsDefault(materialButton, ViewUtils.dp(47), ZERO_VALUE, ViewUtils.dp(47), ViewUtils.dp(getResources().getDisplayMetrics().heightPixels < ViewUtils.dp(480) ? 32 : 72), 2);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         // The button must be laid out first. The body text takes its position from the button's
         // top.
-        ViewTools.layoutAt(materialButton, 0, measuredHeight - (marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0), 1);
+        ViewUtils.layoutAt(materialButton, 0, measuredHeight - (marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0), 1);
         AppCompatTextView appCompatTextView = this.bodyView;
         ViewGroup.LayoutParams layoutParams2 = appCompatTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
@@ -86,7 +86,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         int top = materialButton.getTop() - appCompatTextView.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams3 = appCompatTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-        ViewTools.layoutAt(appCompatTextView, i5, top - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(appCompatTextView, i5, top - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
         AppCompatTextView appCompatTextView2 = this.titleView;
         ViewGroup.LayoutParams layoutParams4 = appCompatTextView2.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
@@ -96,7 +96,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         int top2 = appCompatTextView.getTop() - appCompatTextView2.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams5 = appCompatTextView2.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        ViewTools.layoutAt(appCompatTextView2, i6, top2 - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(appCompatTextView2, i6, top2 - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
     }
 
     static {
@@ -112,12 +112,12 @@ public final class GuidePrivacyLayout extends ViewGroup {
 
     public GuidePrivacyLayout(Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
-        this.button = ButtonViews.addButton(this, -1, ViewTools.dp(54), new ButtonConfig(context), 4);
-        this.titleView = ViewBuilders.addTextView(this, -1, -2, TextConfig.INSTANCE, 4);
-        this.bodyView = ViewBuilders.addTextView(this, -1, -2, new BodyTextConfig(this), 4);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.button = ButtonFactory.addButton(this, -1, ViewUtils.dp(54), new ButtonConfig(context), 4);
+        this.titleView = ToastUtils.addTextView(this, -1, -2, TextConfig.INSTANCE, 4);
+        this.bodyView = ToastUtils.addTextView(this, -1, -2, new BodyTextConfig(this), 4);
         Resources resources = context.getResources();
-        NullChecks.checkValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         setBackground(new GradientBackground(resources, 2131230843, false, 4, null));
         // Applies the initial orientation to the button. This needs this.button to be assigned
         // already.

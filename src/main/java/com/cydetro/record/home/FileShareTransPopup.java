@@ -1,13 +1,12 @@
 package com.cydetro.record.home;
 
-import textutil.DimensionUtils;
+import dimens.DimensionUtils;
 
-import viewtree.ChildViews;
 
-import callbacks.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.NullChecks;
-import runtime.Defaults;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.util.AppUtils;
 
@@ -25,16 +24,17 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import buttons.ButtonViews;
+import buttons.ButtonFactory;
 
-import viewtools.ViewTools;
+import views.ViewUtils;
 
-import widgets.ViewBuilders;
+import widgets.ToastUtils;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Popup that stacks title, description, image and action button from the top. When the available
@@ -44,7 +44,7 @@ public final class FileShareTransPopup extends ViewGroup {
     /**
      * Starts as DismissDefault until setDismissCallback replaces it.
      */
-    public NoArgFunction dismissCallback;
+    public Function0 dismissCallback;
     public final AppCompatTextView titleView;
     public final AppCompatTextView descView;
     public final AppCompatImageView imageView;
@@ -55,12 +55,12 @@ public final class FileShareTransPopup extends ViewGroup {
      */
     private final void setDescText(String str) {
         String string = getContext().getString(2131886120);
-        NullChecks.checkValue(string, "context.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
         String string2 = getContext().getString(2131886585);
-        NullChecks.checkValue(string2, "context.getString(R.stri\u2026share_trans_popup_desc_1)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026share_trans_popup_desc_1)");
         String string3 = getContext().getString(2131886586, string);
-        NullChecks.checkValue(string3, "context.getString(R.stri\u2026ns_popup_desc_2, appName)");
-        int i = Defaults.value;
+        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026ns_popup_desc_2, appName)");
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // both description parts joined by the given separator
         this.descView.setText(String.format(DimensionUtils.concat("%s", str, "%s"), Arrays.copyOf(new Object[]{string2, string3}, 2)));
     }
@@ -77,22 +77,22 @@ public final class FileShareTransPopup extends ViewGroup {
         AppCompatTextView appCompatTextView2 = this.titleView;
         if (!isLandscape) {
             setDescText("\n\n");
-            AppUtils.setMargins(appCompatTextView2, ViewTools.dp(30), ViewTools.dp(48), ViewTools.dp(30), 0);
-            AppUtils.setMargins(appCompatTextView, ViewTools.dp(30), ViewTools.dp(20), ViewTools.dp(30), 0);
+            AppUtils.setViewMargins(appCompatTextView2, ViewUtils.dp(30), ViewUtils.dp(48), ViewUtils.dp(30), 0);
+            AppUtils.setViewMargins(appCompatTextView, ViewUtils.dp(30), ViewUtils.dp(20), ViewUtils.dp(30), 0);
             // New layout params reset the image's margins, so its top margin is applied
             // afterwards.
             appCompatImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
-            AppUtils.updateMargins(appCompatImageView, 0, ViewTools.dp(32), 0, 0, 13);
-            AppUtils.setMargins(materialButton, ViewTools.dp(16), ViewTools.dp(32), ViewTools.dp(16), ViewTools.dp(32));
+            AppUtils.setViewMarginsDefault(appCompatImageView, 0, ViewUtils.dp(32), 0, 0, 13);
+            AppUtils.setViewMargins(materialButton, ViewUtils.dp(16), ViewUtils.dp(32), ViewUtils.dp(16), ViewUtils.dp(32));
         } else {
             setDescText("\n");
-            AppUtils.setMargins(appCompatTextView2, ViewTools.dp(30), ViewTools.dp(16), ViewTools.dp(30), 0);
-            AppUtils.setMargins(appCompatTextView, ViewTools.dp(30), ViewTools.dp(4), ViewTools.dp(30), 0);
-            int x = ViewTools.dp(120);
+            AppUtils.setViewMargins(appCompatTextView2, ViewUtils.dp(30), ViewUtils.dp(16), ViewUtils.dp(30), 0);
+            AppUtils.setViewMargins(appCompatTextView, ViewUtils.dp(30), ViewUtils.dp(4), ViewUtils.dp(30), 0);
+            int x = ViewUtils.dp(120);
             // The fixed 120dp height keeps the image from taking up the shorter landscape height.
             appCompatImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, x));
-            AppUtils.updateMargins(appCompatImageView, 0, ViewTools.dp(16), 0, 0, 13);
-            AppUtils.setMargins(materialButton, ViewTools.dp(16), ViewTools.dp(16), ViewTools.dp(16), ViewTools.dp(16));
+            AppUtils.setViewMarginsDefault(appCompatImageView, 0, ViewUtils.dp(16), 0, 0, 13);
+            AppUtils.setViewMargins(materialButton, ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16));
         }
     }
 
@@ -105,7 +105,7 @@ public final class FileShareTransPopup extends ViewGroup {
         ViewGroup.LayoutParams layoutParams2 = appCompatTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
         // The title's top margin is measured from this view's top. There is no padding.
-        ViewTools.layoutAt(appCompatTextView, i5, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(appCompatTextView, i5, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
         AppCompatTextView appCompatTextView2 = this.descView;
         // the description uses the title's start margin
         ViewGroup.LayoutParams layoutParams3 = appCompatTextView.getLayoutParams();
@@ -115,14 +115,14 @@ public final class FileShareTransPopup extends ViewGroup {
         int bottom = appCompatTextView.getBottom();
         ViewGroup.LayoutParams layoutParams4 = appCompatTextView2.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        ViewTools.layoutAt(appCompatTextView2, marginStart, bottom + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
+        ViewUtils.layoutAt(appCompatTextView2, marginStart, bottom + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
         AppCompatImageView appCompatImageView = this.imageView;
         int bottom2 = appCompatTextView2.getBottom();
         ViewGroup.LayoutParams layoutParams5 = appCompatImageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
         // The image is centred horizontally. Its start and end margins are not used for
         // positioning.
-        ViewTools.layoutAt(appCompatImageView, 0, bottom2 + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), 1);
+        ViewUtils.layoutAt(appCompatImageView, 0, bottom2 + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), 1);
         MaterialButton materialButton = this.actionButton;
         ViewGroup.LayoutParams layoutParams6 = materialButton.getLayoutParams();
         int i6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams6).getMarginStart() : 0;
@@ -130,7 +130,7 @@ public final class FileShareTransPopup extends ViewGroup {
         int bottom3 = appCompatImageView.getBottom();
         ViewGroup.LayoutParams layoutParams7 = materialButton.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-        ViewTools.layoutAt(materialButton, i6, bottom3 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        ViewUtils.layoutAt(materialButton, i6, bottom3 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
     }
 
     @Override
@@ -143,15 +143,15 @@ public final class FileShareTransPopup extends ViewGroup {
         // This is the height offered by the parent. Content taller than this triggers the shrink
         // step below.
         int size = View.MeasureSpec.getSize(i2);
-        Iterator it = new ChildViews(this).iterator();
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (it.hasNext()) {
             measureChildWithMargins((View) it.next(), i, 0, i2, 0);
         }
-        Iterator it2 = new ChildViews(this).iterator();
+        Iterator it2 = ViewGroupKt.getChildren(this).iterator();
         int i3 = 0;
         while (it2.hasNext()) {
             // The total is the stacked height of every child, including vertical margins.
-            i3 += ViewTools.measuredHeightWithMargins((View) it2.next());
+            i3 += ViewUtils.measuredHeightWithMargins((View) it2.next());
         }
         if (i3 > size) {
             // content is too tall: scale down the image and the button's margins
@@ -169,7 +169,7 @@ public final class FileShareTransPopup extends ViewGroup {
             ViewGroup.LayoutParams layoutParams4 = appCompatImageView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
             // Margins written here stay in the layout params until updateLayout sets them again.
-            AppUtils.setMargins(appCompatImageView, marginStart, topMargin, rightMargin, (int) ((marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0) * f));
+            AppUtils.setViewMargins(appCompatImageView, marginStart, topMargin, rightMargin, (int) ((marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0) * f));
             // 1073741824 is MeasureSpec.EXACTLY. The width stays the same and only the height is
             // scaled.
             appCompatImageView.measure(View.MeasureSpec.makeMeasureSpec(appCompatImageView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec((int) (appCompatImageView.getMeasuredHeight() * f), 1073741824));
@@ -186,27 +186,27 @@ public final class FileShareTransPopup extends ViewGroup {
             ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams8 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams8 : null;
             // All four button margins are scaled. The button itself is not measured again, and
             // neither are the text views.
-            AppUtils.setMargins(materialButton, marginStart2, topMargin2, rightMargin2, (int) ((marginLayoutParams6 != null ? marginLayoutParams6.bottomMargin : 0) * f));
+            AppUtils.setViewMargins(materialButton, marginStart2, topMargin2, rightMargin2, (int) ((marginLayoutParams6 != null ? marginLayoutParams6.bottomMargin : 0) * f));
         }
         // The reported height is capped at the available size, even if scaling did not fully close
         // the gap.
         setMeasuredDimension(i, View.resolveSize(i3 <= size ? i3 : size, i2));
     }
 
-    public final void setDismissCallback(NoArgFunction callback) {
+    public final void setDismissCallback(Function0 callback) {
         // Null is rejected. To go back to the default, pass DismissDefault.INSTANCE.
-        NullChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.dismissCallback = callback;
     }
 
     public FileShareTransPopup(Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dismissCallback = DismissDefault.INSTANCE;
-        this.titleView = ViewBuilders.addTextView(this, -1, 0, TitleTextConfig.INSTANCE, 6);
-        this.descView = ViewBuilders.addTextView(this, -1, 0, DescTextConfig.INSTANCE, 6);
-        this.imageView = ViewBuilders.addImageView(this, 0, 0, ImageConfig.INSTANCE, 7);
-        this.actionButton = ButtonViews.addButton(this, 0, 0, new ActionButtonConfig(this), 7);
+        this.titleView = ToastUtils.addTextView(this, -1, 0, TitleTextConfig.INSTANCE, 6);
+        this.descView = ToastUtils.addTextView(this, -1, 0, DescTextConfig.INSTANCE, 6);
+        this.imageView = ToastUtils.addImageView(this, 0, 0, ImageConfig.INSTANCE, 7);
+        this.actionButton = ButtonFactory.addButton(this, 0, 0, new ActionButtonConfig(this), 7);
         // Applies the starting orientation once all four children exist.
         updateLayout();
     }

@@ -1,8 +1,8 @@
 package com.cydetro.record.home;
 
-import viewtools.ViewTools;
+import views.ViewUtils;
 
-import callbacks.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import homeui.Companion;
 import homeui.TabHomeClick;
@@ -24,17 +24,17 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import buttons.ButtonViews;
+import buttons.ButtonFactory;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import widgets.ViewBuilders;
+import widgets.ToastUtils;
 
 /**
  * Bottom navigation bar with a centre icon and two text tabs, one on each side.
  */
 public final class HomeNavigationLayout extends ViewGroup {
-    public OneArgFunction tabSelectedAction;
+    public Function1 tabSelectedAction;
     public final AppCompatImageView centerIcon;
     /**
      * 57.5dp in pixels, computed once in the static block and shared by both tabs.
@@ -46,17 +46,17 @@ public final class HomeNavigationLayout extends ViewGroup {
 
     public HomeNavigationLayout(Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.tabSelectedAction = DefaultTabAction.INSTANCE;
-        this.centerIcon = ViewBuilders.addImageView(this, 0, 0, new CenterIconClick(this), 7);
+        this.centerIcon = ToastUtils.addImageView(this, 0, 0, new CenterIconClick(this), 7);
         TabHomeLabel tabHomeLabel = TabHomeLabel.INSTANCE;
         int i = tabHeight;
-        this.tabHome = ViewBuilders.addTextView(this, 0, i, tabHomeLabel, 5);
-        this.tabMine = ViewBuilders.addTextView(this, 0, i, TabMineLabel.INSTANCE, 5);
+        this.tabHome = ToastUtils.addTextView(this, 0, i, tabHomeLabel, 5);
+        this.tabMine = ToastUtils.addTextView(this, 0, i, TabMineLabel.INSTANCE, 5);
         // Lets children draw beyond this view's bounds instead of being clipped.
         setClipChildren(false);
-        ButtonViews.setClickAction(this.tabHome, new TabHomeClick(this));
-        ButtonViews.setClickAction(this.tabMine, new TabMineClick(this));
+        ButtonFactory.setClickAction(this.tabHome, new TabHomeClick(this));
+        ButtonFactory.setClickAction(this.tabMine, new TabMineClick(this));
         // The home tab starts selected and the mine tab unselected.
         applyTabStyle(this.tabHome, true);
         applyTabStyle(this.tabMine, false);
@@ -68,7 +68,7 @@ public final class HomeNavigationLayout extends ViewGroup {
      * font. The icon and the text share the same colour.
      */
     public static void applyTabStyle(AppCompatTextView appCompatTextView, boolean z) {
-        int w = ViewTools.colorOf(appCompatTextView, z ? 2131100420 : 2131100421);
+        int w = ViewUtils.colorOf(appCompatTextView, z ? 2131100420 : 2131100421);
         // the tab icon is the top compound drawable
         Drawable drawable = appCompatTextView.getCompoundDrawables()[1];
         // A tab without a top drawable only changes its text colour.
@@ -100,7 +100,7 @@ public final class HomeNavigationLayout extends ViewGroup {
                 window = null;
             }
             if (window != null) {
-                window.setNavigationBarColor(ViewTools.colorOf(this, 2131099684));
+                window.setNavigationBarColor(ViewUtils.colorOf(this, 2131099684));
             }
         }
     }
@@ -119,7 +119,7 @@ public final class HomeNavigationLayout extends ViewGroup {
             }
             if (window != null) {
                 // On detach a different colour resource is applied to the navigation bar.
-                window.setNavigationBarColor(ViewTools.colorOf(this, 2131099685));
+                window.setNavigationBarColor(ViewUtils.colorOf(this, 2131099685));
             }
         }
     }
@@ -133,20 +133,20 @@ public final class HomeNavigationLayout extends ViewGroup {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         int left = measuredWidth;
-        ViewTools.layoutAt(view, left, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(view, left, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
         // both tabs are centred in the space beside the center icon, mirrored by gravity
         View view2 = this.tabHome;
         // Half the icon's left edge is the centre of each side gap. For example, width 1080 with a
         // 200px icon gives left 440 and a tab centre 220px from each edge.
         int left2 = view.getLeft() / 2;
         // Tabs are bottom-aligned with the bar.
-        ViewTools.layoutAt(view2, left2 - (view2.getMeasuredWidth() / 2), i5 - view2.getMeasuredHeight(), 8388611);
+        ViewUtils.layoutAt(view2, left2 - (view2.getMeasuredWidth() / 2), i5 - view2.getMeasuredHeight(), 8388611);
         View view3 = this.tabMine;
-        ViewTools.layoutAt(view3, left2 - (view3.getMeasuredWidth() / 2), i5 - view3.getMeasuredHeight(), 8388613);
+        ViewUtils.layoutAt(view3, left2 - (view3.getMeasuredWidth() / 2), i5 - view3.getMeasuredHeight(), 8388613);
     }
 
-    public final void setOnTabSelected(OneArgFunction action) {
-        NullChecks.checkParameter(action, "action");
+    public final void setOnTabSelected(Function1 action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         this.tabSelectedAction = action;
     }
 
@@ -160,6 +160,6 @@ public final class HomeNavigationLayout extends ViewGroup {
 
     static {
         Companion = new Companion(null);
-        tabHeight = ViewTools.dp(57.5);
+        tabHeight = ViewUtils.dp(57.5);
     }
 }

@@ -1,12 +1,11 @@
 package com.cydetro.record.home;
 
-import viewkit.ViewUtils;
-
+import views.ViewUtils;
 import config.AppContextProvider;
 
 import kotlin.sequences.SequencesKt;
 
-import layoutkit.AppUtils;
+import app.util.AppUtils;
 
 import homeparts.CloseIconInit;
 import homeparts.DescTextInit;
@@ -138,7 +137,7 @@ public final class HomeShareCard extends ViewGroup {
       // The logo's right edge is passed as width already used, so each text is measured only in
       // the space beside the logo.
       this.measureChildWithMargins(child, widthMeasureSpec,
-        ViewUtils.rightEdge(this.ivLogo), heightMeasureSpec, 0);
+        ViewUtils.widthWithMargins(this.ivLogo), heightMeasureSpec, 0);
     }
     // Heights are summed only after all three texts are measured. The icons add nothing, so card
     // height is the text stack alone.

@@ -1,8 +1,5 @@
 package com.cydetro.record.home
 
-import activitycompat.RationaleApi23
-import activitycompat.RationaleApi31
-import activitycompat.RationaleApi32
 import analytics.Analytics
 import android.Manifest
 import android.app.AppOpsManager
@@ -21,14 +18,16 @@ import android.util.Rational
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import appcompat.AppCompatActivity
-import appcompat.AppCompatDelegate
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import appstart.AppStartTracker
 import app.langselect.AppUtilsKt
 import app.billing2.BannerSource
 import app.billing2.VerifyVipCoroutine
 import app.billing2.VipManager
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cydetro.record.R
 import com.cydetro.record.audio.AudioService
 import com.cydetro.record.audio.view.RecordingLayout
@@ -39,31 +38,32 @@ import com.cydetro.record.vip.TimeLimitedLayout
 import com.cydetro.record.widget.LifecycleViewGroup
 import com.cydetro.record.widget.pip.RecordFloatLayout
 import com.tencent.mmkv.MMKV
-import contentcompat.PermissionCompat
-import contracts.StartActivityForResult
-import helpers.ButtonFactory
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import buttons.ButtonFactory
 import kotlinx.coroutines.launch
 import app.language.LanguageItem
 import app.language.LanguageManager
-import localecompat.LocaleListCompat
+import androidx.core.os.LocaleListCompat
 import mainui.ActivityResultHandler
 import mainui.BackPressedHandler
 import app.home.RecordServiceConnection
 import app.home.ShareTransferAction
-import permissionui.SnackbarActionHandler
-import plan.PlanLimits
-import plan.UsageStats
-import recorder.AudioEngine
+import app.recorder.ui.ClickHandler as SnackbarActionHandler
+import limits.PlanLimits
+import stats.UsageStats
+import app.audio.AudioEngine
 import app.payment.ApiClients
-import servicecompat.ServiceStarter
-import snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import startup.StartupTasks
 import storage.KeyValueStore
-import toast.ToastUtils
-import usage.UsageRepository
+import widgets.ToastUtils
+import recording.UsageStatsStore as UsageRepository
 import app.vip.ui.DismissDialogAction
 import app.vip.ui.TimeLimitedDialogShowListener
 import java.util.Locale
+import app.sentence.RepositoryFactory
+import com.cydetro.record.play.AudioPlayLayout
+import viewmodel.PlayViewModel
 
 class MainActivity : AppCompatActivity() {
 
@@ -75,8 +75,8 @@ class MainActivity : AppCompatActivity() {
         var launchCount = -1
     }
 
-    private val mainViewModel: MainViewModel by viewModels()
-    private val transViewModel: TransViewModel by viewModels<TransViewModel>()
+    private val mainViewModel: MainViewModel by viewModels { PlayViewModel(RepositoryFactory.create(this)) }
+    val transViewModel: TransViewModel by viewModels<TransViewModel> { PlayViewModel(RepositoryFactory.create(this)) }
     var filterDialog: BottomSheetDialog? = null
     var isFirstStart = false
     var container: ViewContainer? = null
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
             // Shown views are pushed onto viewStack after ensureSingleChild, so a cached view goes
             // through ensureSingleChild before it is pushed again.
             ensureSingleChild(view)
-            viewStack.push(view)
+            viewStack.addLast(view)
         }
     }
 
@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity() {
 
         onBackPressedDispatcher.addCallback(BackPressedHandler(rootContainer, this))
 
-        lifecycleScope.launch(block = VerifyVipCoroutine(ApiClients.billingApi, null))
+        lifecycleScope.launch { VerifyVipCoroutine(ApiClients.vipApi) }
 
         val fullLanguageList: Array<LanguageItem>
         val languageIds = resources.getStringArray(R.array.audio_languages_id)
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        getViewModel().n.j(LanguageManager.getAudioLanguage())
+        getViewModel().n.setValue(LanguageManager.getAudioLanguage())
         UsageRepository.usageStats.run {
             // Resets the first UsageStats field to 0 and keeps the existing assessCount, or 0 when
             // there is no value yet.
@@ -247,10 +247,10 @@ class MainActivity : AppCompatActivity() {
                 val currentView = getCurrentView()
                 // A HomeNavLayout on top is recycled before a non-null result is shown, so the
                 // result view replaces it rather than stacking over it.
-                if (currentView is HomeNavLayout) {
+                if (currentView is MainLayout) {
                     recycleView(currentView)
                 }
-                it?.run { showView(ResultViewContent::class.java, it) }
+                it?.run { showView(AudioPlayLayout::class.java, it) }
             }
         }
         getViewModel().n.observe(this) {
@@ -258,15 +258,15 @@ class MainActivity : AppCompatActivity() {
         }
         VipManager.vipStatus.observe(this) {
             if (VipManager.isVip()) {
-                getViewModel().s.j("")
+                getViewModel().s.setValue("")
             }
         }
         // Any usage change clears the translation text and URL and restarts the consumed-seconds
         // count.
         UsageRepository.usageStats.observe(this) {
             container?.run {
-                transViewModel.resultText.j("")
-                transViewModel.resultUrl.j("")
+                transViewModel.resultText.value = ""
+                transViewModel.resultUrl.value = ""
             }
             getViewModel().mConsumeSeconds = 0
         }
@@ -333,17 +333,17 @@ class MainActivity : AppCompatActivity() {
             false
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-                RationaleApi32.shouldShowRequestPermissionRationale(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 )
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
-                RationaleApi31.shouldShowRequestPermissionRationale(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 )
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                RationaleApi23.shouldShowRequestPermissionRationale(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 )
@@ -356,7 +356,7 @@ class MainActivity : AppCompatActivity() {
             if (this) {
                 ToastUtils.show(this@MainActivity, R.string.permission_tips)
             } else {
-                Snackbar.make(window.decorView)
+                Snackbar.make(window.decorView, R.string.permission_tips, Snackbar.LENGTH_LONG)
                     .setAction(R.string.permission_go_setting, SnackbarActionHandler(this@MainActivity, 1))
                     .show()
             }
@@ -413,7 +413,7 @@ class MainActivity : AppCompatActivity() {
             showTimeLimitedDialog()
         } else {
             showView(RecordingLayout::class.java, null)
-            if (PermissionCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
@@ -426,7 +426,7 @@ class MainActivity : AppCompatActivity() {
                         RecordServiceConnection(this),
                         BIND_AUTO_CREATE
                     )
-                    ServiceStarter.startForegroundService(
+                    ContextCompat.startForegroundService(
                         this,
                         Intent(
                             this,
@@ -457,6 +457,11 @@ class MainActivity : AppCompatActivity() {
     }
 
 
+    /** Opens the pay guide; the home page calls this when no transcription time is left. */
+    fun showPremium() {
+        AppUtilsKt.launchPayGuide(this, BannerSource.Default)
+    }
+
     fun showTimeLimitedDialog() {
         // The dialog and its layout are built once and reused on later calls.
         if (filterDialog == null) {
@@ -466,7 +471,7 @@ class MainActivity : AppCompatActivity() {
                 filterDialog!!.setContentView(this)
                 filterDialog!!.setOnShowListener(TimeLimitedDialogShowListener(this))
                 // 3 is the expanded sheet state
-                filterDialog!!.j().E(3)
+                filterDialog!!.behavior.setState(3)
             }
         }
         filterDialog!!.run {

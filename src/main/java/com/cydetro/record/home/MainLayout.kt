@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
-import extensions.padding
+import androidx.core.view.updatePadding
 import app.home.ContextRepositoryProvider
 import app.home.NavClickAction
 import viewmodels.viewModels
@@ -26,7 +26,7 @@ class MainLayout(context: Context) :
         // bar, which is laid out over the bottom of this area.
         container = ViewContainer(context).apply {
             layoutParams = MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            padding(
+            updatePadding(
                 bottom = if (shouldShowBottomNav) HomeNavigationLayout.tabHeight else 0
             )
             this@MainLayout.addView(this)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.marginLeft
-import buttons.setOnClick
+import views.onClick
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
 import events.RecordEvents
@@ -20,8 +20,8 @@ import views.color
 import views.dp
 import views.halfHeight
 import views.place
-import widgets.imageView
-import widgets.textView
+import views.imageView
+import views.textView
 
 class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
 
@@ -43,7 +43,7 @@ class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
         )
         setBackgroundColor(color(2131100402))
         setPadding(16.dp, 0, 16.dp, 0)
-        setOnClick(RecordingOpenClick(context))
+        onClick(RecordingOpenClick(context))
         // Both observers are bound to this view's own lifecycle, so updates stop with the banner
         // rather than with the activity.
         viewModel.data.observe(this, BannerObserver(this, 0))

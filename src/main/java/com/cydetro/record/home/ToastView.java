@@ -1,8 +1,7 @@
 package com.cydetro.record.home;
 
-import viewkit.ViewUtils;
-
-import layoutkit.AppUtils;
+import views.ViewUtils;
+import app.util.AppUtils;
 
 import homeparts.ToastViewCompanion;
 
@@ -40,4 +39,9 @@ public final class ToastView extends AppCompatTextView {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         this.layout(left, top, left + this.getMeasuredWidth(), top + this.getMeasuredHeight());
     }
+
+  /** Shows the toast over container for a while (ToastViewCompanion.show). */
+  public static void show(ViewGroup container) {
+    ToastViewCompanion.show(container);
+  }
 }

@@ -1,7 +1,6 @@
 package com.cydetro.record.home;
 
-import viewkit.ViewUtils;
-
+import views.ViewUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,8 @@ import kotlin.collections.ArrayDeque;
  */
 public class ViewContainer extends ViewGroup {
 
-  public final LinkedHashMap viewCache = new LinkedHashMap();
-  public final ArrayDeque viewStack = new ArrayDeque();
+  public final LinkedHashMap<Class<?>, View> viewCache = new LinkedHashMap<>();
+  public final ArrayDeque<View> viewStack = new ArrayDeque<>();
 
   /**
    * A null view is ignored. A LifecycleViewGroup has its data cleared before it is shown and
@@ -43,11 +42,31 @@ public class ViewContainer extends ViewGroup {
   }
 
   /**
-   * Shows the last stack entry after l(). On an empty stack, last() throws NoSuchElementException.
+   * Shows the last stack entry after removeLast(). On an empty stack, last() throws NoSuchElementException.
    */
   public final void showPrevious() {
-    this.viewStack.l();
+    this.viewStack.removeLast();
     this.ensureSingleChild((View) this.viewStack.last());
+  }
+
+  /** Shows view v as the only page, with data cleared, and pushes it (MainActivity.nav). */
+  public final void recycleView(View v) {
+    recycleView(this, v);
+  }
+
+  /** The page on top of the back stack, or null before the first page. */
+  public final View getCurrentView() {
+    return this.viewStack.lastOrNull();
+  }
+
+  /** Makes v the first page, with an empty back stack under it. */
+  public final void setRoot(View v) {
+    resetTo(v);
+  }
+
+  /** Shows the page whose class name is given (MainLayout passes its home page's name). */
+  public final void setPageName(String name) {
+    showViewByName(name);
   }
 
   public final void resetTo(View v) {

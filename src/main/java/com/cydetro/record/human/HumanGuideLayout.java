@@ -1,9 +1,8 @@
 package com.cydetro.record.human;
 
-import layoutkit.AppUtils;
+import app.util.AppUtils;
 
-import viewkit.ViewUtils;
-
+import views.ViewUtils;
 import buttons.ButtonFactory;
 
 import widgets.ToastUtils;
@@ -107,7 +106,7 @@ public final class HumanGuideLayout extends ViewGroup {
     this.measureChild(this.btnCheck, widthMeasureSpec, heightMeasureSpec);
     // Text width is reduced by both the logo's and the button's edges, so the texts fit between
     // them.
-    int widthUsed = ViewUtils.rightEdge(this.ivLogo) + ViewUtils.rightEdge(this.btnCheck);
+    int widthUsed = ViewUtils.widthWithMargins(this.ivLogo) + ViewUtils.widthWithMargins(this.btnCheck);
     this.measureChildWithMargins(this.tvTitle, widthMeasureSpec, widthUsed, heightMeasureSpec, 0);
     this.measureChildWithMargins(this.tvSubtitle, widthMeasureSpec, widthUsed, heightMeasureSpec, 0);
     // Height follows the logo alone. The texts and the button do not add to it.

@@ -10,18 +10,15 @@ import humanparts.HumanTranscriptionViewModel;
 import humanparts.ResultHandler;
 import humanparts.ResultObserver;
 import humanparts.TranscriptionLauncher;
-import humanparts.ViewModelExtrasProducer;
-import humanparts.ViewModelFactoryProducer;
-import humanparts.ViewModelStoreProducer;
 
-import f.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.langselect.AppUtilsKt;
 
 /**
  * Hosts HumanTranscriptionLayout and feeds its view model the id from the launching intent.
  */
-public final class HumanTranscriptionActivity extends r_2 {
+public final class HumanTranscriptionActivity extends AppCompatActivity {
   public static final TranscriptionLauncher companion = new TranscriptionLauncher(null);
   public final ViewModelLazy viewModel$delegate;
 
@@ -44,8 +41,7 @@ public final class HumanTranscriptionActivity extends r_2 {
    * before onCreate.
    */
   public HumanTranscriptionActivity() {
-    ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
     this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HumanTranscriptionViewModel.class),
-        new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
+        this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
   }
 }

@@ -24,7 +24,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.lifecycle.Observer
-import buttons.materialButton
+import views.materialButton
 import dialogs.LoadingDialog
 import formatting.formatDateTime
 import formatting.formatDuration
@@ -51,11 +51,11 @@ import views.dpF
 import views.halfHeight
 import views.halfWidth
 import views.heightWithMargins
-import views.iconView
+import views.backButton
 import views.place
 import views.setRoundBackground
-import widgets.imageView
-import widgets.textView
+import views.imageView
+import views.textView
 import kotlin.math.roundToInt
 
 class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
@@ -66,7 +66,7 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
      */
     private val viewModel: TranscriptionViewModel by (context as ComponentActivity).viewModels()
     var audio: Subtitle? = null
-    val headerIcon = iconView()
+    val headerIcon = backButton()
     val titleLabel = textView(init = TitleLabelInit)
     val inputField = AppCompatEditText(context).apply {
         setRoundBackground(5.dpF, 1.dp, color(2131099691))

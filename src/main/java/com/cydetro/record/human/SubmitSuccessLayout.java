@@ -1,10 +1,7 @@
 package com.cydetro.record.human;
 
-import viewkit.ViewUtils;
-
-import P3.a_2;
-
-import layoutkit.AppUtils;
+import views.ViewUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
@@ -28,13 +25,14 @@ import humanparts.SubmitClickListener;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Message, agree toggle and submit button, stacked top to bottom.
  */
 public final class SubmitSuccessLayout extends ViewGroup {
   public static final int $stable = 0;
-  public a_2 dismissCallback;
+  public Function0 dismissCallback;
   public final AppCompatTextView tvMessage;
   public final AppCompatCheckedTextView cbAgree;
   public final MaterialButton btnSubmit;
@@ -73,7 +71,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     ButtonFactory.setOnClick(this.btnSubmit, new SubmitClickListener(this));
   }
 
-  public final void setDismissCallback(a_2 callback) {
+  public final void setDismissCallback(Function0 callback) {
     this.dismissCallback = callback;
   }
 

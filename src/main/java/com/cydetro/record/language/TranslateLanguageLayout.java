@@ -1,17 +1,11 @@
 package com.cydetro.record.language;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import viewgroup.ChildViewIterable;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
-import functions.Function1;
-
-import intrinsics.Intrinsics;
-
-import sequences.ViewCollections;
-import sequences.ViewSequence;
-import sequences.ViewTreeIterator;
 
 import app.language.ConfirmButtonStyle;
 import app.language.HeaderStyle;
@@ -22,7 +16,7 @@ import app.language.RecentLabelStyle;
 import app.language.RecyclerSetup;
 import app.language.UnitProvider;
 
-import apputil.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -34,7 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.record.R;
 
-import widget.ToastUtils;
+import widgets.ToastUtils;
+import androidx.core.view.ViewGroupKt;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Header row of title, close and confirm text views, with the language list below it. Item picks
@@ -75,8 +73,8 @@ public final class TranslateLanguageLayout extends ViewGroup {
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Every child passing NotSameViewFilter is measured first. This must come before the call
         // below, because it reads the title's measured outer height.
-        ViewSequence children = ViewCollections.filter(new ChildViewIterable(this), new NotSameViewFilter(this));
-        ViewTreeIterator iterator = new ViewTreeIterator(children);
+        Sequence children = SequencesKt.filter(ViewGroupKt.getChildren(this), new NotSameViewFilter(this));
+        Iterator iterator = children.iterator();
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(), widthMeasureSpec, heightMeasureSpec);
         }

@@ -5,8 +5,8 @@ import androidx.core.view.marginBottom
 import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
-import click.ButtonFactory
-import ui.ViewUtils
+import buttons.ButtonFactory
+import views.ViewUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
@@ -19,9 +19,9 @@ import android.text.InputType
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.ViewGroup
-import widget.ToastUtils
+import widgets.ToastUtils
 import app.langselect.GradientBackground
-import app.util.AppUtils
+import app.util.setViewMargins
 import sms.BackClickListener
 import sms.DividerStyle
 import sms.LoadingIconClickListener
@@ -44,11 +44,11 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
      */
     private val viewModel: SmsCodeViewModel by (context as ComponentActivity).viewModels()
     private val backBtn = ToastUtils.createIcon(this, ViewUtils.dp(44), ViewUtils.dp(44), BackClickListener(this))
-    private val titleTv = ToastUtils.createText(this, init = TitleTextStyle)
-    private val tipTv = ToastUtils.createText(this, init = TipTextSetter(this))
+    private val titleTv = ToastUtils.createTextView(this, 0, 0, TitleTextStyle, 7)
+    private val tipTv = ToastUtils.createTextView(this, 0, 0, TipTextSetter(this), 7)
     private val phoneEt = AppCompatEditText(ContextThemeWrapper(context, R.style.text_history_details)).apply {
         layoutParams = MarginLayoutParams(-1, -2)
-        AppUtils.setViewMarginsDefault(this, ViewUtils.dp(18), 0, ViewUtils.dp(16), 0, 10)
+        setViewMargins(left = ViewUtils.dp(18), right = ViewUtils.dp(16))
         setBackgroundColor(Color.TRANSPARENT)
         inputType = InputType.TYPE_CLASS_PHONE
         textSize = 16f
@@ -56,7 +56,7 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
         addView(this)
     }
     private val lineView = ToastUtils.createDivider(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(0.5), DividerStyle, this)
-    private val actionTv = ToastUtils.createText(this, init = ActionTextStyle)
+    private val actionTv = ToastUtils.createTextView(this, 0, 0, ActionTextStyle, 7)
     private val loadingTv = ToastUtils.createIcon(this, ViewUtils.dp(60), ViewUtils.dp(60), LoadingIconStyle)
     /**
      * Built on first use, which is the first toggle call.

@@ -1,13 +1,13 @@
 package com.cydetro.record.login
 
-import ui.ViewUtils
+import views.ViewUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import widget.ToastUtils
+import widgets.ToastUtils
 import sms.DefaultDismissCallback
 import sms.FooterInit
 import sms.HeaderInit

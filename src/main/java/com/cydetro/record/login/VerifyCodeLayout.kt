@@ -15,19 +15,19 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelLazy
-import clicks.onClick
+import views.onClick
 import com.cydetro.record.R
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.langselect.GradientBackground
 import layouts.applyMargins
 import systembars.StatusBarHelper
-import ui.bottomEdge
-import ui.colorOf
-import ui.dp
-import ui.focusAndShowKeyboard
-import ui.fullHeight
-import ui.fullWidth
-import ui.placeView
+import views.bottomEdge
+import views.color
+import views.dp
+import views.focusAndShowKeyboard
+import views.fullHeight
+import views.fullWidth
+import views.placeView
 import verify.AnimationEndListener
 import verify.BackButtonClickListener
 import verify.CountdownHandler
@@ -41,9 +41,9 @@ import verify.LoadingIconClickListener
 import verify.ResendClickListener
 import free.talent.sms.SmsCodeViewModel
 import verify.TitleStyle
-import views.addDivider
-import views.addImageView
-import views.addTextView
+import views.view
+import views.imageView
+import views.textView
 
 internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) {
 
@@ -67,9 +67,9 @@ internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) 
      */
     private val loadingAnimation: ObjectAnimator by loadingAnimationHolder
 
-    val backButton: AppCompatImageView  = addImageView(dp(44), dp(44), initialStyle = BackButtonClickListener(this))
-    val titleView: AppCompatTextView    = addTextView(initialStyle = TitleStyle)
-    val subtitleView: AppCompatTextView = addTextView(initialStyle = ResendClickListener(this))
+    val backButton: AppCompatImageView  = imageView(dp(44), dp(44), init = BackButtonClickListener(this))
+    val titleView: AppCompatTextView    = textView(init = TitleStyle)
+    val subtitleView: AppCompatTextView = textView(init = ResendClickListener(this))
     /**
      * The themed context makes the field pick up the SmsCodeDefaultInput style. Adding it inside
      * apply keeps the children in declaration order.
@@ -83,10 +83,10 @@ internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) 
         setTextColor(Color.WHITE)
         addView(this)
     }
-    val getCodeButton: AppCompatTextView = addTextView(initialStyle = GetCodeStyle)
-    val divider: View                    = addDivider(Color.WHITE, dp(0.5), DividerStyle, this)
-    val hintView: AppCompatTextView      = addTextView(initialStyle = HintTextStyle(context))
-    val loadingIcon: AppCompatImageView  = addImageView(dp(60), dp(60), initialStyle = FabAnimationController)
+    val getCodeButton: AppCompatTextView = textView(init = GetCodeStyle)
+    val divider: View                    = view(ViewGroup.LayoutParams.MATCH_PARENT, dp(0.5), DividerStyle)
+    val hintView: AppCompatTextView      = textView(init = HintTextStyle(context))
+    val loadingIcon: AppCompatImageView  = imageView(dp(60), dp(60), init = FabAnimationController)
 
     init {
         background = GradientBackground(context.resources, R.drawable.bg_welcome, false)
@@ -182,7 +182,7 @@ internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) 
                 window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                         View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-                window.navigationBarColor = colorOf(R.color.white)
+                window.navigationBarColor = color(R.color.white)
             }
         }
     }

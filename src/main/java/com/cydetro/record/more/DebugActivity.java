@@ -4,7 +4,7 @@ import buttons.ButtonFactory;
 
 import analytics.Analytics;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing2.BannerSource;
 import app.billing2.VipManager;
@@ -12,7 +12,7 @@ import app.langselect.AppUtilsKt;
 import app.payment.ApiClients;
 import app.recorder.ui.ClickHandler;
 
-import prefs.MmkvPrefs;
+import storage.KeyValueStore;
 
 import base.BaseActivity;
 
@@ -99,7 +99,7 @@ public final class DebugActivity extends BaseActivity {
         ((Toolbar) findViewById(R. id.toolbar)).setNavigationOnClickListener(new ClickHandler(this, 2));
         ((MaterialSwitch) findViewById(R. id.switchVipTest)).setOnCheckedChangeListener(new SwitchListener(this, 0));
         MaterialSwitch materialSwitch = (MaterialSwitch) findViewById(R. id.switchVipPayTest);
-        MmkvPrefs.INSTANCE.getClass();
+        KeyValueStore.INSTANCE.getClass();
         // Reads "use_one_penny" from the default MMKV instance, with false when the key is absent.
         // setChecked runs before the listener is attached, so restoring state does not fire
         // SwitchListener.

@@ -1,6 +1,6 @@
 package com.cydetro.record.play
 
-import E.e_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Build
@@ -10,8 +10,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import builders.addImageView
-import builders.addTextView
+import views.imageView
+import views.textView
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
@@ -28,11 +28,11 @@ import app.playui.ProgressUpdater
 import app.playui.RewindButtonInit
 import app.playui.SpeedTextBuilder
 import app.playui.TimeLabelBuilder
-import ui.dp
-import ui.leftMargin
-import ui.placeView
-import ui.rightMargin
-import ui.setPosition
+import views.dp
+import views.leftMargin
+import views.placeView
+import views.rightMargin
+import views.setPosition
 
 /**
  * 底部音频播放控制条，包含：进度条、倍速按钮、快退、暂停&继续、快进以及显示播放的进度文本。
@@ -75,20 +75,20 @@ class AudioPlayBar(
     init {
         seekBar = addSeekBar(playListener)
 
-        currentTimeView = addTextView(init = DurationLabelBuilder.INSTANCE)
+        currentTimeView = textView(init = DurationLabelBuilder.INSTANCE)
 
-        durationView = addTextView(init = TimeLabelBuilder.INSTANCE)
+        durationView = textView(init = TimeLabelBuilder.INSTANCE)
 
-        playButton = addImageView(init = PlayButtonBuilder(this))
+        playButton = imageView(init = PlayButtonBuilder(this))
 
-        skipBackButton = addImageView(init = RewindButtonInit(this))
+        skipBackButton = imageView(init = RewindButtonInit(this))
 
-        skipForwardButton = addImageView(init = ForwardButtonBuilder(this))
+        skipForwardButton = imageView(init = ForwardButtonBuilder(this))
 
         // The speed control exists only on API 23+, where MediaPlayer.playbackParams is available.
         // On older devices speedView stays null.
         speedView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            addTextView(dp(33), dp(33), init = SpeedTextBuilder(this))
+            textView(dp(33), dp(33), init = SpeedTextBuilder(this))
         } else {
             null
         }
@@ -101,9 +101,9 @@ class AudioPlayBar(
             setPadding(dp(16), 0, dp(16), 0)
             addView(this)
 
-            progressTintList = e_2.c(context, R.color.orange)
-            progressBackgroundTintList = e_2.c(context, R.color.orange)
-            thumbTintList = e_2.c(context, R.color.navy)
+            progressTintList = ContextCompat.getColorStateList(context, R.color.orange)
+            progressBackgroundTintList = ContextCompat.getColorStateList(context, R.color.orange)
+            thumbTintList = ContextCompat.getColorStateList(context, R.color.navy)
             setOnSeekBarChangeListener(ProgressSeekListener(playListener, this@AudioPlayBar))
         }
     }

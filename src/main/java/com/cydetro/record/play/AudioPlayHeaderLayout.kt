@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.children
-import builders.addTextView
+import views.textView
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import app.playui.EmptyHintBuilder
 import app.playui.HeaderActionBuilder
@@ -19,11 +19,11 @@ import app.playui.NotHeaderFilter
 import app.playui.PlayHeaderTitleInit
 import app.playui.ViewModelFactoryInit
 import app.sentence.Subtitle
-import ui.heightWithMargins
-import ui.leftMargin
-import ui.placeView
-import ui.rightEdge
-import ui.topMargin
+import views.heightWithMargins
+import views.leftMargin
+import views.placeView
+import views.rightEdge
+import views.topMargin
 
 /**
  * 音频播放页面# 高亮片段+ 标签列表
@@ -48,21 +48,21 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
         // errorState is read once here. Later changes do not add or remove the highlight views
         // below.
         playInfo = viewModel.errorState.value
-        addTextView(init = PlayHeaderTitleInit(this, context))
+        textView(init = PlayHeaderTitleInit(this, context))
 
-        timeView = addTextView(init = HeaderSubtitleBuilder(this, context))
+        timeView = textView(init = HeaderSubtitleBuilder(this, context))
 
-        extraView = addTextView(init = HeaderTitleBuilder(this))
+        extraView = textView(init = HeaderTitleBuilder(this))
 
         // The action and tag views exist only when the subtitle has at least one highlight.
         if (!playInfo?.highlights.isNullOrEmpty()) {
-            addTextView(init = HeaderActionBuilder.INSTANCE)
+            textView(init = HeaderActionBuilder.INSTANCE)
         }
 
         if (!playInfo?.highlights.isNullOrEmpty()) {
-            addTextView(init = HeaderTagsBuilder(this))
+            textView(init = HeaderTagsBuilder(this))
         }
-        addTextView(init = EmptyHintBuilder.INSTANCE)
+        textView(init = EmptyHintBuilder.INSTANCE)
     }
 
 

@@ -1,10 +1,7 @@
 package com.cydetro.record.play;
 
-import viewkit.ViewUtils;
-
-import viewgroup.ChildViewIterable;
-
-import checks.NullChecks;
+import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sentence.SentenceEntity;
 
@@ -16,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import uikit.ToastUtils;
+import widgets.ToastUtils;
 
 import app.playui.CaptionTextStyle;
 import app.playui.ImageIconInit;
@@ -24,9 +21,10 @@ import app.playui.ItemClickHandler;
 import app.playui.SmallTextStyle;
 import app.playui.SubtitleTextStyle;
 
-import clicks.ButtonFactory;
+import buttons.ButtonFactory;
 
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Row layout: title on top with an icon at its end, then artist and time stacked below.
@@ -134,7 +132,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Every child is measured first, because the height sum below reads their measured
         // heights.
-        Iterator it = new ChildViewIterable(this).iterator();
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (it.hasNext()) {
             measureChildWithMargins((View) it.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
@@ -152,7 +150,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
 
     public AudioPlayItemLayout(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewUtils.setupItemView(this);
         // A tap anywhere on the row goes to ItemClickHandler, which is given this layout.
         ButtonFactory.setOnClick(this, new ItemClickHandler(this));

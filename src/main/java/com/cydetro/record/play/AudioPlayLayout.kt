@@ -1,6 +1,6 @@
 package com.cydetro.record.play
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -14,10 +14,10 @@ import banner.BannerState
 import app.billing2.BannerSource
 import app.billing2.VipManager
 import builders.cleanUpOnDetach
-import builders.imageButton
-import builders.recyclerView
-import builders.view
-import clicks.onClick
+import views.imageView
+import views.recyclerView
+import views.view
+import views.onClick
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.human.HumanGuideLayout
 import com.cydetro.record.vip.OverUsedMask
@@ -35,8 +35,7 @@ import app.playui.RecyclerStyle
 import app.playui.ScrollToIndexHandler
 import app.playui.TranscriptionBannerClick
 import app.playui.ViewModelProviderInit
-import recycler.CompositeAdapter
-import recycler.ItemsAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import app.sentence.Subtitle
 import theme.isNightMode
 import views.addViewIfAbsent
@@ -80,10 +79,10 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
     private var pendingIndex: Int? = null
 
     init {
-        rightButton = imageButton(MoreButtonInit(this, context))
-        translateIcon = imageButton(ExpertIconInit(context, this))
+        rightButton = imageView(init = MoreButtonInit(this, context))
+        translateIcon = imageView(init = ExpertIconInit(context, this))
 
-        recyclerView = recyclerView(RecyclerStyle)
+        recyclerView = recyclerView(init = RecyclerStyle)
 
         // Fixed at 118dp. onMeasure subtracts this height from the space given to the list and the
         // mask.
@@ -104,7 +103,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
                 )
             }
 
-        guideArrow = imageButton(CloseButtonInit(this))
+        guideArrow = imageView(init = CloseButtonInit(this))
         humanGuide = HumanGuideLayout(context).apply {
             this@AudioPlayLayout.addView(this)
             btnCheck.onClick(TranscriptionBannerClick(context, this@AudioPlayLayout))
@@ -154,8 +153,8 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
         headerItem = AudioHeaderAdapter()
         detailItem = AudioItemAdapter(item)
         // New adapters are built for each item, with the header always ahead of the detail rows.
-        recyclerView.adapter = CompositeAdapter(
-            *arrayOf<ItemsAdapter>(
+        recyclerView.adapter = ConcatAdapter(
+            *arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(
                 headerItem!!,
                 detailItem!!
             )

@@ -1,10 +1,9 @@
 package com.cydetro.record.play;
 
-import lists.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import viewkit.ViewUtils;
-
-import checks.NullChecks;
+import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import mathutil.ProgressMath;
 
@@ -20,16 +19,16 @@ import java.util.List;
 
 public final class MilestoneSeekBar extends AppCompatSeekBar {
     public final Paint paint;
-    public List marks = EmptyItems.INSTANCE;
+    public List marks = CollectionsKt.emptyList();
 
     @Override // android.widget.SeekBar, android.widget.ProgressBar, android.view.View
     public final void onDraw(Canvas canvas) {
         int colorRes;
-        NullChecks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Super draws first, so the dots land on top of the track and thumb.
         super.onDraw(canvas);
         Rect bounds = getProgressDrawable().getBounds();
-        NullChecks.checkNotNullExpressionValue(bounds, "progressDrawable.bounds");
+        Intrinsics.checkNotNullExpressionValue(bounds, "progressDrawable.bounds");
         int width = bounds.width();
         int trackStart = bounds.left + getPaddingLeft();
         int thumbStart = getThumb().getBounds().left + getPaddingLeft();
@@ -63,7 +62,7 @@ public final class MilestoneSeekBar extends AppCompatSeekBar {
 
     public MilestoneSeekBar(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;

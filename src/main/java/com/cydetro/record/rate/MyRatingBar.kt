@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
-import builders.imageButton
+import views.imageView
 import com.cydetro.record.R
 import rating.StarButtonInit
 import views.layoutAt
@@ -17,7 +17,7 @@ class MyRatingBar(context: Context) : ViewGroup(context) {
         set(value) {
             field = value
             repeat(value) { index ->
-                imageButton(
+                imageView(init =
                     StarButtonInit(index, this)
                 )
             }

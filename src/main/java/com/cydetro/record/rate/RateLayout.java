@@ -1,17 +1,10 @@
 package com.cydetro.record.rate;
 
-import viewkit.ViewUtils;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function0;
 
-import viewgroup.ChildViewIterable;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.Action;
-
-import checks.NullChecks;
-
-import sequence.ViewTreeIterator;
-import sequence.ViewSequence;
-import sequence.ViewListFactory;
-import sequence.ViewCollections;
 
 import app.util.AppUtils;
 
@@ -23,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import uikit.ToastUtils;
+import widgets.ToastUtils;
 
 import java.util.Iterator;
 
@@ -38,6 +31,10 @@ import rating.RatingChangeListener;
 import rating.CloseClick;
 import rating.LeftButtonClick;
 import rating.RightButtonClick;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rating panel with two layouts chosen by mode. Both onMeasure and onLayout branch on mode, so
@@ -51,7 +48,7 @@ public final class RateLayout extends ViewGroup {
     public final View closeButton;
     public final AppCompatTextView commentText;
     public ObjectAnimator animator;
-    public Action dismissCallback = DefaultDismissCallback.INSTANCE;
+    public Function0 dismissCallback = DefaultDismissCallback.INSTANCE;
     public final AppCompatTextView hintText;
     public final AppCompatImageView iconView;
     public final AppCompatTextView leftButton;
@@ -181,8 +178,8 @@ public final class RateLayout extends ViewGroup {
         MyRatingBar ratingBar = this.ratingBar;
         int totalHeight = 0;
         // The first pass measures only children accepted by VisibleChildFilter.
-        ViewSequence visibleChildren = ViewCollections.filter(new ChildViewIterable(this), new VisibleChildFilter(this));
-        ViewTreeIterator childIterator = new ViewTreeIterator(visibleChildren);
+        Sequence visibleChildren = SequencesKt.filter(ViewGroupKt.getChildren(this), new VisibleChildFilter(this));
+        Iterator childIterator = visibleChildren.iterator();
         while (childIterator.hasNext()) {
             measureChild((View) childIterator.next(), widthMeasureSpec, heightMeasureSpec);
         }
@@ -206,12 +203,12 @@ public final class RateLayout extends ViewGroup {
         // Summed views match the stack laid out for the same mode. The right button shares the
         // left button's row, so only the left one is added.
         if (this.mode == 0) {
-            for (Iterator it = ViewListFactory.listOf(new View[]{this.iconView, titleText, subtitleText, ratingBar}).iterator(); it.hasNext();) {
+            for (Iterator it = CollectionsKt.listOf(new View[]{this.iconView, titleText, subtitleText, ratingBar}).iterator(); it.hasNext();) {
                 View view = (View) it.next();
                 totalHeight += ViewUtils.measuredHeight(view);
             }
         } else {
-            for (Iterator it2 = ViewListFactory.listOf(new View[]{titleText, subtitleText, ratingBar, this.commentText, hintText, leftButton}).iterator(); it2.hasNext();) {
+            for (Iterator it2 = CollectionsKt.listOf(new View[]{titleText, subtitleText, ratingBar, this.commentText, hintText, leftButton}).iterator(); it2.hasNext();) {
                 View view = (View) it2.next();
                 totalHeight += ViewUtils.measuredHeight(view);
             }
@@ -226,15 +223,15 @@ public final class RateLayout extends ViewGroup {
         setMeasuredDimension(widthMeasureSpec, resolveSize(totalHeight, heightMeasureSpec));
     }
 
-    public final void setDismissCallback(Action callback) {
+    public final void setDismissCallback(Function0 callback) {
         // The callback must be non-null; it replaces DefaultDismissCallback.
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.dismissCallback = callback;
     }
 
     public RateLayout(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.iconView = ToastUtils.imageView(this, 0, 0, RatingIconInit.INSTANCE, 7);
         this.titleText = ToastUtils.textView(this, -1, -2, RatingTitleInit.INSTANCE, 4);
         this.subtitleText = ToastUtils.textView(this, 0, 0, new RatingSubtitleInit(context), 7);
@@ -242,7 +239,7 @@ public final class RateLayout extends ViewGroup {
         // MarginLayoutParams are set before updateMargins. onLayout reads zero margins for any
         // child whose params are not MarginLayoutParams.
         myRatingBar.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
-        AppUtils.updateMargins(myRatingBar, 0, ViewUtils.dp(16), 0, ViewUtils.dp(26), 5);
+        AppUtils.setViewMarginsDefault(myRatingBar, 0, ViewUtils.dp(16), 0, ViewUtils.dp(26), 5);
         // Five stars, while starIcons and ratingLabels each hold six entries.
         myRatingBar.setNumStars(5);
         addView(myRatingBar);

@@ -1,8 +1,5 @@
 package com.cydetro.record.search;
 
-import E3.B_2;
-import E3.D_2;
-import E3.s_2;
 
 import views.ViewUtils;
 
@@ -10,10 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.sentence.Subtitle;
 
-import Y3.q_2;
-import Y3.t_2;
 
-import Z3.L_2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -23,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.widget.LifecycleViewGroup;
 
@@ -36,6 +30,12 @@ import search.SearchFlowCoroutine;
 import search.SearchInputSetup;
 import search.SearchLayoutCompanion;
 import search.SearchResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A search screen made of an input, a cancel button at the end of the input's row, and a result
@@ -43,7 +43,7 @@ import search.SearchResult;
  * onMeasure and onLayout matters.
  */
 public final class SearchLayout extends LifecycleViewGroup {
-    public List<Subtitle> items = D_2.a;
+    public List<Subtitle> items = CollectionsKt.emptyList();
     /**
      * One list instance is kept for the layout's lifetime, and filterItems refills it in place.
      */
@@ -71,7 +71,7 @@ public final class SearchLayout extends LifecycleViewGroup {
         this.resultList = list;
 
         // Started once per instance from the constructor, after all three children exist.
-        L_2.r(L_2.m(this), null, new SearchFlowCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFlowCoroutine(this, null));
     }
 
     @Override
@@ -138,11 +138,11 @@ public final class SearchLayout extends LifecycleViewGroup {
      */
     public static final void filterItems(SearchLayout searchLayout, String str) {
         ArrayList<SearchResult> arrayList = searchLayout.results;
-        // Cleared first, so when q_2.c(str) holds the list ends up empty rather than showing stale
+        // Cleared first, so when StringsKt.isBlank(str) holds the list ends up empty rather than showing stale
         // matches.
         arrayList.clear();
 
-        if (!q_2.c(str)) {
+        if (!StringsKt.isBlank(str)) {
             List<Subtitle> items = searchLayout.items;
             ArrayList mapped = new ArrayList();
             for (Subtitle subtitle : items) {
@@ -151,7 +151,7 @@ public final class SearchLayout extends LifecycleViewGroup {
                 List<String> lines = subtitle.lines;
                 if (lines != null) {
                     for (String line : lines) {
-                        if (t_2.g(line, str, true)) {
+                        if (StringsKt.contains(line, str, true)) {
                             highlights.add(line);
                         }
                     }
@@ -163,17 +163,17 @@ public final class SearchLayout extends LifecycleViewGroup {
                 // Subtitles matching on neither are dropped.
                 if (highlights.isEmpty()) {
                     String author = subtitle.author;
-                    if (author != null && t_2.g(author, str, true)) {
+                    if (author != null && StringsKt.contains(author, str, true)) {
                         List<String> lines1 = subtitle.lines;
                         String highlightLine;
-                        if (lines1 != null && (highlightLine = (String) B_2.k(0, lines1)) != null) {
-                            result = new SearchResult(str, subtitle, s_2.b(highlightLine));
+                        if (lines1 != null && (highlightLine = (String) CollectionsKt.getOrNull(lines1, 0)) != null) {
+                            result = new SearchResult(str, subtitle, CollectionsKt.listOf(highlightLine));
                         } else {
                             String author1 = subtitle.author;
                             if (author1 == null) {
                                 author1 = "";
                             }
-                            result = new SearchResult(str, subtitle, s_2.b(author1));
+                            result = new SearchResult(str, subtitle, CollectionsKt.listOf(author1));
                         }
                     }
                 } else {

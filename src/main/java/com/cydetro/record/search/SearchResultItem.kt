@@ -24,7 +24,7 @@ import search.TimeTextStyle
 import search.TitleTextStyle
 import search.ViewModelFactoryProducer
 import app.sentence.Subtitle
-import ui.createTextView
+import views.textView
 import java.util.regex.Pattern
 
 class SearchResultItem(context: Context) : ViewGroup(context) {
@@ -41,10 +41,10 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
     /**
      * Width -1 is MATCH_PARENT, so the title spans the row.
      */
-    private val titleView = createTextView(width = -1, init = TitleTextStyle)
-    private val summaryView = createTextView(init = SummaryTextStyle)
-    private val timeView = createTextView(init = TimeTextStyle)
-    private val durationView = createTextView(init = DurationTextStyle)
+    private val titleView = textView(width = -1, init = TitleTextStyle)
+    private val summaryView = textView(init = SummaryTextStyle)
+    private val timeView = textView(init = TimeTextStyle)
+    private val durationView = textView(init = DurationTextStyle)
 
     init {
         // Full parent width (-1) and wrap-content height (-2).

@@ -2,8 +2,7 @@ package com.cydetro.record.subscription;
 
 import buttons.ButtonFactory;
 
-import O.o1_2;
-import O.p1;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import androidx.core.view.WindowCompat;
 
@@ -20,7 +19,7 @@ import app.langselect.AppUtilsKt;
 import app.payment.ApiClients;
 import loading.LoadingDialog;
 
-import helpers.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.R;
 import com.cydetro.record.subscription.ui.AbsVipLayout;
@@ -111,9 +110,9 @@ public final class PayGuideActivity extends VipActivity {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
-        o1_2 windowInsetsController = new p1(window, vipLayout).a;
-        windowInsetsController.a(2);
-        windowInsetsController.e();
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, vipLayout);
+        windowInsetsController.hide(2);
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         AliPayLayoutB vipLayout2 = this.vipLayout;
         if (vipLayout2 == null) {

@@ -1,14 +1,11 @@
 package com.cydetro.record.subscription;
 
-import E3.B_2;
-import E3.r_2;
 
 import views.ViewUtils;
 
 import buttons.ButtonFactory;
 
-import O.o1_2;
-import O.p1;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import androidx.core.view.WindowCompat;
 
@@ -48,6 +45,8 @@ import listeners.LoadedRestoreClick;
 import listeners.RestoreClick;
 import listeners.SubscribeClick;
 import listeners.TryFreeClick;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Subscription guide screen. Its layout is chosen by the experiment version, and onProductsLoaded
@@ -107,7 +106,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
 
         // sku0 drives the subscribe button's label and click handler. When sku0 is null, this
         // method does not touch the button.
-        final Sku sku0 = (Sku) B_2.k(0, list);
+        final Sku sku0 = (Sku) CollectionsKt.getOrNull(list, 0);
         if (sku0 != null) {
             AbsVipLayout layout = this.currentLayout;
             if (layout != null) {
@@ -117,7 +116,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
                     String[] stringArray = context.getResources().getStringArray(R.array.sku_period_ly);
 
                     int period = ButtonFactory.periodIndex(sku0);
-                    String localizedPeriod = (String) r_2.g(stringArray, period);
+                    String localizedPeriod = (String) ArraysKt.getOrNull(stringArray, period);
                     // Falls back to "--" when the period index has no entry in the sku_period_ly
                     // array.
                     if (localizedPeriod == null) {
@@ -134,10 +133,10 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        final Sku intentSku = (Sku) B_2.k(1, list);
+        final Sku intentSku = (Sku) CollectionsKt.getOrNull(list, 1);
         // The rules text and try-free button use intentSku, or the index-0 lookup when intentSku
         // is null, so a single product still fills both.
-        final Sku detailSku = intentSku != null ? intentSku : (Sku) B_2.k(0, list);
+        final Sku detailSku = intentSku != null ? intentSku : (Sku) CollectionsKt.getOrNull(list, 0);
         if (detailSku != null) {
             TextView ruleText = null;
 
@@ -188,7 +187,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        Sku first = (Sku) B_2.k(0, list);
+        Sku first = (Sku) CollectionsKt.getOrNull(list, 0);
         if (first != null) {
             AbsVipLayout layout2 = this.currentLayout;
             if (layout2 != null) {
@@ -198,7 +197,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        Sku second = (Sku) B_2.k(1, list);
+        Sku second = (Sku) CollectionsKt.getOrNull(list, 1);
         if (second != null) {
             AbsVipLayout layout3 = this.currentLayout;
             if (layout3 != null) {
@@ -345,10 +344,9 @@ public final class VipGuideActivity extends BasePurchaseActivity {
         if (bottomLayout != null) {
             ViewUtils.fitSystemBars(bottomLayout, false, false, 15);
 
-            p1 insetsController = new p1(getWindow(), bottomLayout);
-            o1_2 windowInsetsController = insetsController.a;
-            windowInsetsController.a(2);
-            windowInsetsController.e();
+            WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), bottomLayout);
+            windowInsetsController.hide(2);
+            windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 

@@ -4,9 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequencesKt;
 
-import viewutils.ViewUtils;
-
-import viewfactory.ToastUtils;
+import views.ViewUtils;
+import widgets.ToastUtils;
 
 import android.content.Context;
 import android.text.SpannableString;

@@ -1,8 +1,7 @@
 package com.cydetro.record.utils;
 
-import viewutils.ViewUtils;
-
-import toast.ToastViewCompanion;
+import views.ViewUtils;
+import homeparts.ToastViewCompanion;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,7 +12,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewfactory.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.home.ViewContainer;
@@ -27,6 +26,12 @@ import app.langselect.LanguageListStyler;
 import app.langselect.ProgressBarStyler;
 import app.langselect.SubtitleTextStyler;
 import app.langselect.TitleTextStyler;
+import app.langselect.LanguageConfirmClickListener;
+import android.net.Uri;
+import buttons.ButtonFactory;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Language picker: title on top, list below it, hint text under the list, with a divider on the
@@ -67,6 +72,18 @@ public final class LangSelectLayout extends ViewGroup {
             ViewContainer viewGroup = (viewContainer instanceof ViewGroup) ? viewContainer : null;
             ToastViewCompanion.show(viewGroup);
         }
+    }
+
+    /**
+     * Shows the picker for the audio at uri in a bottom sheet. Tapping the hint text reads the
+     * audio's length and hands the chosen language and the length in ms to onSelected.
+     */
+    public static void show(Context context, Uri uri, Function2 onSelected) {
+        LangSelectLayout layout = new LangSelectLayout(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        dialog.setContentView(layout);
+        ButtonFactory.setOnClick(layout.hintText, new LanguageConfirmClickListener(layout, context, new Ref.ObjectRef(), uri, onSelected));
+        ButtonFactory.showDialog(dialog, context);
     }
 
     public final ColorStateList getTextColorStateList() {

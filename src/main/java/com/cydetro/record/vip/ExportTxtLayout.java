@@ -1,7 +1,6 @@
 package com.cydetro.record.vip;
 
-import viewutils.ViewUtils;
-
+import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +16,7 @@ import androidx.core.view.ViewGroupKt;
 
 import com.cydetro.record.R;
 
-import viewfactory.ToastUtils;
+import widgets.ToastUtils;
 
 import java.util.Iterator;
 

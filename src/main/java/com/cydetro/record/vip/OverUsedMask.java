@@ -1,8 +1,7 @@
 package com.cydetro.record.vip;
 
-import viewutils.ViewUtils;
-
-import apputils.AppUtils;
+import views.ViewUtils;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewKt;
 
-import viewfactory.ToastUtils;
+import widgets.ToastUtils;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -1,7 +1,6 @@
 package com.cydetro.record.vip;
 
-import viewutils.ViewUtils;
-
+import views.ViewUtils;
 import recorder.RecordingState;
 
 import plans.PlanLimits;
@@ -17,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.cydetro.record.R;
 
-import viewfactory.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.widget.LifecycleViewGroup;
 

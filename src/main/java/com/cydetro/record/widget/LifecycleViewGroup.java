@@ -1,6 +1,5 @@
 package com.cydetro.record.widget;
 
-import core.ChildViewIterable;
 
 import android.content.Context;
 import android.view.View;
@@ -9,15 +8,16 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * ViewGroup with its own lifecycle. The host context's lifecycle callbacks drive create and
  * destroy here. Window visibility drives start/resume and pause/stop.
  */
-public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleOwner, f_2 {
+public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleOwner, DefaultLifecycleObserver {
     public final LifecycleRegistry lifecycleRegistry;
     public Object tag;
 
@@ -29,36 +29,36 @@ public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleO
         if (context instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
         }
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void a(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void d(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner owner) {
         // Forwards the owner's callback into this view's own registry as a destroy event.
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void e(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void g(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void h(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void i(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner owner) {
     }
 
     public final Object getData() {
@@ -92,7 +92,7 @@ public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleO
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children that support margins have them counted. Passing 0 as the used width and height
         // gives every child the full spec rather than sharing the space.
-        Iterator it = new ChildViewIterable(this).iterator();
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (it.hasNext()) {
             View child = (View) it.next();
             if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import factory.ToastUtils;
+import widgets.ToastUtils;
 
 import app.ui.ProgressStyles;
 import app.ui.TextStyles;

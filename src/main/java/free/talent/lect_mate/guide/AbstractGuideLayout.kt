@@ -10,16 +10,15 @@ import com.cydetro.record.widget.LifecycleViewGroup
 import onboarding.ContinueButtonFactory
 import views.dp
 import views.placeView
-import widgets.ViewFactory
+import views.materialButton
 
 @SuppressLint("ViewConstructor")
 internal open class AbstractGuideLayout(context: Context) : LifecycleViewGroup(context) {
 
-	val btnContinue = ViewFactory.createButton(
-		parent = this,
+	val btnContinue = materialButton(
 		width = MATCH_PARENT,
 		height = dp(54),
-		style = ContinueButtonFactory(context),
+		init = ContinueButtonFactory(context),
 	)
 
 	/**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import media.PreparedListener
 import onboarding.LifecycleObserver
 import onboarding.SurfaceCallback
-import views.isLandscape
+import app.util.isLandscape
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor")

@@ -20,9 +20,9 @@ import views.textView
 @SuppressLint("ViewConstructor")
 internal class GuideRateLayout(context: Context) : AbstractGuideLayout(context) {
 
-	val rateIcon = imageView(factory = RateIconFactory)
-	val titleText = textView(width = MATCH_PARENT, factory = RateTitleFactory)
-	val subtitleText = textView(width = MATCH_PARENT, factory = RateDescFactory)
+	val rateIcon = imageView(init = RateIconFactory)
+	val titleText = textView(width = MATCH_PARENT, init = RateTitleFactory)
+	val subtitleText = textView(width = MATCH_PARENT, init = RateDescFactory)
 
 	@JvmField
 	var rated = false

@@ -14,7 +14,7 @@ import onboarding.ErrorListener
 import onboarding.FirstFrameListener
 import onboarding.TitleFactory
 import onboarding.VideoMaskFactory
-import views.createView
+import views.view
 import views.placeView
 import views.setOffset
 import views.textView
@@ -31,9 +31,9 @@ internal class IntroduceLayout(context: Context) : AbstractGuideLayout(context) 
 		setOnCompletionListener(CompletionListener(this@IntroduceLayout, this))
 		setOnErrorListener(ErrorListener())
 	}.also { addView(it) }
-	val maskView = createView(width = MATCH_PARENT, height = MATCH_PARENT, factory = VideoMaskFactory)
-	val titleText = textView(width = MATCH_PARENT, factory = TitleFactory)
-	val descText = textView(width = MATCH_PARENT, factory = DescFactory)
+	val maskView = view(width = MATCH_PARENT, height = MATCH_PARENT, init = VideoMaskFactory)
+	val titleText = textView(width = MATCH_PARENT, init = TitleFactory)
+	val descText = textView(width = MATCH_PARENT, init = DescFactory)
 
 	/**
 	 * Each later child would otherwise stack above the continue button. Moving the button to the

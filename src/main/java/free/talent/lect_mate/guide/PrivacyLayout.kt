@@ -16,8 +16,8 @@ import views.textView
 @SuppressLint("ViewConstructor")
 internal class PrivacyLayout(context: Context) : AbstractGuideLayout(context) {
 
-	private val titleText = textView(width = MATCH_PARENT, factory = PrivacyTitleFactory)
-	private val contentText = textView(width = MATCH_PARENT, factory = PrivacyTextFactory(context))
+	private val titleText = textView(width = MATCH_PARENT, init = PrivacyTitleFactory)
+	private val contentText = textView(width = MATCH_PARENT, init = PrivacyTextFactory(context))
 
 	/**
 	 * Every child is measured before layout, because layout reads their heights.

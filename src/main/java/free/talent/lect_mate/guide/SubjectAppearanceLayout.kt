@@ -12,18 +12,20 @@ import androidx.core.view.marginTop
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import views.addImageView
+import views.addTextView
+import views.dp
+import views.isLargeScreen
+import views.ViewUtils
 /**
  * Guide page with a title, a subtitle and an image area that fills the height left below them.
  */
 class SubjectAppearanceLayout(context: Context) : AbstractGuideLayout(context) {
-    val titleView: AppCompatTextView = DimenUtils.addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
+    val titleView: AppCompatTextView = addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
         setText(R.string.guide_appearance_title)
         textSize = 24F
     }, 6)
-    val subtitleView: AppCompatTextView = DimenUtils.addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
+    val subtitleView: AppCompatTextView = addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
         setText(R.string.guide_appearance_content)
         textSize = 16F
     }, 6)
@@ -32,10 +34,10 @@ class SubjectAppearanceLayout(context: Context) : AbstractGuideLayout(context) {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         ViewUtils.applyPadding(
-            this, DimenUtils.dp(16), DimenUtils.dp(34),
-            DimenUtils.dp(16), DimenUtils.dp(40)
+            this, dp(16), dp(34),
+            dp(16), dp(40)
         )
-        DimenUtils.addImageView(
+        addImageView(
             this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, {
                 setImageResource(R.drawable.guide_mode1)
             }, 4
@@ -49,14 +51,14 @@ class SubjectAppearanceLayout(context: Context) : AbstractGuideLayout(context) {
         background = ViewUtils.getDrawableCompat(this, R.drawable.bg_rount_top)
         // Large screens get bigger, centered header text and extra space above and below the
         // content.
-        if (DimenUtils.isLargeScreen(this)) {
+        if (isLargeScreen(this)) {
             titleView.textSize = 32F
             titleView.gravity = Gravity.CENTER
             subtitleView.textSize = 20F
             subtitleView.gravity = Gravity.CENTER
             ViewUtils.updateMargins(
-                contentLayout, 0, DimenUtils.dp(40),
-                0, DimenUtils.dp(32), 5
+                contentLayout, 0, dp(40),
+                0, dp(32), 5
             )
         }
     }

@@ -19,9 +19,11 @@ import h8.GuideViewModel
 
 import i8.SubjectAdapter
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import views.addRecyclerView
+import views.addTextView
+import views.dp
+import views.isLargeScreen
+import views.ViewUtils
 /**
  * Guide page with a title, a subtitle and a subject list that fills the height left below them.
  */
@@ -36,15 +38,15 @@ class SubjectSelectorLayout(context: Context) : AbstractGuideLayout(context) {
      * still be null there.
      */
     val adapter = SubjectAdapter()
-    val titleView: AppCompatTextView = DimenUtils.addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
+    val titleView: AppCompatTextView = addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
         setText(R.string.guide_language_title)
         textSize = 24F
     }, 6)
-    val subtitleView: AppCompatTextView = DimenUtils.addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
+    val subtitleView: AppCompatTextView = addTextView(this, ViewGroup.LayoutParams.MATCH_PARENT, 0, {
         setText(R.string.guide_language_sub_title)
         textSize = 16F
     }, 6)
-    val recyclerView: RecyclerView = DimenUtils.addRecyclerView(
+    val recyclerView: RecyclerView = addRecyclerView(
         this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, {
             layoutManager = LinearLayoutManager(context)
             // The qualifier is needed because a bare adapter here refers to the RecyclerView's own
@@ -57,7 +59,7 @@ class SubjectSelectorLayout(context: Context) : AbstractGuideLayout(context) {
         background = ViewUtils.getDrawableCompat(this, R.drawable.bg_rount_top)
         // The list is replaced with each new subjects value.
         viewModel.subjects.observe(this) { adapter.setData(it) }
-        if (DimenUtils.isLargeScreen(this)) {
+        if (isLargeScreen(this)) {
             titleView.textSize = 32F
             titleView.text = ViewUtils.getString(titleView, R.string.guide_language_title)
             titleView.gravity = Gravity.CENTER
@@ -66,8 +68,8 @@ class SubjectSelectorLayout(context: Context) : AbstractGuideLayout(context) {
             // On large screens the list is inset by 202dp on each side, keeping rows narrow and
             // centered.
             ViewUtils.applyPadding(
-                recyclerView, DimenUtils.dp(202), DimenUtils.dp(40),
-                DimenUtils.dp(202), DimenUtils.dp(32)
+                recyclerView, dp(202), dp(40),
+                dp(202), dp(32)
             )
         }
     }

@@ -9,9 +9,8 @@ import androidx.core.view.isVisible
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import views.addImageView
+import views.ViewUtils
 /**
  * Welcome page that plays a bundled video with a full-size continue image over it.
  */
@@ -31,7 +30,7 @@ class WelcomeLayout(context: Context) : AbstractGuideLayout(context) {
         setOnErrorListener { _, _, _ -> true }
         setVideoURI(buildResourceUri(R.raw.video))
     }.also { addView(it) }
-    val continueButton: AppCompatImageView = DimenUtils.addImageView(
+    val continueButton: AppCompatImageView = addImageView(
         this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, {
             setImageResource(R.drawable.ic_continue)
             isVisible = false

@@ -11,28 +11,30 @@ import com.cydetro.record.home.RecordingBanner
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import buttons.ButtonFactory
+import views.addImageView
+import views.clipToCircle
+import views.dp
+import views.ViewUtils
 /**
  * Recording banner with a stop icon at the start, the title after it, and the duration and app
  * icon at the end.
  */
 class LectRecordBanner(context: Context) : RecordingBanner(context) {
-    val leadingIcon: AppCompatImageView = DimenUtils.addImageView(this, 0, 0, {
+    val leadingIcon: AppCompatImageView = addImageView(this, 0, 0, {
         setImageResource(R.drawable.ic_stop_round)
     }, 7)
 
     init {
         ViewUtils.setTextStyle(tvTitle, 16F, R.color.colorWhite, 600)
-        ViewUtils.updateMargins(tvTitle, DimenUtils.dp(8), 0, 0, 0, 14)
+        ViewUtils.updateMargins(tvTitle, dp(8), 0, 0, 0, 14)
         ViewUtils.setTextColorAndSize(tvDuration, R.color.colorWhite, 16F)
         ivIcon.apply {
-            ivIcon.setPadding(DimenUtils.dp(14), DimenUtils.dp(16), DimenUtils.dp(16), DimenUtils.dp(16))
+            ivIcon.setPadding(dp(14), dp(16), dp(16), dp(16))
             ivIcon.setImageResource(R.drawable.ic_launcher_foreground)
-            DimenUtils.clipToCircle(ivIcon)
+            clipToCircle(ivIcon)
             // Tapping the round app icon calls onLectBack.
-            DimenUtils.setOnClick(ivIcon) {
+            ButtonFactory.setOnClick(ivIcon) {
                 onLectBack(context)
             }
         }

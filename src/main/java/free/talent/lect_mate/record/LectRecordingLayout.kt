@@ -13,9 +13,10 @@ import com.cydetro.record.audio.view.RecordingLayout
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import buttons.ButtonFactory
+import views.addImageView
+import views.dp
+import views.ViewUtils
 import U7.LiveDataUtils
 
 /**
@@ -29,9 +30,9 @@ class LectRecordingLayout(context: Context) : RecordingLayout(context) {
     /**
      * The click only flips showMenu; the observer added on attach changes the menu's visibility.
      */
-    val fullIcon: AppCompatImageView = DimenUtils.addImageView(this, 0, 0, {
+    val fullIcon: AppCompatImageView = addImageView(this, 0, 0, {
         setImageResource(R.drawable.ic_record)
-        DimenUtils.setOnClick(this) {
+        ButtonFactory.setOnClick(this) {
             LiveDataUtils.update(viewModel.showMenu, !menu.isVisible)
         }
     }, 7)
@@ -39,7 +40,7 @@ class LectRecordingLayout(context: Context) : RecordingLayout(context) {
         layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        ViewUtils.updateMargins(this, 0, 0, DimenUtils.dp(16), 0, 11)
+        ViewUtils.updateMargins(this, 0, 0, dp(16), 0, 11)
         isVisible = false
         // The raised z draws the menu above the other children.
         z = 10F

@@ -19,9 +19,9 @@ import com.cydetro.record.audio.viewmodel.MainViewModel
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import buttons.ButtonFactory
+import views.dp
+import views.ViewUtils
 import U7.LiveDataUtils
 
 /**
@@ -53,12 +53,12 @@ class RecordMenu(context: Context) : ViewGroup(context) {
     ) {
         RecordMenuItem(context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
-                DimenUtils.dp(174), ViewGroup.LayoutParams.WRAP_CONTENT
+                dp(174), ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            ViewUtils.updateMargins(this, 0, DimenUtils.dp(6), 0, DimenUtils.dp(4), 5)
+            ViewUtils.updateMargins(this, 0, dp(6), 0, dp(4), 5)
             titleView.text = ViewUtils.getString(this, titleResId)
             iconView.setImageResource(iconResId)
-            DimenUtils.setOnClick(this) {
+            ButtonFactory.setOnClick(this) {
                 onClick()
                 LiveDataUtils.update(viewModel.showMenu, false)
             }

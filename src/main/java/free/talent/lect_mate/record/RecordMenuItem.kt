@@ -11,25 +11,28 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import free.talent.lect_mate.R
 
-import l0.DimenUtils
-import l0.ViewUtils
-
+import views.addImageView
+import views.addTextView
+import views.dp
+import views.dpF
+import views.setRoundBackground
+import views.ViewUtils
 /**
  * Menu row with the title at the start and the icon vertically centered at the end.
  */
 class RecordMenuItem(context: Context) : ViewGroup(context) {
-    val titleView: AppCompatTextView = DimenUtils.addTextView(this, 0, 0, {
+    val titleView: AppCompatTextView = addTextView(this, 0, 0, {
         textSize = 14F
     }, 7)
-    val iconView: AppCompatImageView = DimenUtils.addImageView(this, 0, 0, {
+    val iconView: AppCompatImageView = addImageView(this, 0, 0, {
         scaleType = ImageView.ScaleType.CENTER_INSIDE
     }, 7)
 
     init {
-        setPadding(DimenUtils.dp(14), DimenUtils.dp(12), DimenUtils.dp(14), DimenUtils.dp(12))
-        DimenUtils.setRoundBackground(
-            this, DimenUtils.dpFloat(12), 0, null,
-            ViewUtils.getColorCompat(this, R.color.colorDividerColor), 6
+        setPadding(dp(14), dp(12), dp(14), dp(12))
+        setRoundBackground(
+            dpF(12), 0, 0,
+            ViewUtils.getColorCompat(this, R.color.colorDividerColor)
         )
         elevation = 4F
     }

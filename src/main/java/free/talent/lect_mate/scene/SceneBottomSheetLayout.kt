@@ -5,10 +5,9 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
-import scenesheet.CreationExtrasProducer
 import scenesheet.DefaultDismissCallback
 import scenesheet.FooterViewInit
 import scenesheet.ObserverAdapter
@@ -18,10 +17,12 @@ import scenesheet.SceneObserver
 import scenesheet.SubtitleViewInit
 import scenesheet.TitleViewInit
 import scenesheet.ViewModelFactoryProducer
-import scenesheet.ViewModelStoreProducer
-import uiutil.DimenUtils
-import uiutil.ViewUtils
-import viewgroup.ChildIterable
+import views.addRecyclerView
+import views.addTextView
+import views.dp
+import views.dpF
+import views.ViewUtils
+import androidx.core.view.children
 
 class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
 
@@ -31,29 +32,24 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         // The cast runs while the view is constructed, so creating this layout with a context that
         // is not a ComponentActivity throws ClassCastException.
         val activity = this.context as ComponentActivity
-        ViewModelLazy(
-            MainViewModel::class,
-            ViewModelStoreProducer(activity),
-            factoryProducer,
-            CreationExtrasProducer(null, activity),
-        )
+        activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)
     }
 
     private val sceneItems = SceneAdapter()
 
     private var dismissCallback: () -> Unit = DefaultDismissCallback.INSTANCE
 
-    private val titleView = DimenUtils.addTextView(this, -1, 0, TitleViewInit.INSTANCE, 6)
+    private val titleView = addTextView(this, -1, 0, TitleViewInit.INSTANCE, 6)
 
-    private val subtitleView = DimenUtils.addTextView(this, -1, 0, SubtitleViewInit.INSTANCE, 6)
+    private val subtitleView = addTextView(this, -1, 0, SubtitleViewInit.INSTANCE, 6)
 
-    private val recyclerView = DimenUtils.addRecyclerView(this, -1, 0, RecyclerViewInit(context, this), 6)
+    private val recyclerView = addRecyclerView(this, -1, 0, RecyclerViewInit(context, this), 6)
 
-    private val footerView = DimenUtils.addTextView(this, -1, DimenUtils.dp(52), FooterViewInit(this), 4)
+    private val footerView = addTextView(this, -1, dp(52), FooterViewInit(this), 4)
 
     init {
         val c = ViewUtils.getColor(this, 2131100488)
-        val rad = DimenUtils.dpFloat(18)
+        val rad = dpF(18)
         val shape = GradientDrawable()
         shape.setColor(c)
         shape.orientation
@@ -85,40 +81,40 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         ViewUtils.layoutAt(
             (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-            gravity = 8388611,
-            view = titleView,
+            8388611,
+            titleView,
         )
         // The top margin is added to the previous child's bottom, so a title ending at 60 with a
         // subtitle margin of 8 puts the subtitle's top at 68.
         ViewUtils.layoutAt(
             (subtitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((subtitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + titleView.bottom,
-            gravity = 8388611,
-            view = subtitleView,
+            8388611,
+            subtitleView,
         )
         ViewUtils.layoutAt(
             (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + subtitleView.bottom,
-            gravity = 8388611,
-            view = recyclerView,
+            8388611,
+            recyclerView,
         )
         ViewUtils.layoutAt(
             (footerView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((footerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + recyclerView.bottom,
-            gravity = 8388611,
-            view = footerView,
+            8388611,
+            footerView,
         )
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        for (child in ChildIterable(this)) {
+        for (child in children) {
             // Each child gets the full height spec with zero height used, so the children are
             // measured independently and their sum can exceed the parent's limit.
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
         }
 
         var measuredHeight = 0
-        for (child in ChildIterable(this)) {
+        for (child in children) {
             measuredHeight += ViewUtils.measuredHeightWithMargins(child)
         }
 

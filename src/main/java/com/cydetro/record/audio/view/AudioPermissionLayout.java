@@ -1,9 +1,6 @@
 package com.cydetro.record.audio.view;
 
-import viewkit.ViewUtils;
-
-import O.w0_2;
-
+import views.ViewUtils;
 import app.recorder.ui.HeaderTextStyler;
 import app.recorder.ui.TitleLargeStyler;
 
@@ -16,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Two text views stacked vertically, the title above the description, on a rounded background.
@@ -66,11 +64,11 @@ public final class AudioPermissionLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Every child is measured against the parent's own specs, with no space marked as used by
         // its siblings.
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
         int totalHeight = 0;
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             totalHeight += ViewUtils.heightWithMargins((View) iterator.next());
         }
         // Height is the sum of the children's heights plus their margins, and resolveSize limits

@@ -1,15 +1,14 @@
 package com.cydetro.record.audio.view;
 
-import numeric.DimensionUtils;
+import dimens.DimensionUtils;
 
-import O.H_2;
+import androidx.core.view.OneShotPreDrawListener;
 
 import app.recorder.ui.DecibelAnimationStarter;
 import app.recorder.ui.DecibelWidthMeasurer;
 import app.recorder.ui.UtilityHolder;
 
-import viewkit.ViewUtils;
-
+import views.ViewUtils;
 import recorder.DecibelMonitor;
 
 import android.animation.ValueAnimator;
@@ -54,7 +53,7 @@ public final class DecibelAmplitudeView extends View {
         this.amplitudeArray = new LinkedList();
         this.paint = new Paint(1);
         this.enabled = true;
-        H_2.a(this, new DecibelAnimationStarter(this, this));
+        OneShotPreDrawListener.add(this, new DecibelAnimationStarter(this, this));
     }
 
     /**
@@ -87,12 +86,12 @@ public final class DecibelAmplitudeView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        H_2.a(this, new DecibelWidthMeasurer(this, this));
+        OneShotPreDrawListener.add(this, new DecibelWidthMeasurer(this, this));
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        H_2.a(this, new DecibelWidthMeasurer(this, this));
+        OneShotPreDrawListener.add(this, new DecibelWidthMeasurer(this, this));
     }
 
     @Override

@@ -8,19 +8,18 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.language.TranslateLanguageLayout
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.language.DismissAction
 import events.AppEvents
 import app.langselect.AppUtilsKt
-import sheet.BottomSheet
-import uikit.ButtonFactory
-import viewdsl.ViewBuilders
-import viewkit.ViewUtils
-import viewmodels.ActivityFactoryProducer
-import viewmodels.ActivityStoreProducer
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import buttons.ButtonFactory
+import views.imageView
+import views.textView
+import views.ViewUtils
 import app.recorder.ui.ActionButtonInit
 import viewparts.BadgeTextInit
 import viewparts.CaptionTextInit
@@ -62,62 +61,62 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 中央图标视图
      */
-    private val leftIcon: AppCompatImageView = ViewBuilders.imageView(this, init = LeftIconInit)
+    private val leftIcon: AppCompatImageView = imageView(init = LeftIconInit)
 
     /**
      * 返回视图
      */
-    private val backIcon: AppCompatImageView = ViewBuilders.imageView(this, init = ActionButtonInit(this))
+    private val backIcon: AppCompatImageView = imageView(init = ActionButtonInit(this))
 
     /**
      * 左文本视图
      */
-    private val labelTextStart: AppCompatTextView = ViewBuilders.textView(this, init = LabelTextInit)
+    private val labelTextStart: AppCompatTextView = textView(init = LabelTextInit)
 
     /**
      * 文本视图
      */
-    private val subtitleText: AppCompatTextView = ViewBuilders.textView(this, init = SubtitleTextInit)
+    private val subtitleText: AppCompatTextView = textView(init = SubtitleTextInit)
 
     /**
      * 播放视图
      */
-    private val playIcon: AppCompatImageView = ViewBuilders.imageView(this, init = PlayIconInit(this, context))
+    private val playIcon: AppCompatImageView = imageView(init = PlayIconInit(this, context))
 
     /**
      * 底部文本视图
      */
-    private val captionText: AppCompatTextView = ViewBuilders.textView(this, init = CaptionTextInit)
+    private val captionText: AppCompatTextView = textView(init = CaptionTextInit)
 
     /**
      * 分享视图
      */
-    private val shareIcon: AppCompatImageView = ViewBuilders.imageView(this, init = RecordButtonInit(this))
+    private val shareIcon: AppCompatImageView = imageView(init = RecordButtonInit(this))
 
     /**
      * 分享文本视图
      */
-    private val shareText: AppCompatTextView = ViewBuilders.textView(this, init = ShareTextInit)
+    private val shareText: AppCompatTextView = textView(init = ShareTextInit)
 
     /**
      * 角标文本
      */
-    private val badgeText: AppCompatTextView = ViewBuilders.textView(this, init = SmallTextStyler)
+    private val badgeText: AppCompatTextView = textView(init = SmallTextStyler)
 
     /**
      * 计时文本
      */
-    private val timerText: AppCompatTextView = ViewBuilders.textView(this, init = BadgeTextInit)
+    private val timerText: AppCompatTextView = textView(init = BadgeTextInit)
 
     /**
      * 取消视图
      */
-    private val deleteIcon: AppCompatImageView = ViewBuilders.imageView(this, init = TranslateButtonInit(this, context))
+    private val deleteIcon: AppCompatImageView = imageView(init = TranslateButtonInit(this, context))
 
     /**
      * 取消文本视图
      */
-    private val deleteText: AppCompatTextView = ViewBuilders.textView(this, init = DeleteTextInit)
+    private val deleteText: AppCompatTextView = textView(init = DeleteTextInit)
 
     /**
      * 视图模型
@@ -127,12 +126,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         // The context must be a ComponentActivity; any other context throws ClassCastException
         // when the bar is constructed.
         val activity = getContext() as ComponentActivity
-        ViewModelLazy(
-            MainViewModel::class,
-            ActivityStoreProducer(activity),
-            factoryProducer,
-            ActivityFactoryProducer(null, activity)
-        )
+        activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)
     }
 
     /**
@@ -158,13 +152,13 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         val record = viewModel.currentRecord.value ?: return
         if (record.translation == null) {
             val onItemSelected = LanguageSelectListener(record, this)
-            val dialog = BottomSheet(context)
+            val dialog = BottomSheetDialog(context)
             val layout = TranslateLanguageLayout(context)
             layout.setOnItemSelected(onItemSelected)
             layout.setDismissCallback(DismissAction(dialog))
-            dialog.behavior().setState(3)
+            dialog.behavior.setState(3)
             // The peek height is the full display height, so the sheet is never shown part-way up.
-            dialog.behavior().setPeekHeight(context.resources.displayMetrics.heightPixels)
+            dialog.behavior.setPeekHeight(context.resources.displayMetrics.heightPixels)
             dialog.setContentView(layout)
             ButtonFactory.showDialog(dialog, context)
         } else {

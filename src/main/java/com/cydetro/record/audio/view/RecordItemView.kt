@@ -8,19 +8,17 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.marginTop
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.UploadingProgressBar
 import app.langselect.AppUtilsKt
-import layoututil.AppUtils
+import app.util.setViewMargins
 import app.sentence.Subtitle
 import settings.AppSettings
-import uikit.ButtonFactory
-import viewdsl.ViewBuilders
-import viewkit.ViewUtils
-import viewmodels.ActivityFactoryProducer
-import viewmodels.ActivityStoreProducer
+import buttons.ButtonFactory
+import views.textView
+import views.ViewUtils
 import viewparts.DateTextInit
 import viewparts.DurationTextInit
 import viewparts.ItemClickListener
@@ -47,33 +45,28 @@ class RecordItemView(context: Context) : ViewGroup(context) {
         val factoryProducer = ItemViewModelFactory(context)
         // Throws ClassCastException if the context is not a ComponentActivity.
         val activity = getContext() as ComponentActivity
-        ViewModelLazy(
-            MainViewModel::class,
-            ActivityStoreProducer(activity),
-            factoryProducer,
-            ActivityFactoryProducer(null, activity)
-        )
+        activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)
     }
 
     /**
      * 标题文本
      */
-    private val titleText: AppCompatTextView = ViewBuilders.textView(this, width = -1, init = ItemTextInit)
+    private val titleText: AppCompatTextView = textView(width = -1, init = ItemTextInit)
 
     /**
      * 内部文本
      */
-    private val dateText: AppCompatTextView = ViewBuilders.textView(this, width = -1, init = DateTextInit)
+    private val dateText: AppCompatTextView = textView(width = -1, init = DateTextInit)
 
     /**
      * 文本
      */
-    private val sizeText: AppCompatTextView = ViewBuilders.textView(this, init = SizeTextInit)
+    private val sizeText: AppCompatTextView = textView(init = SizeTextInit)
 
     /**
      * 右侧文本，同时作为更多菜单的锚点
      */
-    private val durationText: AppCompatTextView = ViewBuilders.textView(this, init = DurationTextInit)
+    private val durationText: AppCompatTextView = textView(init = DurationTextInit)
 
     /**
      * 底部条视图
@@ -96,7 +89,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
         // Theme style index 3 turns the row into an inset card with a rounded, stroked background;
         // all other themes use the default background.
         if (AppSettings.getInstance().appThemeStyleIndex == 3) {
-            AppUtils.setMargins(this, ViewUtils.dp(16), ViewUtils.dp(4), ViewUtils.dp(16), ViewUtils.dp(4))
+            setViewMargins(ViewUtils.dp(16), ViewUtils.dp(4), ViewUtils.dp(16), ViewUtils.dp(4))
             ViewUtils.setRoundedBackground(this, ViewUtils.dpToFloat(12), ViewUtils.dpDecimal(0.5), ViewUtils.colorOf(this, R.color.palette32), ViewUtils.colorOf(this, R.color.palette21))
         } else
             ViewUtils.setDefaultBackground(this)
@@ -153,7 +146,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
             // is 0 or whose id is 1; a null record never opens it.
             if (record != null && record.uploadState == 0 || record != null && record.id == 1L) {
                 // 触发分析
-                Analytics.log("files_home_more")
+                Analytics.logEvent("files_home_more")
                 // durationText is passed as the menu's anchor view.
                 AppUtilsKt.showRecordMenu(view.durationText, view.record, view.viewModel, ItemMoreClickListener(view))
             }

@@ -8,16 +8,15 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
-import layoututil.AppUtils
+import app.util.setViewMargins
 import recording.RecordState
-import viewdsl.ViewBuilders
-import viewkit.ViewUtils
-import viewmodels.ActivityFactoryProducer
-import viewmodels.ActivityStoreProducer
+import views.imageView
+import views.textView
+import views.ViewUtils
 import viewparts.EmptyHintAnimation
 import viewparts.EmptyIconInit
 import viewparts.EmptyObserverOne
@@ -37,12 +36,7 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
         val factoryProducer = EmptyViewModelFactory(context)
         // The context must be a ComponentActivity, or construction throws ClassCastException.
         val activity = getContext() as ComponentActivity
-        ViewModelLazy(
-            MainViewModel::class,
-            ActivityStoreProducer(activity),
-            factoryProducer,
-            ActivityFactoryProducer(null, activity)
-        )
+        activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)
     }
 
     private var hintAnimator: ObjectAnimator? = null
@@ -55,19 +49,19 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
     /**
      * 图标视图
      */
-    private val emptyIcon: AppCompatImageView = ViewBuilders.imageView(this, -1, ViewUtils.dp(175), init = EmptyIconInit)
+    private val emptyIcon: AppCompatImageView = imageView(-1, ViewUtils.dp(175), init = EmptyIconInit)
 
     /**
      * 文本
      */
-    private val hintText: AppCompatTextView = ViewBuilders.textView(this, -1, -2, init = EmptyTextInit)
+    private val hintText: AppCompatTextView = textView(-1, -2, init = EmptyTextInit)
 
     /**
      * 初始化
      */
     init {
         layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
-        AppUtils.setMargins(this, left = ViewUtils.dp(16), right = ViewUtils.dp(16))
+        setViewMargins(left = ViewUtils.dp(16), right = ViewUtils.dp(16))
         // Both observers are bound to this view's lifecycle.
         RecordState.recordingState.observe(this, EmptyObserverOne(EmptyHintAnimation(this)))
         viewModel.currentRecord.observe(this, EmptyObserverOne(EmptyObserverTwo(this)))

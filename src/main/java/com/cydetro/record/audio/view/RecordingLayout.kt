@@ -1,11 +1,11 @@
 package com.cydetro.record.audio.view
 
 import analytics.Analytics
-import builders.createAudioFile
-import builders.imageView
-import builders.recyclerView
-import builders.textView
-import builders.view
+import views.createAudioFile
+import views.imageView
+import views.recyclerView
+import views.textView
+import views.view
 import bus.RecordBus
 import bus.RecordingState
 import com.cydetro.record.R
@@ -98,7 +98,7 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
             PickStats.logCount(PlanLimits.startCount, "audio_pick_used")
             val record = Subtitle()
             record.description = "wav"
-            val file = createAudioFile(record)
+            val file = createAudioFile(record.description)
             record.displayName = file.path
             // The writer is only pointed at the new file while it has not started, so a running
             // stream is never replaced.

@@ -1,9 +1,6 @@
 package com.cydetro.record.audio.view;
 
-import viewkit.ViewUtils;
-
-import O.w0_2;
-
+import views.ViewUtils;
 import app.sentence.SentenceEntity;
 
 import audioview.SentenceTextStyler;
@@ -21,6 +18,7 @@ import widgets.ToastUtils;
 import java.util.Iterator;
 
 import app.langselect.AppUtilsKt;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Three stacked rows: the time, the sentence and an optional translation.
@@ -132,13 +130,13 @@ public final class RecordingSentenceView extends ViewGroup {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
         // The height sums every child, including the translation row when it is hidden.
         // resolveSize then limits it to the height spec.
         int totalHeight = 0;
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             totalHeight += ViewUtils.heightWithMargins((View) iterator.next());
         }
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(totalHeight, heightMeasureSpec));

@@ -1,7 +1,6 @@
 package com.cydetro.record.audio.view;
 
-import viewkit.ViewUtils;
-
+import views.ViewUtils;
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;

@@ -2,18 +2,19 @@ package com.cydetro.record.audio.viewmodel;
 
 import state.SharedState;
 
-import Q3.m_2;
 
 import model.Settings;
 
 import app.sentence.Repository;
 import app.sentence.Subtitle;
+import app.language.LanguageItem;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends ViewModel {
 
@@ -47,17 +48,42 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData countState = new MutableLiveData(0);
 
+    /** The audio language (a LanguageItem); MainActivity reads it as n. */
+    public final MutableLiveData<LanguageItem> n = progressState;
+
+    /** A result to open in its own page; MainActivity reads it as o. */
+    public final MutableLiveData o = resultState;
+
+    /** True once recording may start (record permission granted); MainActivity sets it as k. */
+    public final MutableLiveData k = loadingState;
+
+    /** A notice for users without VIP; MainActivity clears it to "" once the user is VIP. */
+    public final MutableLiveData s = new MutableLiveData();
+
+    /** Seconds used since the usage stats last changed; MainActivity resets it to 0. */
+    public int mConsumeSeconds;
+
+    /** Every record, newest first (the repository's list). */
+    public final MutableLiveData getAudios() {
+        return repository.getAudios();
+    }
+
+    /** Reads the records again; the result arrives through getAudios(). */
+    public final void load() {
+        repository.reload();
+    }
+
     @Keep
     public MainViewModel(Repository repository) {
         super();
-        m_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
         SharedState.Companion.getClass();
         Subtitle subtitle = SharedState.callback;
         // Only a non-null shared callback seeds data. Otherwise data starts with no value.
         if (null != subtitle) {
-            data.j(subtitle);
+            data.setValue(subtitle);
         }
     }
 }

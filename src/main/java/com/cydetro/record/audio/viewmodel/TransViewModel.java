@@ -2,7 +2,6 @@ package com.cydetro.record.audio.viewmodel;
 
 import state.SharedState;
 
-import Q3.m_2;
 
 import app.sentence.Repository;
 
@@ -14,29 +13,33 @@ import translate.TranslateTask;
 
 import loader.PendingLoader;
 
-import Z3.A_2;
-import Z3.B_2;
-import Z3.H_2;
-import Z3.L_2;
-import Z3.U_2;
 
 import android.net.Uri;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import viewdsl.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.common.ContextProvider;
 
 import app.langselect.AppUtilsKt;
 
 import plan.PlanLimits;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class TransViewModel extends ViewModel implements f_2 {
+public final class TransViewModel extends ViewModel implements DefaultLifecycleObserver {
 
     public final Repository repository;
 
@@ -47,8 +50,16 @@ public final class TransViewModel extends ViewModel implements f_2 {
 
     public final PendingLoader pendingLoader = new PendingLoader(new PendingLoadAction(this));
 
+    /** True while a translation runs (progressState 4); the home page shows a loading dialog meanwhile. */
+    public final LiveData loading = Transformations.map(progressState,
+            (kotlin.jvm.functions.Function1<Object, Boolean>) state -> Integer.valueOf(4).equals(state));
+
+    /** The last translation's text and file address; MainActivity clears both when usage changes. */
+    public final MutableLiveData resultText = new MutableLiveData();
+    public final MutableLiveData resultUrl = new MutableLiveData();
+
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
@@ -56,7 +67,7 @@ public final class TransViewModel extends ViewModel implements f_2 {
      * other lifecycle callbacks do nothing.
      */
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         PlanLimits.INSTANCE.getClass();
         boolean isSubscribed = PlanLimits.isSubscribed();
         if (!isSubscribed) {
@@ -65,56 +76,56 @@ public final class TransViewModel extends ViewModel implements f_2 {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void h(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void i(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Keep
     public TransViewModel(Repository repository) {
         super();
-        m_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
         ContextProvider.INSTANCE.getClass();
         // The initial load is launched only when a network is available at construction. Nothing
         // here retries it later.
         if (AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
-            H_2 scope = ToastUtils.scope(this);
-            kotlinx.coroutines.scheduling.f_2 io = U_2.b;
-            A_2 key = B_2.f;
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher io = Dispatchers.getIO();
+            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
             ErrorContext errorContext = new ErrorContext(key, this);
             io.getClass();
-            L_2.r(scope, ToastUtils.combine(errorContext, io), new InitLoader(this, null), 2);
+            BuildersKt.launch(scope, errorContext.plus(io), CoroutineStart.DEFAULT, new InitLoader(this, null));
         }
     }
 
     public final void translate(String lang, Uri uri, long durationMs) {
-        m_2.f(lang, "lang");
-        m_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         SharedState.Companion.getClass();
         // Shared progress is reset to 0 before the task starts, so a new run begins at 0 rather
         // than at the previous run's value.
         AppUtilsKt.setValueIfChanged(SharedState.progressValue, 0);
 
-        progressState.k(4);
+        progressState.postValue(4);
 
-        H_2 nullableFunction = ToastUtils.scope(this);
+        CoroutineScope nullableFunction = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
 
-        kotlinx.coroutines.scheduling.f_2 io = U_2.b;
+        CoroutineDispatcher io = Dispatchers.getIO();
 
-        A_2 key = B_2.f;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
 
         TranslateErrorContext mainImmediate = new TranslateErrorContext(key, this);
 
@@ -124,6 +135,6 @@ public final class TransViewModel extends ViewModel implements f_2 {
         // happens here.
         TranslateTask nullableFunction2 = new TranslateTask(this, lang, uri, durationMs, null);
 
-        L_2.r(nullableFunction, ToastUtils.combine(mainImmediate, io), nullableFunction2, 2);
+        BuildersKt.launch(nullableFunction, mainImmediate.plus(io), CoroutineStart.DEFAULT, nullableFunction2);
     }
 }

@@ -1,14 +1,11 @@
 package com.cydetro.record.more.ui;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
 
-import rounding.RoundingUtils;
 
-import sequences.ViewListFactory;
-
-import apputil.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -20,12 +17,14 @@ import androidx.core.view.GravityCompat;
 
 import com.cydetro.record.R;
 
-import widget.ToastUtils;
+import widgets.ToastUtils;
 
 import app.settings.ui.AboutFooterSetup;
 import app.settings.ui.AboutIconSetup;
 import app.settings.ui.VersionTextStyle;
 import app.settings.ui.WelcomeTitleStyle;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Vertical stack of logo, title, icon, subtitle, version and footer. Each one is placed under the
@@ -46,13 +45,13 @@ public final class AboutLayout extends ViewGroup {
         int horizontalPadding = b - t;
         int verticalPadding = 0;
         // Sums the outer heights of the five views above the footer. The footer is left out.
-        for (View view : ViewListFactory.of(new View[]{this.logoView, this.titleView, this.iconView, this.subtitleView, this.versionView})) {
+        for (View view : CollectionsKt.listOf(new View[]{this.logoView, this.titleView, this.iconView, this.subtitleView, this.versionView})) {
             verticalPadding += ViewUtils.outerHeight(view);
         }
         // The icon's top margin is the spare height divided by 3.5. For example, a height of 2000
         // with 1300 used gives 700 / 3.5 = 200. If the views are taller than the layout, the
         // margin becomes negative. The margin is set before the icon is placed below.
-        AppUtils.setViewMarginsDefault(this.iconView, 0, RoundingUtils.roundToInt((float) (horizontalPadding - verticalPadding) / 3.5f), 0, 0, 13);
+        AppUtils.setViewMarginsDefault(this.iconView, 0, MathKt.roundToInt((float) (horizontalPadding - verticalPadding) / 3.5f), 0, 0, 13);
         AppCompatImageView imageView = this.logoView;
         ViewGroup.LayoutParams startMargin = imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams imageParams = startMargin instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin : null;

@@ -13,7 +13,7 @@ import app.language.LanguageItem
 import app.recorder.ui.LayoutObserver
 import app.settings.ui.RecyclerViewSetup
 import app.settings.ui.SettingsRepositoryProvider
-import utils.ToastUtils
+import widgets.ToastUtils
 import views.ViewUtils
 
 class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {

@@ -10,10 +10,10 @@ import androidx.core.view.marginTop
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import app.language.LanguageItem
-import prefs.PrefsStore
+import storage.KeyValueStore
 import app.settings.ui.ConfigRepositoryProvider
 import app.settings.ui.InterfaceLanguageListSetup
-import utils.ToastUtils
+import widgets.ToastUtils
 import views.ViewUtils
 
 class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
@@ -32,7 +32,7 @@ class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
 
     // Position of the saved interface language in languages, -1 when none matches
     val selectedIndex = languages.indexOfFirst { item ->
-        item.languageId == PrefsStore.getString("interface_language", context.getString(R.string.default_display_language))
+        item.languageId == KeyValueStore.getString("interface_language", context.getString(R.string.default_display_language))
     }
     /**
      * Declared after languages and selectedIndex: initializers run in order, so both are set

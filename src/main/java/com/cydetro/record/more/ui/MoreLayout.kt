@@ -10,7 +10,7 @@ import com.cydetro.record.R
 import com.cydetro.record.home.MainActivity
 import com.cydetro.record.home.MainLayout
 import app.settings.ui.MoreListSetup
-import utils.ToastUtils
+import widgets.ToastUtils
 import views.ViewUtils
 
 class MoreLayout(context: Context) : ViewGroup(context), Function1<ActivityResult, Unit> {

@@ -1,10 +1,9 @@
 package com.cydetro.record.more.ui;
 
-import viewutil.ViewUtils;
-
+import views.ViewUtils;
 import theme.ViewTheme;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +16,7 @@ import androidx.core.view.GravityCompat;
 
 import com.cydetro.record.R;
 
-import widget.ToastUtils;
+import widgets.ToastUtils;
 
 import buttons.ButtonFactory;
 

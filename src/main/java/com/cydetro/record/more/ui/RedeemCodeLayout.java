@@ -1,14 +1,12 @@
 package com.cydetro.record.more.ui;
 
-import arrays.ViewArrays;
+import kotlin.collections.ArraysKt;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
-
-import sequences.ViewListFactory;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +18,7 @@ import androidx.core.view.GravityCompat;
 
 import com.cydetro.record.R;
 
-import widget.ToastUtils;
+import widgets.ToastUtils;
 
 import app.settings.ui.AboutTitleStyle;
 import app.settings.ui.DividerViewStyle;
@@ -29,6 +27,7 @@ import app.settings.ui.NoOpAction;
 import app.settings.ui.RedeemButtonStyle;
 import app.settings.ui.RedeemLinkStyle;
 import app.settings.ui.SeparatorStyle;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card with title, code input, a line under the input, a thin separator, and confirm and cancel
@@ -92,7 +91,7 @@ public final class RedeemCodeLayout extends ViewGroup {
         AppCompatEditText codeInput = this.codeInput;
         View inputBackground = this.inputBackground;
         View submitButton = this.submitButton;
-        for (View view : ViewListFactory.of(new View[]{titleView, codeInput, inputBackground, submitButton})) {
+        for (View view : CollectionsKt.listOf(new View[]{titleView, codeInput, inputBackground, submitButton})) {
             measureChildWithMargins(view, widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
         // Each button gets exactly half the width. For example, 1080 gives 540 each, and 1081 also
@@ -105,7 +104,7 @@ public final class RedeemCodeLayout extends ViewGroup {
         int verticalPadding = 0;
         // The button row's height is taken from cancelButton alone, not from confirm or the
         // separator.
-        for (View view2 : ViewArrays.asIterable(new View[]{titleView, codeInput, inputBackground, cancelButton})) {
+        for (View view2 : ArraysKt.asIterable(new View[]{titleView, codeInput, inputBackground, cancelButton})) {
             verticalPadding += ViewUtils.outerHeight(view2);
         }
         // For example, 120 + 150 + 2 + 140 = 412 px, which resolveSize then fits to the height

@@ -2,9 +2,7 @@ package com.cydetro.record.subscription.ui;
 
 import views.ViewUtils;
 
-import O.w0_2;
 
-import P3.a_2;
 
 import android.content.Context;
 import android.view.View;
@@ -21,6 +19,8 @@ import subscription.EmptyCallbacks;
 import subscription.FooterTextSetup;
 import subscription.HeaderTextSetup;
 import subscription.ListSetup;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Vertical stack of header, list and footer, each placed with gravity 1, the value of
@@ -31,7 +31,7 @@ public final class AliPayCancelLayout extends ViewGroup {
     /**
      * Starts as EmptyCallbacks.NO_OP rather than null.
      */
-    public a_2 dismissCallback = EmptyCallbacks.NO_OP;
+    public Function0 dismissCallback = EmptyCallbacks.NO_OP;
     public final AppCompatTextView header = ToastUtils.createTextView(this, 0, 0, HeaderTextSetup.INSTANCE, 7);
     public final RecyclerView list = ToastUtils.createRecyclerView(0, 7, ListSetup.INSTANCE, this);
     public final AppCompatTextView footer = ToastUtils.createTextView(this, 0, 0, new FooterTextSetup(this), 7);
@@ -40,7 +40,7 @@ public final class AliPayCancelLayout extends ViewGroup {
         super(context);
     }
 
-    public final void setDismissCallback(a_2 callback) {
+    public final void setDismissCallback(Function0 callback) {
         this.dismissCallback = callback;
     }
 
@@ -69,12 +69,12 @@ public final class AliPayCancelLayout extends ViewGroup {
     public final void onMeasure(int i, int i2) {
         // Every child is measured before any height is summed, because the sum reads measured
         // sizes.
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
             measureChildWithMargins(child, i, 0, i2, 0);
         }
         int i3 = 0;
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
             i3 += ViewUtils.outerHeight(child);
         }

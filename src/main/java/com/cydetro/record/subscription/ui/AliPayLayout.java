@@ -2,16 +2,8 @@ package com.cydetro.record.subscription.ui;
 
 import views.ViewUtils;
 
-import O.w0_2;
 
-import X3.c_2;
-import X3.d_2;
-import X3.i_2;
-import X3.s_2;
-import X3.w_2;
-import X3.z_2;
 
-import Y3.t_2;
 
 import app.langselect.GradientBackground;
 import pager.IndicatorPageCallback;
@@ -55,6 +47,10 @@ import subscription.SubtitleSetup;
 import subscription.TitleSetup;
 import subscription.TryFreeSetup;
 import subscription.TvRestoreSetup;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Close and restore sit at the top corners. Below them is a bottom-aligned column of title,
@@ -93,11 +89,11 @@ public final class AliPayLayout extends AbsVipLayout {
         this.pager = ToastUtils.createViewPager(this, ViewUtils.dpToPx(127), new PagerSetup(this));
         ViewPagerIndicator indicator = new ViewPagerIndicator(context);
         indicator.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
-        AppUtils.updateMargins(indicator, 0, ViewUtils.dpToPx(9), 0, 0, 13);
+        AppUtils.setViewMarginsDefault(indicator, 0, ViewUtils.dpToPx(9), 0, 0, 13);
         // The indicator holds the pager and also gets a page callback registered on that pager.
         indicator.viewPager = this.pager;
         IndicatorPageCallback pageCallback = new IndicatorPageCallback(indicator);
-        this.pager.c.a.add(pageCallback);
+        this.pager.registerOnPageChangeCallback(pageCallback);
         addView(indicator);
         this.indicator = indicator;
         AliPayRuleView view = new AliPayRuleView(context);
@@ -128,7 +124,7 @@ public final class AliPayLayout extends AbsVipLayout {
     private final CharSequence getRulSpan() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         SpannableString spannableString = new SpannableString("\u8d85\u9ad8\u6027\u4ef7\u6bd4\uff0c\u6bcf\u67086000\u5206\u949f\u8f6c\u5199\u65f6\u957f");
-        int indexOf$default = t_2.k(spannableString, "6000\u5206\u949f", 0, false, 6);
+        int indexOf$default = StringsKt.indexOf(spannableString, "6000\u5206\u949f", 0, false);
         // The span covers the 6 characters of the searched substring, starting where it is found.
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), indexOf$default, indexOf$default + 6, 33);
@@ -175,7 +171,7 @@ public final class AliPayLayout extends AbsVipLayout {
         ViewGroup.MarginLayoutParams restoreMargins = restoreParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) restoreParams : null;
         ViewUtils.placeView(tvRestore, restoreMargins != null ? restoreMargins.rightMargin : 0, restoreMargins != null ? restoreMargins.topMargin : 0, 8388613);
         // This order is the top-to-bottom order of the column.
-        i_2 views = s_2.a(new View[]{this.titleView, this.subtitleView, pager, indicator, ruleView, getBtnConfirm()});
+        Sequence views = SequencesKt.sequenceOf(new View[]{this.titleView, this.subtitleView, pager, indicator, ruleView, getBtnConfirm()});
         int measuredHeight = getMeasuredHeight();
         int contentHeight = 0;
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
@@ -185,8 +181,8 @@ public final class AliPayLayout extends AbsVipLayout {
         // The column is stacked against the bottom; if it does not fit, the pager and its indicator are left out.
         int top = measuredHeight - contentHeight;
         if (top < 0) {
-            w_2 withoutPager = new w_2(views, pager);
-            views = new w_2(withoutPager, indicator);
+            Sequence withoutPager = SequencesKt.minus(views, pager);
+            views = SequencesKt.minus(withoutPager, indicator);
             int pagerHeight = ViewUtils.outerHeight(pager);
             // The heights left out are added back to top, so the remaining views still end at the
             // bottom. For example, height 800 and content 900 give top -100; with a 140 pager and
@@ -235,8 +231,8 @@ public final class AliPayLayout extends AbsVipLayout {
             dpToPx = measureSpec;
         }
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(dpToPx, View.MeasureSpec.getMode(i));
-        d_2 children = z_2.b(new w0_2(this), new ChildFilter(this));
-        c_2 it = new c_2(children);
+        Sequence children = SequencesKt.filter(ViewGroupKt.getChildren(this), new ChildFilter(this));
+        Iterator it = children.iterator();
         while (it.hasNext()) {
             measureChildWithMargins((View) it.next(), makeMeasureSpec, 0, i2, 0);
         }

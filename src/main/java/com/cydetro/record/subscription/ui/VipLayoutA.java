@@ -2,16 +2,9 @@ package com.cydetro.record.subscription.ui;
 
 import views.ViewUtils;
 
-import X3.c_2;
-import X3.d_2;
-import X3.i_2;
-import X3.s_2;
-import X3.w_2;
-import X3.z_2;
 
-import O.w0_2;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -28,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import builders.ToastUtils;
+import widgets.ToastUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.cydetro.record.widget.ViewPagerIndicator;
@@ -49,7 +42,7 @@ import vip.SecondDetailSetup;
 import vip.TermsTextStyle;
 import vip.TitleTextStyle;
 
-import widgets.ButtonFactory;
+import buttons.ButtonFactory;
 
 import app.langselect.AppUtilsKt;
 import app.langselect.GradientBackground;
@@ -57,6 +50,9 @@ import app.langselect.GradientBackground;
 import paging.PageIndicatorCallback;
 
 import app.billing2.Sku;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class VipLayoutA extends AbsVipLayout {
 
@@ -217,7 +213,7 @@ public final class VipLayoutA extends AbsVipLayout {
         ViewUtils.setMarginsAndGravity(tvRestore, i2, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
         // These views are stacked vertically in this order, with confirm last. Anything not in
         // this list is positioned separately below.
-        i_2 of = s_2.a(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
+        Sequence of = SequencesKt.sequenceOf(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
         int height = getMeasuredHeight();
         Iterator it = of.iterator();
         int i3 = 0;
@@ -230,7 +226,7 @@ public final class VipLayoutA extends AbsVipLayout {
         int i4 = height - i3;
         // Not enough room: leave out the pager and its indicator.
         if (i4 < 0) {
-            of = new w_2(new w_2(of, pager), indicator);
+            of = SequencesKt.minus(SequencesKt.minus(of, pager), indicator);
             // The pager and indicator heights are added back to the leftover space. If it is still
             // negative after that, the first remaining view starts above the top edge.
             i4 += ViewUtils.getOuterHeight(pager) + ViewUtils.getOuterHeight(indicator);
@@ -293,8 +289,8 @@ public final class VipLayoutA extends AbsVipLayout {
         // The original mode is kept and only the size is clamped. With 1200 px available and
         // dp(500) = 1000 px, children are measured against 1000 px.
         int makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.getMode(i));
-        d_2 filtered = z_2.b(new w0_2(this), new MeasuredChildFilter(this));
-        c_2 children = new c_2(filtered);
+        Sequence filtered = SequencesKt.filter(ViewGroupKt.getChildren(this), new MeasuredChildFilter(this));
+        Iterator children = filtered.iterator();
         while (children.hasNext()) {
             // heightUsed stays 0, so every child is offered the full height. Overflow is handled
             // in onLayout by leaving out the pager.

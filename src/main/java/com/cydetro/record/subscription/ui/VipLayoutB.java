@@ -1,18 +1,9 @@
 package com.cydetro.record.subscription.ui;
 
-import widgets.ButtonFactory;
+import buttons.ButtonFactory;
 
-import viewutils.ViewUtils;
-
-import children.ChildViewIterable;
-
-import sequence.ConcatViewList;
-import sequence.ViewCollections;
-import sequence.ViewList;
-import sequence.ViewListFactory;
-import sequence.ViewTreeIterator;
-
-import apputils.AppUtils;
+import views.ViewUtils;
+import app.util.AppUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -52,9 +43,12 @@ import pricing.PriceTextUtils;
 
 import app.billing2.Sku;
 
-import textviews.ToastUtils;
+import widgets.ToastUtils;
 
-import rounding.RoundingUtils;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.math.MathKt;
 
 /**
  * Subscription layout that places every child itself. Children stack top to bottom, and vertical
@@ -263,7 +257,7 @@ public final class VipLayoutB extends AbsVipLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Each child is measured against the full parent specs with no space counted as used. Both
         // the overflow check and onLayout read these natural heights.
-        Iterator childIterator = new ChildViewIterable(this).iterator();
+        Iterator childIterator = ViewGroupKt.getChildren(this).iterator();
         while (childIterator.hasNext()) {
             measureChildWithMargins((View) childIterator.next(), widthMeasureSpec, DEFAULT_VALUE, heightMeasureSpec, DEFAULT_VALUE);
         }
@@ -272,7 +266,7 @@ public final class VipLayoutB extends AbsVipLayout {
             int contentHeight = 0;
             // Only the MeasureFilter subset is summed, so views outside it never trigger the
             // collapse.
-            ViewTreeIterator iterator = new ViewTreeIterator(ViewCollections.concat(new ChildViewIterable(this), new MeasureFilter(this)));
+            Iterator iterator = SequencesKt.filter(ViewGroupKt.getChildren(this), new MeasureFilter(this)).iterator();
             while (iterator.hasNext()) {
                 View next = (View) iterator.next();
                 contentHeight += next.getMeasuredHeight();
@@ -293,11 +287,11 @@ public final class VipLayoutB extends AbsVipLayout {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         final int viewHeight = bottom - top;
-        ViewList childList = ViewCollections.concat(new ChildViewIterable(this), new LayoutFilter(this));
+        Sequence childList = SequencesKt.filter(ViewGroupKt.getChildren(this), new LayoutFilter(this));
         if (AppUtils.isLandscape(this)) {
             // In landscape the close button joins the list, so its height and margins enter both
             // sums even though it is pinned outside the stack.
-            childList = new ConcatViewList(childList, getBtnClose());
+            childList = SequencesKt.minus(childList, getBtnClose());
         }
 
         int childSumHeight = 0;
@@ -333,7 +327,7 @@ public final class VipLayoutB extends AbsVipLayout {
             // Every child is rescaled here, including views outside the filtered list. The results
             // are written back into the layout params, so the next pass reads the scaled margins
             // until applyLayoutParams restores the dp values.
-            Iterator childIterator = new ChildViewIterable(this).iterator();
+            Iterator childIterator = ViewGroupKt.getChildren(this).iterator();
             while (childIterator.hasNext()) {
                 View childView = (View) childIterator.next();
                 ViewGroup.LayoutParams lp = childView.getLayoutParams();
@@ -341,11 +335,11 @@ public final class VipLayoutB extends AbsVipLayout {
                 lp = childView.getLayoutParams();
                 int topValue = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).topMargin : DEFAULT_VALUE;
                 lp = childView.getLayoutParams();
-                int resultTopValue = RoundingUtils.roundToInt(topValue * marginScale);
+                int resultTopValue = MathKt.roundToInt(topValue * marginScale);
                 int rightValue = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).rightMargin : DEFAULT_VALUE;
                 lp = childView.getLayoutParams();
                 int bottomValue = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).bottomMargin : DEFAULT_VALUE;
-                AppUtils.setViewMargins(childView, leftMargin, resultTopValue, rightValue, RoundingUtils.roundToInt(bottomValue * marginScale));
+                AppUtils.setViewMargins(childView, leftMargin, resultTopValue, rightValue, MathKt.roundToInt(bottomValue * marginScale));
             }
         }
 
@@ -361,7 +355,7 @@ public final class VipLayoutB extends AbsVipLayout {
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, childView.getBottom() +(layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
                 8388611);
 
-        ViewList viewList = ViewListFactory.of(new AppCompatTextView[]{featureOneView, featureTwoView, featureThreeView});
+        Sequence viewList = SequencesKt.sequenceOf(new AppCompatTextView[]{featureOneView, featureTwoView, featureThreeView});
         Iterator viewIterator = viewList.iterator();
         int maxTextWidth = DEFAULT_VALUE;
         int viewWidth;

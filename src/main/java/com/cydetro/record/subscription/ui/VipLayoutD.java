@@ -1,16 +1,10 @@
 package com.cydetro.record.subscription.ui;
 
-import strings.DimensionUtils;
+import dimens.DimensionUtils;
 
 import views.ViewUtils;
 
-import O.w0_2;
 
-import X3.c_2;
-import X3.d_2;
-import X3.i_2;
-import X3.w_2;
-import X3.z_2;
 
 import app.util.AppUtils;
 
@@ -41,11 +35,14 @@ import vipviews.TitleInit;
 import vipviews.RestoreInit;
 import vipviews.RuleInit;
 
-import S3.b_2;
 
-import skus.ButtonFactory;
+import buttons.ButtonFactory;
 
 import app.billing2.Sku;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.math.MathKt;
 
 /**
  * Paywall layout that stacks the close button, image, title, intro, rule, restore link and
@@ -188,15 +185,15 @@ public final class VipLayoutD extends AbsVipLayout {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int height = bottom - top;
-        i_2 viewsSequence;
+        Sequence viewsSequence;
         // The set of views whose heights and margins are counted depends on orientation.
         // Everything below sizes margins from this sequence only.
         if (AppUtils.isLandscape(this)) {
-            w0_2 children = new w0_2(this);
+            Sequence children = ViewGroupKt.getChildren(this);
             AppCompatTextView btnClose = this.getBtnClose();
-            viewsSequence = new w_2(children, btnClose);
+            viewsSequence = SequencesKt.minus(children, btnClose);
         } else {
-            viewsSequence = new w0_2(this);
+            viewsSequence = ViewGroupKt.getChildren(this);
         }
 
         int totalHeight = 0;
@@ -262,7 +259,7 @@ public final class VipLayoutD extends AbsVipLayout {
                 }
 
                 topMargin = params != null ? params.topMargin : 0;
-                topMargin = b_2.b(topMargin * stretchRatio);
+                topMargin = MathKt.roundToInt(topMargin * stretchRatio);
 
                 int rightMargin;
                 LayoutParams lp2 = view.getLayoutParams();
@@ -283,7 +280,7 @@ public final class VipLayoutD extends AbsVipLayout {
                 }
 
                 bottomMargin = params != null ? params.bottomMargin : 0;
-                bottomMargin = b_2.b(bottomMargin * stretchRatio);
+                bottomMargin = MathKt.roundToInt(bottomMargin * stretchRatio);
 
                 AppUtils.setViewMargins(view, leftMargin, topMargin, rightMargin, bottomMargin);
             }
@@ -439,8 +436,8 @@ public final class VipLayoutD extends AbsVipLayout {
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        d_2 measuredChildren = z_2.b(new w0_2(this), new ChildFilter(this));
-        c_2 childIterator = new c_2(measuredChildren);
+        Sequence measuredChildren = SequencesKt.filter(ViewGroupKt.getChildren(this), new ChildFilter(this));
+        Iterator childIterator = measuredChildren.iterator();
 
         while (childIterator.hasNext()) {
             View child = (View) childIterator.next();

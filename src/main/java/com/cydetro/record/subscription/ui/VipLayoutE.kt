@@ -25,8 +25,11 @@ import layoutext.isLandscape
 import layoutext.screenWidth
 import layoutext.setViewMargins
 import limits.PlanLimits
-import viewbuilder.ViewBuilder
-import viewutils.ViewUtils
+import views.imageView
+import views.materialButton
+import views.textView
+import views.view
+import views.ViewUtils
 import vipstyles.AnchorInit
 import vipstyles.BackgroundInit
 import vipstyles.BadgeInit
@@ -58,24 +61,24 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
     private val vipColumnWidth = ViewUtils.dp(75)
     private val rowHeight = ViewUtils.dp(50)
 
-    private val background = ViewBuilder.createView(-1, -1, BackgroundInit, this)
-    private val btnClose = ViewBuilder.imageView(this, init = CloseButtonInit)
-    private val tvTitle = ViewBuilder.textView(this, -1, ViewUtils.dp(40), init = TitleInit)
-    private val tvSubtitle = ViewBuilder.textView(this, -1, ViewUtils.dp(45), init = SubtitleInit)
+    private val background = view(-1, -1, BackgroundInit)
+    private val btnClose = imageView(init = CloseButtonInit)
+    private val tvTitle = textView(-1, ViewUtils.dp(40), init = TitleInit)
+    private val tvSubtitle = textView(-1, ViewUtils.dp(45), init = SubtitleInit)
     /**
      * Width matches the free column so this header lines up over the free-plan cells.
      */
-    private val tvAnchor = ViewBuilder.textView(this, freeColumnWidth, ViewUtils.dp(45), init = AnchorInit(this))
-    private val featureList = ViewBuilder.createView(-1, rowHeight * 5, FeatureListInit, this)
+    private val tvAnchor = textView(freeColumnWidth, ViewUtils.dp(45), init = AnchorInit(this))
+    private val featureList = view(-1, rowHeight * 5, FeatureListInit)
     /**
      * Spans the five rows plus the 45dp header, and is placed over the VIP column at tvSubtitle's
      * top.
      */
-    private val featureDivider = ViewBuilder.createView(vipColumnWidth, rowHeight * 5 + ViewUtils.dp(45), FeatureDividerInit, this)
-    private fun createDivider() = ViewBuilder.createView(-1, ViewUtils.dp(0.5), DividerInit, this)
+    private val featureDivider = view(vipColumnWidth, rowHeight * 5 + ViewUtils.dp(45), FeatureDividerInit)
+    private fun createDivider() = view(-1, ViewUtils.dp(0.5), DividerInit)
     private val dividers = arrayOf(createDivider(), createDivider(), createDivider(), createDivider())
 
-    private val tvHeader = ViewBuilder.textView(this, vipColumnWidth, ViewUtils.dp(45), init = HeaderInit(this))
+    private val tvHeader = textView(vipColumnWidth, ViewUtils.dp(45), init = HeaderInit(this))
 
     // Feature table, three cells per row: feature name, free plan, VIP plan
     private val featureCells = arrayOf(
@@ -96,15 +99,15 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
         createFeatureRow(2, iconRes = R.drawable.ic_vip_check),
     )
 
-    private val tvBadge = ViewBuilder.textView(this, init = BadgeInit(context))
-    private val tvRestore = ViewBuilder.textView(this, init = RestoreInit)
+    private val tvBadge = textView(init = BadgeInit(context))
+    private val tvRestore = textView(init = RestoreInit)
 
-    private val tvPrimaryPrice = ViewBuilder.textView(this, -1, ViewUtils.dp(50), init = PriceInit)
-    private val tvSecondaryPrice = ViewBuilder.textView(this, -1, ViewUtils.dp(50), init = PriceInit)
-    private val tvSavings = ViewBuilder.textView(this, init = SavingsInit)
+    private val tvPrimaryPrice = textView(-1, ViewUtils.dp(50), init = PriceInit)
+    private val tvSecondaryPrice = textView(-1, ViewUtils.dp(50), init = PriceInit)
+    private val tvSavings = textView(init = SavingsInit)
 
-    private val btnConfirm = ButtonFactory.materialButton(this, -1, ViewUtils.dp(60), init = ConfirmInit)
-    private val tvRule = ViewBuilder.textView(this, -1, ViewGroup.LayoutParams.WRAP_CONTENT, init = RuleInit)
+    private val btnConfirm = materialButton(-1, ViewUtils.dp(60), init = ConfirmInit)
+    private val tvRule = textView(-1, ViewGroup.LayoutParams.WRAP_CONTENT, init = RuleInit)
 
     // Cache
     private val layoutViews = sequenceOf<View>(tvTitle, tvSubtitle, tvRestore, tvPrimaryPrice, tvSecondaryPrice, btnConfirm, tvRule)
@@ -147,13 +150,13 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
 
     private fun createFeatureRow(column: Int, text: String = "", iconRes: Int = 0, textSize: Float? = null): View {
         return when (column) {
-            0 -> ViewBuilder.textView(this, -1, rowHeight, init = FeatureNameInit(this, text))
-            1 -> ViewBuilder.textView(this, freeColumnWidth, rowHeight, init = FreeCellInit(text))
+            0 -> textView(-1, rowHeight, init = FeatureNameInit(this, text))
+            1 -> textView(freeColumnWidth, rowHeight, init = FreeCellInit(text))
             // The VIP column shows an icon when no text is given
             else -> if (text != "") {
-                ViewBuilder.textView(this, vipColumnWidth, rowHeight, init = VipCellTextInit(text, textSize))
+                textView(vipColumnWidth, rowHeight, init = VipCellTextInit(text, textSize))
             } else {
-                ViewBuilder.imageView(this, vipColumnWidth, rowHeight, init = VipCellIconInit(iconRes))
+                imageView(vipColumnWidth, rowHeight, init = VipCellIconInit(iconRes))
             }
         }
     }

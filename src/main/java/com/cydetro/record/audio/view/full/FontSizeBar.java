@@ -1,10 +1,7 @@
 package com.cydetro.record.audio.view.full;
 
-import O.w0_2;
 
-import P3.l_2;
 
-import Q3.m_2;
 
 import recordingui.FontSizeSampleLabel;
 import recordingui.FontSizeSampleMedium;
@@ -18,11 +15,13 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewdsl.ToastUtils;
+import widgets.ToastUtils;
 
-import viewutils.ViewUtils;
-
+import views.ViewUtils;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Holds three sample labels and a seek bar. The labels are added as children in field order,
@@ -43,7 +42,7 @@ public final class FontSizeBar extends ViewGroup {
 
     public FontSizeBar(Context context) {
         super(context);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         SeekBar bar =
                 new SeekBar(context, null, 0, 2131951625);
@@ -86,7 +85,7 @@ public final class FontSizeBar extends ViewGroup {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        for (Iterator iterator = new w0_2(this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
@@ -96,8 +95,8 @@ public final class FontSizeBar extends ViewGroup {
     /**
      * This replaces any listener set before. Each call wraps the new listener.
      */
-    public final void setOnProgressListener(final l_2 listener) {
-        m_2.f(listener, "listener");
+    public final void setOnProgressListener(final Function1 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FontSizeSeekListener seekListener = new FontSizeSeekListener(listener);
         seekBar.setOnSeekBarChangeListener(seekListener);
     }

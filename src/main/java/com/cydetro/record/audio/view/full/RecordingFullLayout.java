@@ -1,15 +1,10 @@
 package com.cydetro.record.audio.view.full;
 
-import E3.B_2;
-import E3.D_2;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
+import storage.KeyValueStore;
 
-import prefs.Prefs;
 
-import O.w0_2;
-
-import Q3.m_2;
 
 import recordingui.FontSizeAdapter;
 import recordingui.FontSizeProgressHandler;
@@ -20,24 +15,27 @@ import recordingui.RecyclerViewSetup;
 import recordingui.ZoomInIconSetup;
 import recordingui.ZoomOutIconSetup;
 
-import X3.c_2;
-import X3.z_2;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewdsl.ToastUtils;
+import widgets.ToastUtils;
 
 import com.cydetro.record.widget.LifecycleViewGroup;
 
 import java.util.List;
 
 import recording.RecordState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
+import java.util.Iterator;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class RecordingFullLayout extends LifecycleViewGroup {
 
@@ -60,7 +58,7 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
 
     public RecordingFullLayout(Context context) {
         super(context);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         titleIcon = ToastUtils.addImageView(this, 0, 0, new ZoomInIconSetup(context), 7);
         adapter = new FontSizeAdapter();
@@ -73,11 +71,11 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         fontSizeBar = bar;
 
         RecordState.INSTANCE.getClass();
-        K_2 data = RecordState.stateLiveData;
+        LiveData data = RecordState.stateLiveData;
         ListSubmitHandler function1 = new ListSubmitHandler(this);
 
         // The layout itself is the lifecycle owner for this observation.
-        data.e(this /*owner*/, new FunctionObserverWrapper(function1));
+        data.observe(this /*owner*/, new FunctionObserverWrapper(function1));
 
         // The progress listener is attached before the saved progress is restored. If the restore
         // changes the seek bar's value, FontSizeProgressHandler sees it.
@@ -85,9 +83,9 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
                 new FontSizeProgressHandler(this));
 
         FontSizeAdapter.companion.getClass();
-        Prefs.INSTANCE.getClass();
+        KeyValueStore.INSTANCE.getClass();
         // Falls back to 0 when no progress was saved.
-        int progress = Prefs.getInt("full_text_size_progress", 0);
+        int progress = KeyValueStore.getInt("full_text_size_progress", 0);
         fontSizeBar.setProgress(progress);
     }
 
@@ -96,16 +94,16 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         super.onAttachedToWindow();
 
         RecordState.INSTANCE.getClass();
-        List list = (List) RecordState.stateLiveData.d();
+        List list = (List) RecordState.stateLiveData.getValue();
         List items;
-        // Before any list has been posted, the state holds null. D_2.a is used then, so setItems
+        // Before any list has been posted, the state holds null. CollectionsKt.emptyList() is used then, so submitList
         // never gets null.
         if (list != null) {
-            items = B_2.r(list);
+            items = CollectionsKt.toMutableList(list);
         } else {
-            items = D_2.a;
+            items = CollectionsKt.emptyList();
         }
-        adapter.setItems(items);
+        adapter.submitList(items);
     }
 
     @Override
@@ -113,7 +111,7 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         super.onDetachedFromWindow();
 
         // Items are cleared on detach, and onAttachedToWindow sets them again on the next attach.
-        adapter.setItems(D_2.a);
+        adapter.submitList(CollectionsKt.emptyList());
         removeView(fontSizeBar);
     }
 
@@ -145,7 +143,7 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // every child except the list is measured first; the list gets the height left above the bar
-        c_2 iterator = new c_2(z_2.b(new w0_2(this), new NotRecyclerViewPredicate(this)));
+        Iterator iterator = SequencesKt.filter(ViewGroupKt.getChildren(this), new NotRecyclerViewPredicate(this)).iterator();
         while (iterator.hasNext()) {
             measureChild((View) iterator.next(),
                     widthMeasureSpec,

@@ -1,0 +1,30 @@
+package app
+
+import android.app.Application
+
+/**
+ * The application (the manifest's android:name). App.get() hands it to code without a context: the
+ * records database and the recording notification; the home page logs the time since startTime
+ * and whether this is the first launch after install.
+ */
+class App : Application() {
+    val startTime = System.currentTimeMillis()
+
+    var isFirstOpen = false
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        val prefs = getSharedPreferences("app", MODE_PRIVATE)
+        isFirstOpen = !prefs.getBoolean("opened", false)
+        if (isFirstOpen) prefs.edit().putBoolean("opened", true).apply()
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun get(): App = instance
+    }
+}

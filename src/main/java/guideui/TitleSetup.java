@@ -1,0 +1,37 @@
+package guideui;
+
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import com.cydetro.record.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import views.ViewUtils;
+
+/**
+ * The app name, at the top of the column. The start page's texts form one column 16dp to the right of the
+ * illustration, at most 180dp wide so that it fits beside it on a phone.
+ */
+public final class TitleSetup extends Lambda implements Function1 {
+    public static final TitleSetup INSTANCE = new TitleSetup();
+
+    public TitleSetup() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        TextView textView = (TextView) o;
+        AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(16), ViewUtils.dp(0), 0, 0, 12);
+        textView.setMaxWidth(ViewUtils.dp(180));
+        textView.setText(R.string.app_name);
+        textView.setTextSize(28.0F);
+        AppUtils.applyFontWeight(textView, 700);
+        textView.setTextColor(ViewUtils.color(textView, R.color.text_primary));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package recording
+
+import androidx.lifecycle.MutableLiveData
+import stats.UsageStats
+
+/**
+ * The live recording state the pages share: the usage of the running recording and whether a
+ * recording runs.
+ */
+object UsageStatsStore {
+    @JvmField
+    val usageStats = MutableLiveData<UsageStats>()
+
+    @JvmField
+    val recording = MutableLiveData<Boolean>()
+}
