@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodel.PlayViewModel;
 import app.sentence.Repository;
@@ -8,7 +9,7 @@ import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextRepositoryProvider extends Lambda implements Function0 {
+public final class ContextRepositoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Context context;
 
     public ContextRepositoryProvider(Context context) {
@@ -21,7 +22,7 @@ public final class ContextRepositoryProvider extends Lambda implements Function0
      * PlayViewModel.
      */
     @Override
-    public final Object invoke() {
+    public final ViewModelProvider.Factory invoke() {
         Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.context);
         return new PlayViewModel(repository);

@@ -14,8 +14,9 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import widgets.ToastUtils;
+import buttons.ButtonFactory;
 import app.langselect.AppUtilsKt;
-import langselect.ItemViewHolder;
+import app.settings.ui.ItemViewHolder;
 import recorder.ItemRefreshRunnable;
 import app.sentence.Subtitle;
 import storage.KeyValueStore;
@@ -78,7 +79,7 @@ public final class RecordListAdapter extends ListAdapter {
             return;
         }
 
-        recordItemView.subtitle = subtitle;
+        recordItemView.setRecord(subtitle);
         recordItemView.nameText.setText(subtitle.author);
         recordItemView.durationText.setText(subtitle.getPreviewText());
         long duration = subtitle.duration;
@@ -123,7 +124,7 @@ public final class RecordListAdapter extends ListAdapter {
                     current = 0;
                 }
                 // If targetKey is null, target stays 0.
-                String targetKey = B0.h_2.r("target_", subtitle.getFirstName());
+                String targetKey = firstName != null ? "target_".concat(firstName) : null;
                 if (targetKey != null) {
                     KeyValueStore.INSTANCE.getClass();
                     target = KeyValueStore.getInt(targetKey, 0);
@@ -154,7 +155,7 @@ public final class RecordListAdapter extends ListAdapter {
 
                 if (current0 != 0) {
                     String firstDateText0 = subtitle.getFirstName();
-                    String target0 = B0.h_2.r("target_", subtitle.getFirstName());
+                    String target0 = firstName != null ? "target_".concat(firstName) : null;
                     if (target0 != null) {
                         KeyValueStore.INSTANCE.getClass();
                         target = KeyValueStore.getInt(target0, 0);
@@ -195,7 +196,7 @@ public final class RecordListAdapter extends ListAdapter {
                 HomeShareCard homeShareCard = new HomeShareCard(context);
                 GiftCardHideAction giftCardHideAction = new GiftCardHideAction(this);
                 // The close button hides the card for good through the MMKV flag.
-                I0.b_2.j(homeShareCard.getIvClose(), giftCardHideAction);
+                ButtonFactory.setOnClick(homeShareCard.getIvClose(), giftCardHideAction);
                 ItemViewHolder vh = new ItemViewHolder((View) homeShareCard);
                 return vh;
 

@@ -24,7 +24,7 @@ public final class LanguageItem {
      */
     public static final LinkedHashMap RECENT_LIST = new LinkedHashMap(6, 0.75f, true);
     public static final LinkedHashMap TRANS_RECENT_LIST = new LinkedHashMap(6, 0.75f, true);
-    public static final ArrayList EXTRA_ITEMS = new ArrayList();
+    public static final ArrayList<LanguageItem> EXTRA_ITEMS = new ArrayList<>();
     public final String languageId;
     public String localLabel;
     public final String displayName;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Predicate that is true for every view except the layout's record list.
  */
-public final class NotRecordListFilter extends Lambda implements Function1 {
+public final class NotRecordListFilter extends Lambda<Boolean> implements Function1<View, Boolean> {
     public final LectHomeLayout layout;
 
     public NotRecordListFilter(LectHomeLayout layout) {
@@ -20,7 +20,7 @@ public final class NotRecordListFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Boolean invoke(View view) {
         View it = (View) view;
         Intrinsics.checkNotNullParameter(it, "it");
         int selection = LectHomeLayout.DEFAULT_SELECTION;

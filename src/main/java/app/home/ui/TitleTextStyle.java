@@ -16,6 +16,10 @@ import views.ViewUtils;
 public final class TitleTextStyle extends Lambda implements Function1 {
     public static final TitleTextStyle instance = new TitleTextStyle();
 
+    public static TitleTextStyle getInstance() {
+        return instance;
+    }
+
     public TitleTextStyle() {
         super(1);
     }

@@ -16,8 +16,8 @@ import app.home.ui.HintTextStyle
 import app.home.ui.HomeFunctionAdapter
 import app.home.ui.IconViewStyle
 import app.home.ui.LectHomeScrollListener
-import app.home.ui.MainActivityCAction
-import app.home.ui.MainActivityDAction
+import app.home.ui.SelectAudioFileAction
+import app.home.ui.StartRecordingAction
 import app.home.ui.MoreSettingsAction
 import app.home.ui.NotRecordListFilter
 import app.home.ui.ProIconLaunchAction
@@ -38,7 +38,7 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
     /**
      * The first entry sits nearest the end edge. Only the first two start out visible.
      */
-    private val toolButtons: Array<View> = arrayOf(
+    @JvmField val toolButtons: Array<View> = arrayOf(
         createToolButton(
             R.drawable.ic_more_settings,
             true,
@@ -52,12 +52,12 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
         createToolButton(
             R.drawable.ic_page_c,
             false,
-            MainActivityCAction(context)
+            SelectAudioFileAction(context)
         ),
         createToolButton(
             R.drawable.ic_page_d,
             false,
-            MainActivityDAction(context)
+            StartRecordingAction(context)
         ), createToolButton(
             R.drawable.ic_lect_pay,
             false,
@@ -81,15 +81,15 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
     override val topAdapter: RecyclerView.Adapter<*>
         get() = HomeFunctionAdapter()
 
-    fun createToolButton(imageRes: Int, isVisible: Boolean, action: () -> Unit): AppCompatImageView {
+    fun createToolButton(imageRes: Int, isVisible: Boolean, action: () -> Any?): AppCompatImageView {
         return ToastUtils.createIcon(
             this,
             ViewUtils.dp(43),
             ViewUtils.dp(43),
             IconViewStyle(
-                imageRes = imageRes,
-                visible = isVisible,
-                action = action)
+                imageRes,
+                isVisible,
+                action)
         )
     }
 
@@ -143,7 +143,7 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
         measureChildWithMargins(
             recordList,
             widthMeasureSpec, 0,
-            heightMeasureSpec, ViewUtils.measuredHeight(headerText) + ViewUtils.measuredHeight(bottomText)
+            heightMeasureSpec, ViewUtils.measuredHeight(headerText) + ViewUtils.measuredHeight(recordingBanner!!) + ViewUtils.measuredHeight(bottomText)
         )
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
@@ -152,7 +152,7 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
         // Pro users lose the pay button, and it is shown again if the VIP state turns false.
         VipManager.vipLiveData.observe(this, FunctionObserverAdapter({ isPro ->
             with (lastToolButton) {
-                visibility = if (isPro) View.GONE else View.VISIBLE
+                visibility = if (isPro == true) View.GONE else View.VISIBLE
             }
         }))
 

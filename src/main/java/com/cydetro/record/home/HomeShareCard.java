@@ -89,7 +89,7 @@ public final class HomeShareCard extends ViewGroup {
     anchor = this.ivLogo;
     ViewUtils.placeView(view,
         marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0,
-        (b - t) / 2 - ViewUtils.measuredHeight(anchor), 8388611);
+        (b - t) / 2 - ViewUtils.halfHeight(anchor), 8388611);
 
     view = this.tvTitle;
     int r1 = ViewUtils.rightEdge(this.ivLogo);

@@ -13,7 +13,7 @@ import views.ViewUtils
 
 class MainLayout(context: Context) :
     ViewGroup(context) {
-    val container: ViewContainer
+    @JvmField val container: ViewContainer
     val viewModelProvider = viewModels<MainViewModel>(ContextRepositoryProvider(context))
     val viewModel: MainViewModel by viewModelProvider
     var homeNavigationLayout: HomeNavigationLayout? = null

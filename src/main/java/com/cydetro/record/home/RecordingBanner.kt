@@ -11,7 +11,7 @@ import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
 import events.RecordEvents
 import app.home.BannerObserver
-import recording.BannerViewModelFactory
+import app.home.ContextRepositoryProvider
 import app.home.ImageViewInit
 import app.home.RecordingOpenClick
 import app.home.TextViewStyleInit
@@ -22,6 +22,7 @@ import views.halfHeight
 import views.place
 import views.imageView
 import views.textView
+import recording.UsageStatsStore
 
 class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
 
@@ -31,11 +32,11 @@ class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
      * everything else scoped to that activity.
      */
     private val viewModel: MainViewModel by (context as ComponentActivity).viewModels(
-        factoryProducer = BannerViewModelFactory(context)
+        factoryProducer = ContextRepositoryProvider(context)
     )
-    val recordIcon = imageView(init = ImageViewInit)
-    val titleText = textView(init = TitleTextInit)
-    val timeText = textView(init = TextViewStyleInit)
+    val recordIcon = imageView(init = ImageViewInit.INSTANCE)
+    @JvmField val titleText = textView(init = TitleTextInit.INSTANCE)
+    @JvmField val timeText = textView(init = TextViewStyleInit.INSTANCE)
 
     init {
         layoutParams = ViewGroup.MarginLayoutParams(
@@ -48,11 +49,20 @@ class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
         // rather than with the activity.
         viewModel.data.observe(this, BannerObserver(this, 0))
         RecordEvents.recordState.observe(this, BannerObserver(this, 1))
+        // Shown only while a recording runs; hidden, it measures 0 high and takes no room.
+        visibility = GONE
+        UsageStatsStore.recording.observe(this) {
+            visibility = if (it == true) VISIBLE else GONE
+        }
+    }
+
+    companion object {
+        const val defaultOffset = 0
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(widthMeasureSpec, if (visibility == GONE) 0 else heightMeasureSpec)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -15,7 +15,7 @@ import com.cydetro.record.widget.UploadingProgressBar
 import app.langselect.AppUtilsKt
 import app.util.setViewMargins
 import app.sentence.Subtitle
-import settings.AppSettings
+import config.AppContextProvider
 import buttons.ButtonFactory
 import views.textView
 import views.ViewUtils
@@ -25,7 +25,7 @@ import viewparts.ItemClickListener
 import viewparts.ItemLongClickListener
 import viewparts.ItemMoreClickListener
 import viewparts.ItemTextInit
-import viewparts.ItemViewModelFactory
+import app.home.ContextRepositoryProvider
 import viewparts.SizeTextInit
 
 /**
@@ -42,7 +42,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
      * 事件模型
      */
     private val viewModel: MainViewModel by run {
-        val factoryProducer = ItemViewModelFactory(context)
+        val factoryProducer = ContextRepositoryProvider(context)
         // Throws ClassCastException if the context is not a ComponentActivity.
         val activity = getContext() as ComponentActivity
         activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)
@@ -51,22 +51,25 @@ class RecordItemView(context: Context) : ViewGroup(context) {
     /**
      * 标题文本
      */
-    private val titleText: AppCompatTextView = textView(width = -1, init = ItemTextInit)
+    private val titleText: AppCompatTextView = textView(width = -1, init = ItemTextInit.INSTANCE)
+
+    /** The name text (titleText), as the list adapter names it. */
+    @JvmField val nameText: AppCompatTextView = titleText
 
     /**
      * 内部文本
      */
-    private val dateText: AppCompatTextView = textView(width = -1, init = DateTextInit)
+    @JvmField val dateText: AppCompatTextView = textView(width = -1, init = DateTextInit.INSTANCE)
 
     /**
      * 文本
      */
-    private val sizeText: AppCompatTextView = textView(init = SizeTextInit)
+    @JvmField val sizeText: AppCompatTextView = textView(init = SizeTextInit.INSTANCE)
 
     /**
      * 右侧文本，同时作为更多菜单的锚点
      */
-    private val durationText: AppCompatTextView = textView(init = DurationTextInit)
+    @JvmField val durationText: AppCompatTextView = textView(init = DurationTextInit.INSTANCE)
 
     /**
      * 底部条视图
@@ -80,6 +83,9 @@ class RecordItemView(context: Context) : ViewGroup(context) {
         this@RecordItemView.addView(this)
     }
 
+    /** The upload bar (progressBar), as the list adapter names it. */
+    @JvmField val uploadProgressBar: UploadingProgressBar = progressBar
+
     /**
      * 初始化方法
      */
@@ -88,7 +94,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
         setPadding(ViewUtils.dp(16), ViewUtils.dp(20), ViewUtils.dp(16), ViewUtils.dp(20))
         // Theme style index 3 turns the row into an inset card with a rounded, stroked background;
         // all other themes use the default background.
-        if (AppSettings.getInstance().appThemeStyleIndex == 3) {
+        if (AppContextProvider.getInstance().appType == 3) {
             setViewMargins(ViewUtils.dp(16), ViewUtils.dp(4), ViewUtils.dp(16), ViewUtils.dp(4))
             ViewUtils.setRoundedBackground(this, ViewUtils.dpToFloat(12), ViewUtils.dpDecimal(0.5), ViewUtils.colorOf(this, R.color.palette32), ViewUtils.colorOf(this, R.color.palette21))
         } else
@@ -144,7 +150,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
             val record = view.record
             // && binds tighter than ||, so the menu opens for a non-null record whose uploadState
             // is 0 or whose id is 1; a null record never opens it.
-            if (record != null && record.uploadState == 0 || record != null && record.id == 1L) {
+            if (record != null && record.sentenceCount == 0 || record != null && record.sentenceCount == 1) {
                 // 触发分析
                 Analytics.logEvent("files_home_more")
                 // durationText is passed as the menu's anchor view.

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends ViewModel {
@@ -64,7 +65,7 @@ public final class MainViewModel extends ViewModel {
     public int mConsumeSeconds;
 
     /** Every record, newest first (the repository's list). */
-    public final MutableLiveData getAudios() {
+    public final MutableLiveData<List<Subtitle>> getAudios() {
         return repository.getAudios();
     }
 

@@ -1,0 +1,31 @@
+package homeui;
+
+import android.view.View;
+
+import com.cydetro.record.home.HomeNavigationLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click on the mine tab: styles it as selected and the other tab as not, then selects tab 2.
+ */
+public final class TabMineClick extends Lambda implements Function1 {
+    public final HomeNavigationLayout layout;
+
+    public TabMineClick(HomeNavigationLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        HomeNavigationLayout.applyTabStyle(this.layout.tabMine, true);
+        HomeNavigationLayout.applyTabStyle(this.layout.tabHome, false);
+        this.layout.tabSelectedAction.invoke(2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package viewparts;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cydetro.record.audio.view.RecordItemView;
+import com.cydetro.record.home.MainActivity;
+import com.cydetro.record.play.AudioPlayLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A tap on a record row opens the record in the play page: the record becomes the one the play
+ * page shows (the view model's errorState) and the page is shown. Only a MainActivity context opens
+ * it.
+ */
+public final class ItemClickListener extends Lambda implements Function1 {
+    public final RecordItemView view;
+    public final Context context;
+
+    public ItemClickListener(RecordItemView view, Context context) {
+        super(1);
+        this.view = view;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        MainActivity activity = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        if (activity != null && this.view.getRecord() != null) {
+            RecordItemView.viewModelOf(this.view).errorState.setValue(this.view.getRecord());
+            activity.showView(AudioPlayLayout.class, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package viewparts;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.cydetro.record.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import views.ViewUtils;
+
+/**
+ * A record row's name: 16sp primary text on one line.
+ */
+public final class ItemTextInit extends Lambda implements Function1 {
+    public static final ItemTextInit INSTANCE = new ItemTextInit();
+
+    public ItemTextInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTextSize(16.0F);
+        textView.setTextColor(ViewUtils.getColor(textView, R.color.text_primary));
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        return Unit.INSTANCE;
+    }
+}
