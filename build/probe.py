@@ -36,6 +36,8 @@ KC = ":".join(jar(p) for p in [
     "/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/*.jar",
     "/org/jetbrains/annotations/13.0/*.jar"])
 TEST_JARS = r"/(org/robolectric/(?!android-all)|junit/|org/hamcrest/|com/google/testparameterinjector/|com/squareup/okhttp3/mockwebserver/)"
+if not os.path.isdir(ROOT + "/aars/target/classes"):
+    sys.exit("no aars/target/classes: run `mvn -o -pl aars process-resources` first")
 cpfile = ROOT + "/app/target/probe-classpath.txt"
 if not os.path.exists(cpfile):
     subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.excludeScope=test",
@@ -84,6 +86,8 @@ def run():
                                 "-cp", CP, "-d", out] + kt + jv + RJ, capture_output=True, text=True, cwd="/")
             log += r.stdout + r.stderr
             bad |= set(m.group(1) for m in pat.finditer(log))
+            # a compiler crash on one file: that file waits
+            bad |= set(m.group(1) for m in re.finditer(r"While analysing /?" + re.escape(ROOT.lstrip("/")) + r"/(\S+?\.kt):", log))
             if r.returncode != 0 and not bad:
                 print(log[-3000:])
                 sys.exit(1)
