@@ -13,6 +13,9 @@ class App : Application() {
     var isFirstOpen = false
         private set
 
+    /** The product the servers know this app by: the first part of every request's keyfrom. */
+    fun getProductName(): String = "lectmate"
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -26,5 +29,9 @@ class App : Application() {
 
         @JvmStatic
         fun get(): App = instance
+
+        /** The same application, under the name the network interceptors use. */
+        @JvmStatic
+        fun getInstance(): App = instance
     }
 }

@@ -1,6 +1,7 @@
 package limits
 
 import app.billing2.VipManager
+import storage.KeyValueStore
 
 /**
  * The recording minutes a plan allows. No usage is counted anywhere in the app, so what remains
@@ -13,6 +14,10 @@ object PlanLimits {
     private const val VIP_TOTAL = 1200
     private const val VIP_SINGLE = 120
 
+    /** Whether the user has a subscription (VIP). */
+    @JvmStatic
+    fun isSubscribed(): Boolean = VipManager.isVip()
+
     /** Minutes per month for the current plan. */
     @JvmStatic
     fun getTotalLimit(): Int = if (VipManager.isVip()) VIP_TOTAL else FREE_TOTAL
@@ -24,4 +29,14 @@ object PlanLimits {
     /** Minutes left this month; 0 or less blocks recording, file transcription and shares. */
     @JvmStatic
     fun getRemaining(): Int = getTotalLimit()
+
+    /** Whether nothing is left (getRemaining() <= 0): recordings then keep one sentence and the page is masked. */
+    @JvmStatic
+    val isLimited: Boolean get() = getRemaining() <= 0
+
+    /** How many recordings were started (kept across launches). */
+    @JvmStatic
+    var startCount: Int
+        get() = KeyValueStore.getInt("record_start_count", 0)
+        set(value) = KeyValueStore.putInt("record_start_count", value)
 }

@@ -28,7 +28,7 @@ public final class LoadingDialog extends AppCompatDialog {
         }
     }
 
-    /** Dismisses only a dialog that is showing, so a dialog of a finishing activity is left alone. */
+    /** Dismisses the dialog if it is showing; otherwise does nothing. */
     public final void dismissSafely() {
         if (isShowing()) {
             dismiss();

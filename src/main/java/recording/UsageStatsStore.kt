@@ -13,4 +13,14 @@ object UsageStatsStore {
 
     @JvmField
     val recording = MutableLiveData<Boolean>()
+
+    // The recording pages' names: RecordingLayout (RecordBus), RecordFunctionBar (AppEvents).
+    @JvmField
+    val recordingLive = recording
+
+    @JvmField
+    val recordingChanged = recording
+
+    @JvmField
+    val recordNameChanged = usageStats
 }

@@ -14,12 +14,17 @@ public final class UsageStats {
     public final int seconds;
     public final int quota;
     public final int limit;
+    /** The pages' other names for seconds. */
+    public final int used;
+    public final int duration;
 
     public UsageStats(int state, int seconds, int quota, int limit) {
         this.state = state;
         this.seconds = seconds;
         this.quota = quota;
         this.limit = limit;
+        this.used = seconds;
+        this.duration = seconds;
     }
 
     /** quota and limit start at what the plan leaves (PlanLimits). */

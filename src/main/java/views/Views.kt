@@ -1,6 +1,7 @@
 package views
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Outline
@@ -72,6 +73,15 @@ fun ViewGroup.addViewIfAbsent(view: View) {
     if (view.parent !== this) addView(view)
 }
 
+/** addViewIfAbsent for a view that may not exist yet (null adds nothing). */
+fun ViewGroup.addIfAbsent(view: View?) {
+    if (view != null) addViewIfAbsent(view)
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 /** Creates the file a new recording in the given format ("wav") is written to, in the app's external "audio" folder. */
 fun View.createAudioFile(format: String): File =
     File(context.getExternalFilesDir("audio") ?: context.filesDir, "${System.currentTimeMillis()}.$format")
@@ -107,6 +117,9 @@ fun View.measuredWidthWithMargins() = measuredWidth + leftMargin + rightMargin
 fun View.measuredHeightWithMargins() = measuredHeight + topMargin + (margins?.bottomMargin ?: 0)
 
 val View.heightWithMargins get() = measuredHeightWithMargins()
+
+/** The measured height with margins, 0 for a view that does not exist. */
+fun View?.heightWithMargins(): Int = this?.measuredHeightWithMargins() ?: 0
 
 fun View.fullWidth() = measuredWidthWithMargins()
 
@@ -176,3 +189,9 @@ fun View.showToast(resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHO
 
 /** For callers without a view: uses the application context. */
 fun showToast(message: String) = Toast.makeText(ContextProvider.appContext, message, Toast.LENGTH_SHORT).show()
+
+/** When a page leaves the screen, the soft keyboard it may have opened (a rename dialog) goes too. */
+fun Context.cleanUpOnDetach() {
+    val focus = (this as? Activity)?.currentFocus ?: return
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+}

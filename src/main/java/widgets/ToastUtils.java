@@ -190,7 +190,8 @@ public final class ToastUtils {
         return result.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
-    public static int getErrorCode(BillingResult result) {
-        return result.getResponseCode();
+    /** The response code as text, for PurchaseCallback.onFailure. */
+    public static String getErrorCode(BillingResult result) {
+        return String.valueOf(result.getResponseCode());
     }
 }

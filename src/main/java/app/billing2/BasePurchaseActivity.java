@@ -12,7 +12,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import app.analytics.FirstOpenStore;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import dimens.DimensionUtils;
 import buttons.ButtonFactory;
 import widgets.ToastUtils;

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.device.DeviceInfo
+import device.DeviceInfo
 import com.cydetro.common.BaseModel
 import com.tencent.mmkv.MMKV
 

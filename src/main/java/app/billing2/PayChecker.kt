@@ -1,6 +1,7 @@
 package app.billing2
 
 import com.alipay.sdk.app.PayTask
+import app.util.showAliPayCancelDialog
 import com.cydetro.record.subscription.PayGuideActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

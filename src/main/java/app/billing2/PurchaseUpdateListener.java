@@ -61,7 +61,8 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                         if (string == null) {
                             string = "";
                         }
-                        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, new IgnoreErrorHandler(CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, new VerifyPurchaseCoroutine(paymentApi, productId, token, string, handler, null));
+                        String appsFlyerId = string;
+                        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, new IgnoreErrorHandler(CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, (scope, continuation) -> VerifyPurchaseCoroutineKt.VerifyPurchaseCoroutine(paymentApi, productId, token, appsFlyerId, null, handler, client, continuation));
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.billing2
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.cydetro.record.R
 import androidx.lifecycle.lifecycleScope
 import device.DeviceInfo
 import kotlinx.coroutines.CoroutineExceptionHandler

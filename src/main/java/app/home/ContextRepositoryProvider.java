@@ -9,7 +9,7 @@ import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextRepositoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ContextRepositoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Context context;
 
     public ContextRepositoryProvider(Context context) {

@@ -32,7 +32,7 @@ public final class RecordServiceConnection implements ServiceConnection {
             recordBinder = null;
         }
 
-        this.activity.getViewModel().recordBinder = recordBinder;
+        this.activity.getViewModel().settings = recordBinder;
         UsageStatsStore.INSTANCE.getClass();
         // The notification is refreshed only when recording is exactly Boolean.TRUE. A null value
         // counts as not recording.
@@ -41,7 +41,7 @@ public final class RecordServiceConnection implements ServiceConnection {
             return;
         }
 
-        RecordBinder recordBinder2 = this.activity.getViewModel().recordBinder;
+        RecordBinder recordBinder2 = this.activity.getViewModel().settings;
         if (recordBinder2 != null) {
             AudioService service2 = recordBinder2.service;
             // The text is set only if the service already has remote views, but postNotification

@@ -175,6 +175,11 @@ public abstract class AppUtilsKt {
         setValueIfChanged(liveData, obj);
     }
 
+    /** RecordFunctionBar's name for setValueIfChanged. */
+    public static final void updateValue(MutableLiveData liveData, Object obj) {
+        setValueIfChanged(liveData, obj);
+    }
+
     public static final void lockPortraitIfPhone(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // Large screens keep whatever orientation the activity already requests.

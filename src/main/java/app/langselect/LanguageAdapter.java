@@ -11,6 +11,9 @@ import buttons.ButtonFactory;
 import com.cydetro.record.utils.LangSelectLayout;
 import com.tencent.mmkv.MMKV;
 
+import langselect.LanguageOption;
+import recordutils.LanguageItems;
+
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -29,7 +32,7 @@ public final class LanguageAdapter extends ListAdapter {
      */
     public int selectedIndex = MMKV.defaultMMKV().getInt("trans_language_index", 0);
 
-    public LanguageAdapter(LangSelectLayout innerLayout, Context appContext, LanguageDiffCallback callback) {
+    public LanguageAdapter(LangSelectLayout innerLayout, Context appContext, LanguageItems callback) {
         super(callback);
         this.layout = innerLayout;
         this.context = appContext;
@@ -41,7 +44,7 @@ public final class LanguageAdapter extends ListAdapter {
         ButtonFactory.setOnClick(viewHolder.textView, new LanguageItemClickListener(this, position, layout, context));
 
         Object obj = this.getCurrentList().get(position);
-        viewHolder.textView.setText(((LanguageItem) obj).name);
+        viewHolder.textView.setText(((LanguageOption) obj).name);
 
         // Clicks the row again every time the selected position is rebound, which reapplies the
         // highlight and hint text.

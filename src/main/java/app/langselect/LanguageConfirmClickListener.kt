@@ -1,6 +1,7 @@
 package app.langselect
 
 import android.content.Context
+import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import androidx.activity.ComponentActivity

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.cydetro.record.utils.LangSelectLayout;
 
 import kotlin.Unit;
+import langselect.LanguageOption;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -59,7 +60,7 @@ public final class LanguageItemClickListener extends Lambda implements Function1
         Object value = owner.getCurrentList().get(index);
 
         // Produces two lines: the title, then the formatted label in parentheses on the next line.
-        String text = title + "\n(" + this.context.getString(2131886385, new Object[]{((LanguageItem) value).label}) + ")";
+        String text = title + "\n(" + this.context.getString(2131886385, new Object[]{((LanguageOption) value).label}) + ")";
         textView.setText(text);
 
         return Unit.INSTANCE;

@@ -6,6 +6,8 @@ import com.cydetro.record.utils.LangSelectLayout;
 
 import java.util.List;
 
+import langselect.LanguageOption;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,11 +35,11 @@ public final class LanguageListStyler extends Lambda implements Function1 {
 
         // The stored selection is a position, not a code, so reordering or inserting entries
         // changes which language a saved index selects.
-        LanguageItem chineseLang = new LanguageItem("Chinese Simplified (中文简体)", "zh-CHS", 4);
-        LanguageItem englishLang = new LanguageItem("English (English)", "en", 3);
-        LanguageItem japaneseLang = new LanguageItem("Japanese (日本語)", "ja", 1);
-        LanguageItem koreanLang = new LanguageItem("Korean (한국어)", "ko", 1);
-        LanguageItem spanishLang = new LanguageItem("Spanish (Española)", "es", 1);
+        LanguageOption chineseLang = new LanguageOption("zh-CHS", "Chinese Simplified (中文简体)", "Chinese Simplified");
+        LanguageOption englishLang = new LanguageOption("en", "English (English)", "English");
+        LanguageOption japaneseLang = new LanguageOption("ja", "Japanese (日本語)", "Japanese");
+        LanguageOption koreanLang = new LanguageOption("ko", "Korean (한국어)", "Korean");
+        LanguageOption spanishLang = new LanguageOption("es", "Spanish (Española)", "Spanish");
 
         int left = 0;
         int top = 0;
@@ -53,7 +55,7 @@ public final class LanguageListStyler extends Lambda implements Function1 {
         recyclerView.setOverScrollMode(2); // OVER_SCROLL_NEVER
 
         // Prepare list of languages
-        List<LanguageItem> languages = CollectionsKt.listOf(new LanguageItem[]{chineseLang, englishLang, japaneseLang, koreanLang, spanishLang});
+        List<LanguageOption> languages = CollectionsKt.listOf(new LanguageOption[]{chineseLang, englishLang, japaneseLang, koreanLang, spanishLang});
 
         (layout.adapter).submitList(languages);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.langselect
 
 import android.content.Context
+import android.media.MediaPlayer
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import com.cydetro.record.utils.LangSelectLayout
@@ -22,7 +23,7 @@ internal suspend fun ReadMediaDurationLambda(
     MMKV.defaultMMKV().putInt("trans_language_index", selectedIndex)
 
     // Get selected language
-    val selectedLanguage = layout.adapter.items.list[selectedIndex]
+    val selectedLanguage = layout.adapter.currentList[selectedIndex]
 
     // Get media file duration
     val retriever = MediaMetadataRetriever()

@@ -33,20 +33,20 @@ class ApiCacheInterceptor : Interceptor {
                 ViewUtils.recordResponse(
                     apiPath,
                     startTime,
-                    FailedState,
-                    "${response.code()}_${url}_${response.body()?.string() ?: ""}",
+                    FailedState.INSTANCE,
+                    "${response.code()}_${url}_${response.peekBody(Long.MAX_VALUE).string()}",
                     newRequest.formBodyToParams()
                 )
                 return response
             }
 
             // The parsed map is recorded alongside the success; it may be null.
-            val apiMap = parseApiResponse(apiPath, response)
+            val apiMap = parseApiResponse(apiPath, response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build())
 
             ViewUtils.recordResponse(
                 apiPath,
                 startTime,
-                SucceedState,
+                SucceedState.INSTANCE,
                 null,
                 newRequest.formBodyToParams(),
                 apiMap
@@ -61,7 +61,7 @@ class ApiCacheInterceptor : Interceptor {
                     ViewUtils.recordResponse(
                         apiPath,
                         startTime,
-                        TimeoutState,
+                        TimeoutState.INSTANCE,
                         "${response?.code()}_${url}_${response?.body()?.string() ?: ""}",
                         newRequest.formBodyToParams()
                     )
@@ -76,7 +76,7 @@ class ApiCacheInterceptor : Interceptor {
                         ViewUtils.recordResponse(
                             apiPath,
                             startTime,
-                            FailedState,
+                            FailedState.INSTANCE,
                             "${response?.code()}_${url}_${response?.body()?.string() ?: e}",
                             newRequest.formBodyToParams()
                         )
@@ -87,7 +87,7 @@ class ApiCacheInterceptor : Interceptor {
                     ViewUtils.recordResponse(
                         apiPath,
                         startTime,
-                        FailedState,
+                        FailedState.INSTANCE,
                         "${response?.code()}_${url}_${response?.body()?.string() ?: e}",
                         newRequest.formBodyToParams()
                     )

@@ -2,6 +2,7 @@ package app.payment;
 
 import com.tencent.mmkv.MMKV;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +22,13 @@ public final class ApiClients {
     public static final AudioApi openApi;
     public static final SmsApi smsApi;
 
+    /**
+     * A stand-in server on this machine, from the JVM property record.server (e.g. "http://127.0.0.1:8080/").
+     * When set, every base URL below is replaced by it, and CommonParamsInterceptor sends every request to its
+     * scheme, host and port (absolute URLs in the Api interfaces too). Null leaves the hosts as they are.
+     */
+    public static final HttpUrl server = HttpUrl.parse(System.getProperty("record.server", ""));
+
     private ApiClients() {}
 
     static {
@@ -38,7 +46,7 @@ public final class ApiClients {
 
         // Interceptors are added in this order, with ApiInterceptor before
         // CommonParamsInterceptor.
-        builder.addInterceptor(new ApiInterceptor());
+        builder.addInterceptor(new ApiCacheInterceptor());
         builder.addInterceptor(new CommonParamsInterceptor());
 
         OkHttpClient client = builder.build();
@@ -50,15 +58,19 @@ public final class ApiClients {
         // One builder is reused. Each service is built right after its base URL is set, so moving
         // lines changes which host a service calls.
         retrofitBuilder.baseUrl(enableTest ? "https://vip-test.api.example" : "https://vip.api.example");
+        if (server != null) retrofitBuilder.baseUrl(server);
         vipApi = (PaymentApi) retrofitBuilder.build().create(PaymentApi.class);
 
         retrofitBuilder.baseUrl("https://web.app.example");
+        if (server != null) retrofitBuilder.baseUrl(server);
         webApi = (AsrApi) retrofitBuilder.build().create(AsrApi.class);
 
         retrofitBuilder.baseUrl("https://open.api.example");
+        if (server != null) retrofitBuilder.baseUrl(server);
         openApi = (AudioApi) retrofitBuilder.build().create(AudioApi.class);
 
         retrofitBuilder.baseUrl("https://sms.api.example");
+        if (server != null) retrofitBuilder.baseUrl(server);
         smsApi = (SmsApi) retrofitBuilder.build().create(SmsApi.class);
     }
 }

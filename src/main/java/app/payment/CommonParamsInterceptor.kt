@@ -12,6 +12,11 @@ class CommonParamsInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
+        // With the record.server property set, every request goes to that server's scheme, host and port.
+        ApiClients.server?.let { server ->
+            val serverUrl = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+            request = request.newBuilder().url(serverUrl.build()).build()
+        }
         val url = request.url().toString()
 
         // This endpoint gets the common fields as query parameters, whatever its method or body.
@@ -32,6 +37,10 @@ class CommonParamsInterceptor : Interceptor {
         val body = request.body()
         // JSON bodies are forwarded unchanged.
         if (body?.contentType()?.subtype() == "json") {
+            return chain.proceed(request)
+        }
+        // Audio uploads (BytesRequestBody, FileRequestBody) are forwarded unchanged as well.
+        if (body?.contentType()?.type() == "audio") {
             return chain.proceed(request)
         }
 

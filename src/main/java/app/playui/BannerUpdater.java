@@ -1,7 +1,7 @@
 package app.playui;
 
 import analytics.Analytics;
-import transcription.BannerState;
+import banner.BannerState;
 
 import com.cydetro.record.play.AudioPlayLayout;
 

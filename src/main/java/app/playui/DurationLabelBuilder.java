@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DurationLabelBuilder extends Lambda implements Function1 {
     public static final DurationLabelBuilder instance = new DurationLabelBuilder();
+    /** The name the Kotlin play classes use. */
+    public static final DurationLabelBuilder INSTANCE = instance;
 
     public DurationLabelBuilder() {
         super(1);

@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class EmptyHintBuilder extends Lambda implements Function1 {
     public static final EmptyHintBuilder instance = new EmptyHintBuilder();
+    /** The name the Kotlin play classes use. */
+    public static final EmptyHintBuilder INSTANCE = instance;
 
     public EmptyHintBuilder() {
         super(1);

@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class HeaderActionBuilder extends Lambda implements Function1 {
     public static final HeaderActionBuilder instance = new HeaderActionBuilder();
+    /** The name the Kotlin play classes use. */
+    public static final HeaderActionBuilder INSTANCE = instance;
 
     public HeaderActionBuilder() {
         super(1);

@@ -8,7 +8,7 @@ import analytics.Analytics;
 import app.langselect.AppUtilsKt;
 import com.cydetro.record.R;
 import com.cydetro.record.play.AudioPlayBar;
-import com.cydetro.record.settings.AppSettings;
+import playback.PlayingState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class PlayButtonAction extends Lambda implements Function1 {
         if (player == null || !player.isPlaying()) {
             // The pending speed is applied before start() so playback begins at the chosen rate.
             playBar.setSpeed(playBar.pendingSpeed, true);
-            AppUtilsKt.saveSetting(AppSettings.playStateKey, Boolean.FALSE);
+            AppUtilsKt.setValueIfChanged(PlayingState.paused, Boolean.FALSE);
             MediaPlayer player2 = playBar.mediaPlayer;
             if (player2 != null) {
                 player2.start();

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TimeLabelBuilder extends Lambda implements Function1 {
     public static final TimeLabelBuilder instance = new TimeLabelBuilder();
+    /** The name the Kotlin play classes use. */
+    public static final TimeLabelBuilder INSTANCE = instance;
 
     public TimeLabelBuilder() {
         super(1);

@@ -63,6 +63,8 @@ public final class Subtitle {
     * Marks set while recording, in ms from the start; the player's seek bar shows them.
     */
    public List<Integer> markTimes;
+   /** The language the record's sentences are translated into while recording (null: none picked). */
+   public String translation;
    public Long createTime = System.currentTimeMillis();
 
    public String description;

@@ -369,6 +369,9 @@ fun View.setViewMargins(
     (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 }
 
+/** setViewMargins by start/end (left/right in the app's left-to-right layouts). */
+fun View.setMargins(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) = setViewMargins(start, top, end, bottom)
+
 // For Java callers: bits 0 to 3 of mask mark left, top, right and bottom as not given, as in
 // Kotlin's setViewMargins$default, and those take the default 0.
 fun View.setViewMarginsDefault(left: Int, top: Int, right: Int, bottom: Int, mask: Int) =

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import app.langselect.HomeFunctionViewHolder;
+import app.settings.ui.ItemViewHolder;
 import free.talent.lect_mate.HomeFunctionLayout;
 
 public final class HomeFunctionAdapter extends RecyclerView.Adapter {
@@ -25,6 +25,6 @@ public final class HomeFunctionAdapter extends RecyclerView.Adapter {
         View homeFunctionLayout = new HomeFunctionLayout(context);
         // Width is MATCH_PARENT and height WRAP_CONTENT.
         homeFunctionLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return new HomeFunctionViewHolder(homeFunctionLayout);
+        return new ItemViewHolder(homeFunctionLayout);
     }
 }

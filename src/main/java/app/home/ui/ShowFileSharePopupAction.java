@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.home.DismissCallbackAdapter;
+import app.vip.ui.DismissDialogAction;
 
 /**
  * Opens the file-share popup inside a bottom sheet sized from the screen's pixel height, e.g. 2400
@@ -32,7 +32,7 @@ public final class ShowFileSharePopupAction extends Lambda implements Function0 
         BottomSheetDialog bottomSheet = new BottomSheetDialog(context);
         FileShareTransPopup view = new FileShareTransPopup(context);
         // The dismiss callback is wired before show, so the popup can close this sheet.
-        view.setDismissCallback(new DismissCallbackAdapter(bottomSheet));
+        view.setDismissCallback(new DismissDialogAction(bottomSheet));
         bottomSheet.getBehavior().setState(3);
         bottomSheet.getBehavior().setPeekHeight(context.getResources().getDisplayMetrics().heightPixels);
         bottomSheet.setContentView(view);

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import textstyle.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 import views.ViewUtils;
 
 public final class TitleTextViewInit extends Lambda implements Function1 {
@@ -28,7 +28,7 @@ public final class TitleTextViewInit extends Lambda implements Function1 {
         AppUtils.applyFontWeight(textView, 600);
         textView.setGravity(80);
         textView.setIncludeFontPadding(false);
-        TextViewHelper.setBottomBaseline(textView, 16);
+        TextViewCompat.setLastBaselineToBottomHeight(textView, ViewUtils.dp(16));
         return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,11 @@ public final class LayoutObserver implements Observer {
     this.context = context;
   }
 
+  /** For AudioPlayBar: loads each Subtitle into the bar's player. */
+  public LayoutObserver(LifecycleViewGroup group, Context context) {
+    this(group, context, 2);
+  }
+
   @Override
   public final void onChanged(Object value) {
     String path = null;

@@ -7,7 +7,7 @@ import app.audio.AudioEngine;
 import app.audio.Recorder;
 import app.recording.RecorderController;
 import app.session.RecordSession;
-import app.usage.UsageStats;
+import stats.UsageStats;
 import app.langselect.AppUtilsKt;
 
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.cydetro.record.audio.view.RecordingLayout;
 
-import app.audio.RecordController;
+import app.recording.RecorderController;
 import app.langselect.AppUtilsKt;
 import recording.ConnectionState;
 import recording.RecordState;
@@ -37,7 +37,7 @@ public final class RecordErrorHandler extends Lambda<Object> implements Function
         RecordState.restart();
         layout.spanCount--;
       } else {
-        AppUtilsKt.setValueIfChanged(RecordController.recording, Boolean.FALSE);
+        AppUtilsKt.setValueIfChanged(RecorderController.isRecording, Boolean.FALSE);
       }
     } else if (state == ConnectionState.INVALID_TIME) {
       if (layout.spanCount > 0) {
@@ -47,10 +47,10 @@ public final class RecordErrorHandler extends Lambda<Object> implements Function
         ErrorHandler handler = new ErrorHandler(key);
         // The retry runs on the lifecycle scope with ErrorHandler attached, so its exceptions are
         // dropped. No decrement happens here.
-        BuildersKt.launch(scope, handler.plus(dispatcher), CoroutineStart.DEFAULT, new RecordRetryCoroutine(layout, null));
+        BuildersKt.launch(scope, handler.plus(dispatcher), CoroutineStart.DEFAULT, new RecordStopCoroutine(layout, null));
       } else {
         layout.post(new RecordingTask(layout, 1));
-        AppUtilsKt.setValueIfChanged(RecordController.recording, Boolean.FALSE);
+        AppUtilsKt.setValueIfChanged(RecorderController.isRecording, Boolean.FALSE);
       }
     }
 

@@ -3,7 +3,7 @@ package app.recorder.ui;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
 import app.langselect.AppUtilsKt;
-import app.stats.UsageStats;
+import stats.UsageStats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

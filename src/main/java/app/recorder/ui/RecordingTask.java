@@ -1,5 +1,6 @@
 package app.recorder.ui;
 
+import widgets.ToastUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cydetro.record.audio.view.RecordingLayout;
@@ -23,7 +24,7 @@ public final class RecordingTask implements Runnable {
   public final void run() {
     RecordingLayout layout = this.layout;
     if (this.type != 0) {
-      c1.b_2.I(layout, 2131886382);
+      ToastUtils.showToast(layout, 2131886382);
     } else {
       // Scroll the list to its last item
       RecyclerView.LayoutManager layoutManager = layout.fileList.getLayoutManager();

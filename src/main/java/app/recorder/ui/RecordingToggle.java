@@ -6,8 +6,8 @@ import android.view.View;
 import com.cydetro.record.audio.view.DecibelAmplitudeView;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
-import app.audio.RecordController;
-import app.capture.AudioRecorder;
+import app.recording.RecorderController;
+import app.audio.Recorder;
 import app.capture.RecordCallback;
 import app.capture.RecordJob;
 import app.capture.RecorderSettings;
@@ -36,10 +36,10 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
     // Starting launches the capture job and installs a fresh callback on the shared settings
     // before the amplitude view animates.
     if (isRecording) {
-      AudioRecorder recorder = RecordController.recorder;
-      BuildersKt.launch(AudioRecorder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecordJob(null));
+      Recorder recorder = RecorderController.recorder;
+      BuildersKt.launch(Recorder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecordJob(null));
       RecordCallback callback = new RecordCallback(recorder);
-      RecorderSettings settings = AudioRecorder.settings;
+      RecorderSettings settings = Recorder.settings;
       settings.callback = callback;
       DecibelAmplitudeView amplitudeView = bar.amplitudeView;
       amplitudeView.enabled = true;
@@ -62,7 +62,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
         RecordState.start();
       }
     } else {
-      RecordController.recorder.stop();
+      RecorderController.recorder.stop();
       DecibelAmplitudeView amplitudeView = bar.amplitudeView;
       amplitudeView.enabled = false;
       amplitudeView.paint.setColor(ViewUtils.getColor(amplitudeView, 2131100390));

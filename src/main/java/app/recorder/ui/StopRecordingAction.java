@@ -11,13 +11,13 @@ import analytics.Analytics;
 import app.audio.AudioEngine;
 import app.audio.Recorder;
 import widgets.ToastUtils;
-import app.recording.AudioFormatInfo;
-import app.recording.RecordNotification;
+import app.audio.AudioConfig;
+import recording.RecordBinder;
 import app.recording.RecorderController;
-import app.recording.WavHeader;
+import app.audio.WavHeader;
 import app.sentence.Subtitle;
 import app.session.RecordSession;
-import app.usage.UsageStats;
+import stats.UsageStats;
 import app.langselect.AppUtilsKt;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public final class StopRecordingAction extends Lambda implements Function1 {
          instance.getClass();
          RecordSession.lastActionTime = pressTimeMillis;
          Analytics.logEvent("recordpage_end_button", null, null, 30);
-         RecordNotification notification = RecordFunctionBar.viewModelOf(this.bar).settings;
+         RecordBinder notification = RecordFunctionBar.viewModelOf(this.bar).settings;
          if (notification != null) {
             NotificationManagerCompat.from(notification.context).cancel(null, 1001);
          }
@@ -104,7 +104,7 @@ public final class StopRecordingAction extends Lambda implements Function1 {
                file.seek(0L);
                int length = (int) outputFile.length();
                WavHeader wavHeader = WavHeader.INSTANCE;
-               AudioFormatInfo format = engine.format;
+               AudioConfig format = engine.format;
                wavHeader.getClass();
                // Sizes assume a 44-byte header. For example, a 1,000,044-byte file gives a chunk
                // size of 1,000,036 and a data size of 1,000,000.

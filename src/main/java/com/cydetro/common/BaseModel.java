@@ -25,7 +25,7 @@ public final class BaseModel<T> {
         return this.code;
     }
 
-    public final Object getData() {
+    public final T getData() {
         return this.data;
     }
 

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ConcatAdapter
 import kotlinx.coroutines.launch
 import app.sentence.RepositoryFactory
 import langselect.LanguageOption
@@ -71,12 +72,14 @@ abstract class AbsAudioHomeLayout(context: Context) :
 
     val recordList: RecyclerView = recyclerView {
         layoutManager = LinearLayoutManager(context)
-        adapter = helper
+        adapter = topAdapter?.let { ConcatAdapter(it, helper) } ?: helper
     }
 
     protected val preferences: Repository = Repository.getInstance(context)
 
     init {
+        // The banner is a child from the start; it shows itself only while a recording runs.
+        addView(recordingBanner)
         transViewModel.loading.observe(this) {
             // A null loading value counts as not loading and dismisses the dialog.
             if (it == true) progressDialog.show() else progressDialog.dismiss()

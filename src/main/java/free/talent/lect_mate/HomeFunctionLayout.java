@@ -1,7 +1,7 @@
 package free.talent.lect_mate;
 
-import ui.RecordingItemClickListener;
-import ui.TranslateItemClickListener;
+import app.home.ui.StartRecordingListener;
+import app.home.ui.SelectAudioFileListener;
 import app.home.ui.SubtitleTextInit;
 import app.home.ui.TextSizeInit;
 
@@ -37,14 +37,14 @@ public final class HomeFunctionLayout extends ViewGroup {
     translateItem.titleView.setText(R.string.home_translate_label);
     translateItem.descriptionView.setText(R.string.home_translate_caption);
     translateItem.iconView.setImageResource(R.drawable.rounded_rectangleico_selected);
-    ButtonFactory.setClickListener(translateItem, new TranslateItemClickListener(context));
+    ButtonFactory.setClickListener(translateItem, new SelectAudioFileListener(context));
     addView(translateItem);
     this.firstItem = translateItem;
     HomeFunctionItem recordingItem = new HomeFunctionItem(context);
     recordingItem.titleView.setText(R.string.home_recording_label);
     recordingItem.descriptionView.setText(R.string.home_record_caption);
     recordingItem.iconView.setImageResource(R.drawable.folderico_selected);
-    ButtonFactory.setClickListener(recordingItem, new RecordingItemClickListener(context));
+    ButtonFactory.setClickListener(recordingItem, new StartRecordingListener(context));
     addView(recordingItem);
     this.secondItem = recordingItem;
     AppCompatTextView footer = ToastUtils.textView(this, 0, 0, SubtitleTextInit.INSTANCE, 7);

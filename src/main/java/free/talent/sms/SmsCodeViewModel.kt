@@ -50,7 +50,7 @@ class SmsCodeViewModel : ViewModel() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * 检查手机号是否已存在

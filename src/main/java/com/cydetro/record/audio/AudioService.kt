@@ -1,7 +1,7 @@
 package com.cydetro.record.audio
 
 import app.App
-import service.AudioBinder
+import recording.RecordBinder as AudioBinder
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -30,7 +30,7 @@ class AudioService : Service() {
         }
     }
 
-    private var remoteViews: RemoteViews? = null
+    @JvmField var remoteViews: RemoteViews? = null
 
     override fun onCreate() {
         super.onCreate()

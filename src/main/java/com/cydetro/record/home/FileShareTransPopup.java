@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import homeui.ActionButtonConfig;
 import homeui.DescTextConfig;
-import homeui.DismissDefault;
+import app.vip.ui.NoOpAction;
 import homeui.ImageConfig;
 import homeui.TitleTextConfig;
 
@@ -202,7 +202,7 @@ public final class FileShareTransPopup extends ViewGroup {
     public FileShareTransPopup(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.dismissCallback = DismissDefault.INSTANCE;
+        this.dismissCallback = NoOpAction.INSTANCE;
         this.titleView = ToastUtils.addTextView(this, -1, 0, TitleTextConfig.INSTANCE, 6);
         this.descView = ToastUtils.addTextView(this, -1, 0, DescTextConfig.INSTANCE, 6);
         this.imageView = ToastUtils.addImageView(this, 0, 0, ImageConfig.INSTANCE, 7);

@@ -72,14 +72,14 @@ class MainActivity : AppCompatActivity() {
          * Starts at -1 so the first attachBaseContext brings it to 0; it counts attaches across
          * every instance in the process, not per activity.
          */
-        var launchCount = -1
+        @JvmField var launchCount = -1
     }
 
     private val mainViewModel: MainViewModel by viewModels { PlayViewModel(RepositoryFactory.create(this)) }
     val transViewModel: TransViewModel by viewModels<TransViewModel> { PlayViewModel(RepositoryFactory.create(this)) }
     var filterDialog: BottomSheetDialog? = null
     var isFirstStart = false
-    var container: ViewContainer? = null
+    @JvmField var container: ViewContainer? = null
 
     fun getViewModel(): MainViewModel {
         return mainViewModel

@@ -21,7 +21,7 @@ import app.recorder.ui.LayoutObserver
 import playback.PlayingState
 import app.playui.DurationLabelBuilder
 import app.playui.ForwardButtonBuilder
-import playui.PlayBarFactoryProducer
+import app.playui.RepositoryProvider as PlayBarFactoryProducer
 import app.playui.PlayButtonBuilder
 import app.playui.ProgressSeekListener
 import app.playui.ProgressUpdater
@@ -33,6 +33,7 @@ import views.leftMargin
 import views.placeView
 import views.rightMargin
 import views.setPosition
+import viewmodel.PlayViewModel
 
 /**
  * 底部音频播放控制条，包含：进度条、倍速按钮、快退、暂停&继续、快进以及显示播放的进度文本。
@@ -49,28 +50,31 @@ class AudioPlayBar(
     // The context must be a ComponentActivity; any other context makes this cast throw during
     // construction.
     private val viewModelLazy = (this.context as ComponentActivity)
-        .viewModels<MainViewModel>(factoryProducer = PlayBarFactoryProducer(context))
-    private val seekBar: MilestoneSeekBar
-    private val currentTimeView: AppCompatTextView
-    private val durationView: AppCompatTextView
+        .viewModels<MainViewModel>(factoryProducer = { PlayBarFactoryProducer(context).invoke() as PlayViewModel })
+    @JvmField val seekBar: MilestoneSeekBar
+    @JvmField val currentTimeView: AppCompatTextView
+    @JvmField val durationView: AppCompatTextView
     private val skipBackButton: AppCompatImageView
-    private val playButton: AppCompatImageView
+    @JvmField val playButton: AppCompatImageView
 
     private val skipForwardButton: AppCompatImageView
     private val speedView: AppCompatTextView?
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     // speeds and speedLabels are index-aligned. Index 0 (1.0f, "1.0X") is the value restored on
     // detach.
+    @JvmField
     val speeds = arrayOf(1.0f, 1.5f, 2.0f, 0.5f, 0.8f)
+    @JvmField
     val speedLabels = arrayOf("1.0X", "1.5X", "2.0X", "0.5X", "0.8X")
 
-    private val progressUpdater = ProgressUpdater(this)
+    @JvmField val progressUpdater = ProgressUpdater(this)
 
     // 添加属性来保存播放位置
-    private var savedPosition: Int = DEFAULT_PROGRESS
-    private var pendingSpeed: Float? = null
+    @JvmField var savedPosition: Int = DEFAULT_PROGRESS
+    @JvmField var pendingSpeed: Float? = null
 
     init {
         seekBar = addSeekBar(playListener)
@@ -185,8 +189,14 @@ class AudioPlayBar(
         }
     }
 
+    // The name the Java helpers in app.playui call
+    fun setSpeed(speed: Float?, autoAttachment: Boolean) = setSpeed2(speed, autoAttachment)
+
     companion object {
         const val DEFAULT_PROGRESS = 0
+
+        @JvmField
+        val `$stable` = 0
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -24,6 +24,7 @@ import views.leftMargin
 import views.placeView
 import views.rightEdge
 import views.topMargin
+import viewmodel.PlayViewModel
 
 /**
  * 音频播放页面# 高亮片段+ 标签列表
@@ -32,22 +33,22 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
     /**
      * 高亮与标签以外的View
      */
-    private val extraView: AppCompatTextView
+    @JvmField val extraView: AppCompatTextView
     private val viewModel: MainViewModel get() = viewModelLazy.value
     /**
      * The context must be a ComponentActivity, or this cast throws on construction.
      */
     private val viewModelLazy = (this.context as ComponentActivity)
-        .viewModels<MainViewModel>(factoryProducer = ViewModelFactoryInit(context))
+        .viewModels<MainViewModel>(factoryProducer = { ViewModelFactoryInit(context).invoke() as PlayViewModel })
 
     private val timeView: AppCompatTextView
 
-    private val playInfo: Subtitle?
+    @JvmField val playInfo: Subtitle?
 
     init {
         // errorState is read once here. Later changes do not add or remove the highlight views
         // below.
-        playInfo = viewModel.errorState.value
+        playInfo = viewModel.errorState.value as Subtitle?
         textView(init = PlayHeaderTitleInit(this, context))
 
         timeView = textView(init = HeaderSubtitleBuilder(this, context))
@@ -70,7 +71,7 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
         var currentTop = 0
         // Filtered children stack top-down. If the first has heightWithMargins 48, the next starts
         // at 48 plus its own top margin.
-        children.filter(NotHeaderFilter(this)).forEach { child ->
+        children.filter { NotHeaderFilter(this).invoke(it) == true }.forEach { child ->
                 child.placeView(
                     child.leftMargin,
                     currentTop + child.topMargin,
@@ -97,6 +98,12 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
             widthMeasureSpec,
             View.resolveSize(height, heightMeasureSpec)
         )
+    }
+
+    companion object {
+        // The name ModelClickListener calls
+        @JvmStatic
+        fun obtainViewModel(layout: AudioPlayHeaderLayout): MainViewModel = layout.viewModel
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.BannerState
 import app.billing2.BannerSource
 import app.billing2.VipManager
-import builders.cleanUpOnDetach
+import views.cleanUpOnDetach
 import views.imageView
 import views.recyclerView
 import views.view
@@ -37,7 +37,8 @@ import app.playui.TranscriptionBannerClick
 import app.playui.ViewModelProviderInit
 import androidx.recyclerview.widget.ConcatAdapter
 import app.sentence.Subtitle
-import theme.isNightMode
+import viewmodel.PlayViewModel
+import app.util.isNightMode
 import views.addViewIfAbsent
 import views.backButton
 import views.dp
@@ -53,6 +54,16 @@ import views.rightWithMargin
 class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // Members the Java helpers in app.playui call
+        @JvmField
+        val `$stable` = 0
+
+        @JvmStatic
+        fun viewModelOf(layout: AudioPlayLayout): MainViewModel = layout.viewModel
+
+        @JvmStatic
+        fun onPlayingChanged(layout: AudioPlayLayout, item: Subtitle?) = layout.setPlaying(item)
     }
 
     /**
@@ -60,40 +71,40 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
      * ComponentActivity. The view model is scoped to that activity.
      */
     private val viewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
-        factoryProducer = ViewModelProviderInit(context)
+        factoryProducer = { ViewModelProviderInit(context).invoke() as PlayViewModel }
     )
     private val backButton: AppCompatImageView = backButton()
     private val rightButton: AppCompatImageView
     private val translateIcon: AppCompatImageView
-    private val recyclerView: RecyclerView
+    @JvmField val recyclerView: RecyclerView
     val playBar: AudioPlayBar
     private val ratingView: View
-    private val overUsedMask: OverUsedMask
-    private val guideArrow: AppCompatImageView
-    private val humanGuide: HumanGuideLayout
+    @JvmField val overUsedMask: OverUsedMask
+    @JvmField val guideArrow: AppCompatImageView
+    @JvmField val humanGuide: HumanGuideLayout
 
-    private var currentItem: Subtitle? = null
-    private var headerItem: AudioHeaderAdapter? = null
-    private var detailItem: AudioItemAdapter? = null
-    private var intList: ArrayList<Int>? = null
-    private var pendingIndex: Int? = null
+    @JvmField var currentItem: Subtitle? = null
+    @JvmField var headerItem: AudioHeaderAdapter? = null
+    @JvmField var detailItem: AudioItemAdapter? = null
+    @JvmField var intList: ArrayList<Int>? = null
+    @JvmField var pendingIndex: Int? = null
 
     init {
         rightButton = imageView(init = MoreButtonInit(this, context))
         translateIcon = imageView(init = ExpertIconInit(context, this))
 
-        recyclerView = recyclerView(init = RecyclerStyle)
+        recyclerView = recyclerView(init = RecyclerStyle.INSTANCE)
 
         // Fixed at 118dp. onMeasure subtracts this height from the space given to the list and the
         // mask.
-        playBar = AudioPlayBar(context, ScrollToIndexHandler(this)).apply {
+        playBar = AudioPlayBar(context, ScrollToIndexHandler(this)::invoke).apply {
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(118))
             this@AudioPlayLayout.addView(this)
         }
         ratingView = view(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            dp(if (isNightMode(this)) 0.5 else 5),
-            ItemBackgroundInit
+            dp(if (isNightMode()) 0.5 else 5),
+            ItemBackgroundInit.INSTANCE
         )
         overUsedMask =
             OverUsedMask(BannerSource.ResultEffectMask, context).apply {
@@ -146,7 +157,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
         pendingIndex = null
         // Non-VIP items with exactly one sentence get the cover mask. addViewIfAbsent prevents a
         // duplicate child, but the event is logged on every such call.
-        if (!VipManager.isVip && currentItem?.sentenceCount == 1) {
+        if (!VipManager.isVip() && currentItem?.sentenceCount == 1) {
             addViewIfAbsent(overUsedMask)
             logEvent("subs_detail_cover")
         }
@@ -212,7 +223,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        children.filter(NotHeaderOrFooter(this)).forEach {
+        children.filter { NotHeaderOrFooter(this).invoke(it) == true }.forEach {
             measureChildWithMargins(it, widthMeasureSpec, 0, heightMeasureSpec, 0)
         }
         // The back button and play bar must already be measured here. For example, with a 2000px

@@ -19,7 +19,7 @@ import java.util.List;
 
 public final class MilestoneSeekBar extends AppCompatSeekBar {
     public final Paint paint;
-    public List marks = CollectionsKt.emptyList();
+    public List<Integer> marks = CollectionsKt.emptyList();
 
     @Override // android.widget.SeekBar, android.widget.ProgressBar, android.view.View
     public final void onDraw(Canvas canvas) {

@@ -23,7 +23,7 @@ import widgets.ToastUtils;
 
 import com.cydetro.record.R;
 import com.cydetro.record.subscription.ui.AbsVipLayout;
-import com.cydetro.record.subscription.ui.AliPayLayoutB;
+import com.cydetro.record.subscription.ui.AliPayLayout;
 
 import listeners.PayCloseClick;
 import listeners.PayConfirmClick;
@@ -40,7 +40,7 @@ public final class PayGuideActivity extends VipActivity {
 
     public LoadingDialog loadingDialog;
 
-    public AliPayLayoutB vipLayout;
+    public AliPayLayout vipLayout;
 
 
     public PayGuideActivity() {
@@ -94,7 +94,7 @@ public final class PayGuideActivity extends VipActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtilsKt.lockPortraitIfPhone(this);
-        AliPayLayoutB vipLayoutB = new AliPayLayoutB(this);
+        AliPayLayout vipLayoutB = new AliPayLayout(this);
         this.vipLayout = vipLayoutB;
         setContentView(vipLayoutB);
 
@@ -105,7 +105,7 @@ public final class PayGuideActivity extends VipActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
-        AliPayLayoutB vipLayout = this.vipLayout;
+        AliPayLayout vipLayout = this.vipLayout;
         if (vipLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
@@ -114,7 +114,7 @@ public final class PayGuideActivity extends VipActivity {
         windowInsetsController.hide(2);
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        AliPayLayoutB vipLayout2 = this.vipLayout;
+        AliPayLayout vipLayout2 = this.vipLayout;
         if (vipLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
@@ -125,7 +125,7 @@ public final class PayGuideActivity extends VipActivity {
             ButtonFactory.setClick(btnClose, new PayCloseClick(this));
         }
 
-        AliPayLayoutB vipLayout3 = this.vipLayout;
+        AliPayLayout vipLayout3 = this.vipLayout;
         if (vipLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
@@ -135,7 +135,7 @@ public final class PayGuideActivity extends VipActivity {
             ButtonFactory.setClick(tvRestore, new PayRestoreClick(this));
         }
 
-        AliPayLayoutB vipLayout4 = this.vipLayout;
+        AliPayLayout vipLayout4 = this.vipLayout;
         if (vipLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;

@@ -18,7 +18,7 @@ import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.home.ViewContainer;
 
 import app.langselect.AppUtilsKt;
-import recordutils.DividerStyler;
+import app.settings.ui.SeparatorStyle;
 import app.langselect.LanguageAdapter;
 import recordutils.LanguageCompanion;
 import recordutils.LanguageItems;
@@ -47,11 +47,13 @@ public final class LangSelectLayout extends ViewGroup {
     public final AppCompatTextView titleText;
     public final ColorStateList textColors;
     public final View divider;
+    /** The sheet show puts the picker in; a pick closes it. */
+    public BottomSheetDialog dialog;
 
     public LangSelectLayout(Context context) {
         super(context);
         this.titleText = ToastUtils.createTextView(this, 0, 0, SubtitleTextStyler.INSTANCE, 7);
-        this.divider = ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), DividerStyler.INSTANCE, this);
+        this.divider = ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), SeparatorStyle.INSTANCE, this);
         this.hintText = ToastUtils.createTextView(this, 0, 0, TitleTextStyler.INSTANCE, 7);
         this.progressBar = ToastUtils.createProgressBar(ViewUtils.dp(32), ViewUtils.dp(32), ProgressBarStyler.INSTANCE, this);
         // The second state is the negation of the first, so every view state matches one of the
@@ -82,6 +84,7 @@ public final class LangSelectLayout extends ViewGroup {
         LangSelectLayout layout = new LangSelectLayout(context);
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(layout);
+        layout.dialog = dialog;
         ButtonFactory.setOnClick(layout.hintText, new LanguageConfirmClickListener(layout, context, new Ref.ObjectRef(), uri, onSelected));
         ButtonFactory.showDialog(dialog, context);
     }

@@ -55,7 +55,7 @@ public final class UploadingProgressBar extends View {
             // Auto-cancel stops an earlier animator on the same property before this one runs.
             animator.setAutoCancel(true);
             // Each full 0–100 range takes 3 seconds. For example, 40 to 70 is 0.3 × 3000 = 900 ms.
-            animator.setDuration((long) ((target - progress) / 100.0F * 3000));
+            animator.setDuration((long) (Math.abs(target - progress) / 100.0F * 3000));
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(new TaggedUpdateListener(requestId, 4));
             animator.start();

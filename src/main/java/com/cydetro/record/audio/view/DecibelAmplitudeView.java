@@ -27,6 +27,8 @@ import java.util.LinkedList;
 public final class DecibelAmplitudeView extends View {
     public ValueAnimator animator;
     public final LinkedList amplitudeArray;
+    /** RecordStateReset's name for amplitudeArray. */
+    public final LinkedList amplitudes;
     public final float barGap;
     public final float barWidth;
     public final float baseHeight;
@@ -51,6 +53,7 @@ public final class DecibelAmplitudeView extends View {
         this.maxBarHeight = ViewUtils.dpFloat(1);
         this.baseHeight = ViewUtils.dpFloat(20);
         this.amplitudeArray = new LinkedList();
+        this.amplitudes = this.amplitudeArray;
         this.paint = new Paint(1);
         this.enabled = true;
         OneShotPreDrawListener.add(this, new DecibelAnimationStarter(this, this));
@@ -107,7 +110,7 @@ public final class DecibelAmplitudeView extends View {
             if (this.amplitudeArray.size() > this.maxAmplitudeCount) {
                 this.amplitudeArray.pop();
             }
-            Double d = (Double) DecibelMonitor.decibel.b();
+            Double d = DecibelMonitor.decibel.getValue();
             // A missing reading becomes 0, which the clamp below raises to 45.
             if (d == null) {
                 level = 0;

@@ -13,7 +13,7 @@ import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.language.TranslateLanguageLayout
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.language.DismissAction
-import events.AppEvents
+import recording.UsageStatsStore as AppEvents
 import app.langselect.AppUtilsKt
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import buttons.ButtonFactory
@@ -26,13 +26,13 @@ import viewparts.CaptionTextInit
 import app.recorder.ui.CountBadgeUpdater
 import viewparts.DeleteTextInit
 import app.recorder.ui.EnableToggle
-import viewparts.FunctionBarViewModelFactory
+import app.home.ContextRepositoryProvider as FunctionBarViewModelFactory
 import viewparts.LabelTextInit
 import viewparts.LanguageSelectListener
 import app.recorder.ui.LanguageSupportVisibility
-import viewparts.LeftIconInit
+import app.recorder.ui.PauseButtonInit as LeftIconInit
 import app.recorder.ui.ObserverFunctionWrapperTwo
-import viewparts.PlayIconInit
+import app.recorder.ui.StopButtonInit as PlayIconInit
 import app.recorder.ui.RecordButtonInit
 import app.recorder.ui.RecordNameBinder
 import app.recorder.ui.RecordingToggle
@@ -49,7 +49,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 振幅视图
      */
-    val amplitudeView: DecibelAmplitudeView = DecibelAmplitudeView(context).apply {
+    @JvmField val amplitudeView: DecibelAmplitudeView = DecibelAmplitudeView(context).apply {
         // Full width, 42dp tall; the 118dp bar leaves 76dp below it for icons and labels.
         layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(42))
         setPadding(0, ViewUtils.dp(14), 0, ViewUtils.dp(8))
@@ -58,10 +58,13 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         this@RecordFunctionBar.addView(this)
     }
 
+    /** RecordStateReset reads the graph through its getter. */
+    fun getAmplitudeView(): DecibelAmplitudeView = amplitudeView
+
     /**
      * 中央图标视图
      */
-    private val leftIcon: AppCompatImageView = imageView(init = LeftIconInit)
+    @JvmField val leftIcon: AppCompatImageView = imageView(init = LeftIconInit.INSTANCE)
 
     /**
      * 返回视图
@@ -76,7 +79,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 文本视图
      */
-    private val subtitleText: AppCompatTextView = textView(init = SubtitleTextInit)
+    @JvmField val subtitleText: AppCompatTextView = textView(init = SubtitleTextInit)
 
     /**
      * 播放视图
@@ -93,6 +96,9 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
      */
     private val shareIcon: AppCompatImageView = imageView(init = RecordButtonInit(this))
 
+    /** RecordingToggle's name for the mark icon: it is enabled only while recording. */
+    @JvmField val editIcon: AppCompatImageView = shareIcon
+
     /**
      * 分享文本视图
      */
@@ -101,22 +107,22 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 角标文本
      */
-    private val badgeText: AppCompatTextView = textView(init = SmallTextStyler)
+    @JvmField val badgeText: AppCompatTextView = textView(init = SmallTextStyler.INSTANCE)
 
     /**
      * 计时文本
      */
-    private val timerText: AppCompatTextView = textView(init = BadgeTextInit)
+    @JvmField val timerText: AppCompatTextView = textView(init = BadgeTextInit)
 
     /**
      * 取消视图
      */
-    private val deleteIcon: AppCompatImageView = imageView(init = TranslateButtonInit(this, context))
+    @JvmField val deleteIcon: AppCompatImageView = imageView(init = TranslateButtonInit(this, context))
 
     /**
      * 取消文本视图
      */
-    private val deleteText: AppCompatTextView = textView(init = DeleteTextInit)
+    @JvmField val deleteText: AppCompatTextView = textView(init = DeleteTextInit)
 
     /**
      * 视图模型
@@ -208,6 +214,10 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
          */
         @JvmStatic
         fun viewModelOf(bar: RecordFunctionBar): MainViewModel = bar.viewModel
+
+        /** RecordingToggle's name for viewModelOf. */
+        @JvmStatic
+        fun getViewModel(bar: RecordFunctionBar): MainViewModel = bar.viewModel
 
         /**
          * 显示语言选择器

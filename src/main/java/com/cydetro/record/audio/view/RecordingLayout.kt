@@ -6,19 +6,19 @@ import views.imageView
 import views.recyclerView
 import views.textView
 import views.view
-import bus.RecordBus
+import recording.UsageStatsStore as RecordBus
 import bus.RecordingState
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.vip.OverUsedMask
 import com.cydetro.record.vip.RecordingBottomTip
 import com.cydetro.record.widget.LifecycleViewGroup
-import ktx.addIfAbsent
-import ktx.dp
-import ktx.heightWithMargins
-import ktx.layoutAligned
-import ktx.layoutAt
-import ktx.setVisible
+import views.addIfAbsent
+import views.dp
+import views.heightWithMargins
+import views.layoutWithGravity as layoutAligned
+import views.layoutAt
+import views.setVisible
 import app.language.LanguageManager
 import limits.PlanLimits
 import livedata.setValueIfChanged
@@ -34,20 +34,20 @@ import app.recorder.ui.RecordControlToggle
 import app.recorder.ui.RecordCountUpdater
 import app.recorder.ui.RecordErrorHandler
 import app.recorder.ui.RecordStateReset
-import app.recorder.ui.RecorderStorageProvider
+import app.home.ContextRepositoryProvider as RecorderStorageProvider
 import app.recorder.ui.RecordingLayoutStartTask
 import app.recorder.ui.RecordingLayoutTouchFilter
 import app.recorder.ui.RecyclerViewInit
 import app.recorder.ui.TextStyleInit
 import app.recorder.ui.TransparentBackgroundInit
-import session.RecordSession
+import app.session.RecordSession
 import recording.RecordState
 import stats.PickStats
-import utils.isNightMode
-import utils.setMargins
+import app.util.isNightMode
+import app.util.setMargins
 import app.billing2.BannerSource
 import app.billing2.VipManager
-import writer.AudioWriter
+import app.audio.Recorder as AudioWriter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -63,25 +63,27 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.DataOutputStream
 
 class RecordingLayout(context: Context): LifecycleViewGroup(context) {
-    private var spanCount = 2
+    @JvmField var spanCount = 2
     private val viewModelProvider: Lazy<MainViewModel> =
         (this.context as ComponentActivity).viewModels<MainViewModel>(
             factoryProducer = RecorderStorageProvider(context)
         )
-    private val stateHolder = RecordingState()
-    private var recording = VipManager.isVip
+    @JvmField val stateHolder = RecordingState()
+    /** RecyclerViewInit's name for stateHolder, the transcript list's adapter. */
+    @JvmField val fileAdapter = stateHolder
+    @JvmField var recording = VipManager.isVip()
     private var bottomTip: RecordingBottomTip? = null
-    private var overUsedMask: OverUsedMask? = null
+    @JvmField var overUsedMask: OverUsedMask? = null
 
-    private val functionBar: RecordFunctionBar
+    @JvmField val functionBar: RecordFunctionBar
     private val headerImage: AppCompatImageView
     private val coverImage: AppCompatImageView
     private val titleText: AppCompatTextView
-    private val subtitleText: AppCompatTextView
-    private val fileList: RecyclerView
+    @JvmField val subtitleText: AppCompatTextView
+    @JvmField val fileList: RecyclerView
     private val footerView: View
-    private val observer: Observer<Boolean?>
-    private val permissionLayout: AudioPermissionLayout
+    @JvmField val observer: Observer<Boolean?>
+    @JvmField val permissionLayout: AudioPermissionLayout
 
     private val viewModel: MainViewModel
         get() = viewModelProvider.value
@@ -230,7 +232,7 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        for (v in children.filter(RecordingLayoutTouchFilter(this))) {
+        for (v in children.filter { RecordingLayoutTouchFilter(this).accepts(it) }) {
             measureChild(v, widthMeasureSpec, heightMeasureSpec)
         }
         // Runs after the first pass so the function bar and tip heights are known; the list gets
@@ -257,14 +259,14 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         // The start task runs 100ms after attaching rather than at once.
         postDelayed(RecordingLayoutStartTask(this), 100L)
         // Brings the tip and the mask in line with the current VIP state on every attach.
-        setRecording(VipManager.isVip)
+        setRecording(VipManager.isVip())
     }
 
     init {
         headerImage = imageView(init = ImageStyler(context))
         coverImage = imageView(init = PaddedImageViewInit(context))
-        titleText = textView(init = HintTextInit)
-        subtitleText = textView(init = TextStyleInit)
+        titleText = textView(init = HintTextInit.INSTANCE)
+        subtitleText = textView(init = TextStyleInit.INSTANCE)
         fileList = recyclerView(init = RecyclerViewInit(this))
         functionBar = RecordFunctionBar(context).also {
             addView(it)
@@ -272,7 +274,7 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         footerView = view(
             width = -1,
             height = (if (isNightMode()) 0.5 else 5).dp,
-            init = TransparentBackgroundInit
+            init = TransparentBackgroundInit.INSTANCE
         )
         // Permission result: start recording when granted, otherwise leave the page
         observer = Observer<Boolean?> { granted ->
@@ -300,7 +302,7 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
             .recordingLive
             .observe(
                 this,
-                ObserverFunctionWrapper(RecordControlToggle)
+                ObserverFunctionWrapper(RecordControlToggle.INSTANCE)
             )
         viewModel.data.observe(this, ObserverFunctionWrapper(RecordStateReset(this@RecordingLayout)))
         viewModel.progressState.observe(this, ObserverFunctionWrapper(LanguageSelected(this)))
@@ -309,5 +311,17 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
 
         RecordState.recordCountLive.observe(this, ObserverFunctionWrapper(RecordCountUpdater(this)))
         RecordState.errorLive.observe(this, ObserverFunctionWrapper(RecordErrorHandler(this@RecordingLayout)))
+    }
+
+    companion object {
+        /** The kind BannerObserver serves this page with (its recording state). */
+        const val defaultState = 2
+
+        @JvmStatic
+        fun viewModelOf(layout: RecordingLayout): MainViewModel = layout.viewModel
+
+        /** The record permission's answer (LayoutObserver): as the page's own permission observer. */
+        @JvmStatic
+        fun handlePermissionResult(layout: RecordingLayout, context: Context, granted: Boolean?) = layout.observer.onChanged(granted)
     }
 }

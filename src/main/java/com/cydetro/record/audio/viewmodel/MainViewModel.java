@@ -3,7 +3,7 @@ package com.cydetro.record.audio.viewmodel;
 import state.SharedState;
 
 
-import model.Settings;
+import recording.RecordBinder;
 
 import app.sentence.Repository;
 import app.sentence.Subtitle;
@@ -37,9 +37,9 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData errorState = new MutableLiveData();
 
-    public Settings settings;
+    public RecordBinder settings;
 
-    public final MutableLiveData progressState = new MutableLiveData();
+    public final MutableLiveData<LanguageItem> progressState = new MutableLiveData();
 
     public final MutableLiveData resultState = new MutableLiveData();
 
@@ -63,6 +63,23 @@ public final class MainViewModel extends ViewModel {
 
     /** Seconds used since the usage stats last changed; MainActivity resets it to 0. */
     public int mConsumeSeconds;
+
+    /** The recording pages' names: the running record, its mark count and the audio language. */
+    public final MutableLiveData<Subtitle> currentRecord = sourceData;
+
+    public final MutableLiveData<Integer> markCount = countState;
+
+    public final MutableLiveData<Integer> badgeCount = countState;
+
+    public final MutableLiveData<LanguageItem> languageSupport = progressState;
+
+    /** Whether the live translation shows (the function bar's translate button; RecordingToggle's transcribeEnabled). */
+    public final MutableLiveData<Boolean> translationVisible = new MutableLiveData<>(Boolean.FALSE);
+
+    public final MutableLiveData<Boolean> transcribeEnabled = translationVisible;
+
+    /** Set when the recording page leaves because record permission was denied. */
+    public final MutableLiveData<Boolean> exitRequested = new MutableLiveData<>();
 
     /** Every record, newest first (the repository's list). */
     public final MutableLiveData<List<Subtitle>> getAudios() {

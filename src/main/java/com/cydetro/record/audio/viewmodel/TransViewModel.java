@@ -30,7 +30,7 @@ import com.cydetro.common.ContextProvider;
 
 import app.langselect.AppUtilsKt;
 
-import plan.PlanLimits;
+import limits.PlanLimits;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;

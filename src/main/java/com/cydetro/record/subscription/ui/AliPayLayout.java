@@ -6,7 +6,7 @@ import views.ViewUtils;
 
 
 import app.langselect.GradientBackground;
-import pager.IndicatorPageCallback;
+import paging.PageIndicatorCallback;
 import app.util.AppUtils;
 
 import widgets.ToastUtils;
@@ -92,7 +92,7 @@ public final class AliPayLayout extends AbsVipLayout {
         AppUtils.setViewMarginsDefault(indicator, 0, ViewUtils.dpToPx(9), 0, 0, 13);
         // The indicator holds the pager and also gets a page callback registered on that pager.
         indicator.viewPager = this.pager;
-        IndicatorPageCallback pageCallback = new IndicatorPageCallback(indicator);
+        PageIndicatorCallback pageCallback = new PageIndicatorCallback(indicator);
         this.pager.registerOnPageChangeCallback(pageCallback);
         addView(indicator);
         this.indicator = indicator;
