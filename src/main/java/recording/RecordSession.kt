@@ -18,8 +18,10 @@ class RecordSession(@JvmField val subtitle: Subtitle?) : SessionHolder {
     @JvmField
     var sentenceIndex = 0
 
-    /** Makes webSocket the current speech socket (it opened or answered while another was current). */
-    fun attachSocket(webSocket: WebSocket) = RecordState.setSocket(webSocket)
+    /** A socket that start has replaced answered: it is closed. */
+    fun attachSocket(webSocket: WebSocket) {
+        webSocket.close(1000, "replaced")
+    }
 }
 
 /** Five seconds after the session started: a socket no longer current is closed. */
@@ -27,7 +29,7 @@ class SessionScheduledTask(private val session: RecordSession, private val webSo
     override fun run() {
         if (webSocket !== RecordState.currentSocket) {
             session.heartbeatExecutor?.shutdown()
-            webSocket.close(1000, "replaced")
+            session.attachSocket(webSocket)
         }
     }
 }

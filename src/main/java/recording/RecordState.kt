@@ -48,7 +48,7 @@ object RecordState {
     @JvmField
     val stateLiveData = sentenceList
 
-    /** The socket of the running session; set by RecordSession.attachSocket, cleared when it closes. */
+    /** The socket of the running session (the last one start opened); cleared when it closes. */
     @JvmField
     @Volatile
     var currentSocket: WebSocket? = null
@@ -79,23 +79,23 @@ object RecordState {
         sendSocket = webSocket
     }
 
-    /** Opens a socket for the running recording (none without one); it becomes current once open. */
+    /**
+     * Opens a socket for the running recording (none without one) in place of the current one,
+     * which is closed; the PCM goes to it once the service answers "started".
+     */
     @JvmStatic
     fun start() {
         val subtitle = app.session.RecordSession.current ?: return
+        currentSocket?.close(1000, "restart")
         val base = System.getProperty("record.speech") ?: SPEECH_URL
         val url = base + (if ('?' in base) "&" else "?") + "lang=" + language
         languageType = language
         val session = RecordSession(subtitle)
         val listener = RecordWebSocketListener(session, System.currentTimeMillis(), "record-socket-" + ++count)
-        client.newWebSocket(Request.Builder().url(url).build(), listener)
+        setSocket(client.newWebSocket(Request.Builder().url(url).build(), listener))
     }
 
     /** Closes the current socket (normal closure) and opens a new one. */
     @JvmStatic
-    fun restart() {
-        currentSocket?.close(1000, "restart")
-        setSocket(null)
-        start()
-    }
+    fun restart() = start()
 }

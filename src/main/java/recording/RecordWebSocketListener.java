@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
 
-import core.RecordingHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import app.sentence.SentenceEntity;
 import app.sentence.Subtitle;
 
-import audio.AudioRecorder;
+import app.audio.Recorder;
 
 
 import app.language.LanguageItem;
@@ -103,19 +102,19 @@ public final class RecordWebSocketListener extends WebSocketListener {
                 RecordState.currentSocket = null;
                 if (t instanceof UnknownHostException) {
                     ConnectionState value = ConnectionState.NO_NETWORK;
-                    Subtitle subtitleWord = RecordingHolder.current;
+                    Subtitle subtitleWord = app.session.RecordSession.current;
                     if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord)) {
                         RecordState.state.postValue(value);
                     }
                 } else if (t instanceof SSLException || (t instanceof ConnectException)) {
                     ConnectionState value2 = ConnectionState.SSL_ERROR;
-                    Subtitle subtitleWord2 = RecordingHolder.current;
+                    Subtitle subtitleWord2 = app.session.RecordSession.current;
                     if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord2)) {
                         RecordState.state.postValue(value2);
                     }
                 } else {
                     ConnectionState value3 = ConnectionState.OTHER_ERROR;
-                    Subtitle subtitleWord3 = RecordingHolder.current;
+                    Subtitle subtitleWord3 = app.session.RecordSession.current;
                     if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord3)) {
                         RecordState.state.postValue(value3);
                     }
@@ -127,7 +126,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
         } else {
             String str = this.requestId;
             Long lLastMessageTime = this.lastMessageTime;
-            Long recordTimestamp = RecordingHolder.timestamp;
+            Long recordTimestamp = app.session.RecordSession.lastActionTime;
             RecordReporter.reportWithRetry("record_connection_interrupt", "ws_close", this.clickTime, new ExceptionWrapper(t, str, lLastMessageTime, recordTimestamp));
         }
         ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
@@ -157,7 +156,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                         audioSession.heartbeatExecutor = scheduledThreadPoolExecutor;
                         SessionScheduledTask sessionTask = new SessionScheduledTask(audioSession, webSocket);
                         scheduledThreadPoolExecutor.schedule(sessionTask, 5000L, TimeUnit.MILLISECONDS);
-                        audioSession.sentenceIndex = (int) AudioRecorder.state.duration;
+                        audioSession.sentenceIndex = (int) Recorder.engine.duration;
                         Subtitle subtitle = audioSession.subtitle;
                         if (subtitle != null) {
                             if (subtitle.names == null) {
@@ -179,7 +178,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                             audioSession.attachSocket(webSocket);
                         } else {
                             RecordState.state.postValue(ConnectionState.CONNECTED);
-                            AudioRecorder.dataCallback = new SessionSocketCallback(audioSession, webSocket);
+                            Recorder.callback = new SessionSocketCallback(audioSession, webSocket);
                         }
                     }
                     String str = this.threadName;
@@ -196,7 +195,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                     if (this.session != null) {
                         String code = responseBean.getCode();
                         SessionHolder sessionHolder2 = this.session;
-                        Subtitle subtitleWord = RecordingHolder.current;
+                        Subtitle subtitleWord = app.session.RecordSession.current;
                         if (Intrinsics.areEqual(((RecordSession) sessionHolder2).subtitle, subtitleWord)) {
                             if (Intrinsics.areEqual(code, "206")) {
                                 RecordState.state.postValue(ConnectionState.INVALID_TIME);
@@ -209,7 +208,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                     String errorRequestId = responseBean.getRequestId();
                     Long lLastMessageTime = this.lastMessageTime;
                     String closeCode = responseBean.getCloseCode();
-                    Long recordTimestamp = RecordingHolder.timestamp;
+                    Long recordTimestamp = app.session.RecordSession.lastActionTime;
                     ZhiyunError zhiyunError = new ZhiyunError(errorCode, errorRequestId, lLastMessageTime, closeCode, recordTimestamp);
                     if (!this.started) {
                         RecordReporter.reportWithRetry("record_auth_failed", "ws_auth", this.clickTime, zhiyunError);
@@ -294,13 +293,13 @@ public final class RecordWebSocketListener extends WebSocketListener {
                                 String json = gson.toJson(request);
                                 webSocket2.send(json);
                             }
-                            long duration = AudioRecorder.state.duration;
+                            long duration = Recorder.engine.duration;
                             if (duration != 0 && subtitle2 != null) {
                                 subtitle2.duration = duration;
                             }
                             AudioDatabase.INSTANCE.audioDao().save(subtitle2);
                         }
-                        Subtitle subtitleWord2 = RecordingHolder.current;
+                        Subtitle subtitleWord2 = app.session.RecordSession.current;
                         if (Intrinsics.areEqual(subtitle2, subtitleWord2)) {
                             RecordState.sentenceList.postValue(subtitleWord2 != null ? subtitleWord2.sentences : null);
                         }
@@ -308,7 +307,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                     if (!Intrinsics.areEqual(responseBean.getCode(), "0")) {
                         String closeRequestId = responseBean.getRequestId();
                         Long lLastMessageTime2 = this.lastMessageTime;
-                        Long recordTimestamp2 = RecordingHolder.timestamp;
+                        Long recordTimestamp2 = app.session.RecordSession.lastActionTime;
                         RecordReporter.reportEvent("record_connection_close", "ws_close", this.clickTime, new ZhiyunSuccess(closeRequestId, lLastMessageTime2, recordTimestamp2));
                     }
                     this.lastMessageTime = System.currentTimeMillis();

@@ -69,6 +69,8 @@ class AudioEngine(@JvmField var audioRecord: AudioRecord?) {
         val blocked = quota <= 0 || limit <= 0
         UsageStatsStore.usageStats.value = UsageStats(if (blocked) 1 else 0, seconds, quota, limit)
         if (blocked) {
+            // Paused here as well, in case no page is there to follow the state.
+            recording = false
             AppUtilsKt.setValueIfChanged(UsageStatsStore.recording, false)
         } else if (recording) {
             handler.sendEmptyMessageDelayed(1, 1000L)
@@ -107,6 +109,7 @@ class AudioEngine(@JvmField var audioRecord: AudioRecord?) {
         try {
             record.startRecording()
             recording = true
+            handler.removeMessages(1)
             handler.sendEmptyMessage(1)
             while (recording && !stopped) {
                 val size = record.read(buffer, 0, buffer.size)

@@ -43,4 +43,10 @@ public interface PaymentApi {
     @POST("/api/pay/thirdparty-offer-code/redeem")
     @Headers({"api:redeem-sign"})
     Object redeemOfferCode(@Field("offerCode") String str, Continuation<? super BaseModel<Object>> continuation);
+
+    /** The Alipay order's payment status (data 1 = paid), which VipActivity.requestVip polls. */
+    @FormUrlEncoded
+    @POST("/api/pay/alipay/order-status")
+    @Headers("api:order-status")
+    Object getOrderStatus(@Field("outTradeNo") String outTradeNo, Continuation<? super BaseModel<Integer>> continuation);
 }

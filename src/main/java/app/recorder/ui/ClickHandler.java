@@ -36,6 +36,20 @@ public final class ClickHandler implements View.OnClickListener {
 	public final int type;
 	public final Object target;
 
+	/**
+	 * Types 3, 4 and other were Material's text-field end-icon clicks (clear text, dropdown, password
+	 * toggle), whose delegate classes are package-private in the library; the app never builds this
+	 * listener with those types, so their branches keep only this shape of the delegates' members.
+	 */
+	public abstract static class EndIconShape {
+		public EditText i;
+		public EditText f;
+
+		public abstract void q();
+
+		public abstract void u();
+	}
+
     public ClickHandler(Object target, int type) {
 		this.type = type;
         this.target = target;
@@ -104,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 		case 3:
 			{
-				t2.e_2 clearDelegate = (t2.e_2) target;
+				EndIconShape clearDelegate = (EndIconShape) target;
 				EditText editText = clearDelegate.i;
 				// When there is no edit text, q is not called either.
 				if (editText != null) {
@@ -117,12 +131,12 @@ public final class ClickHandler implements View.OnClickListener {
 				return;
 			}
 		case 4:
-			((t2.m_2) target).u();
+			((EndIconShape) target).u();
 			return;
 		default:
 			{
 				// Toggles password visibility and keeps the cursor position.
-				t2.B_2 toggleDelegate = (t2.B_2) target;
+				EndIconShape toggleDelegate = (EndIconShape) target;
 				TextView field = toggleDelegate.f;
 				if (field != null) {
 					// Captured before the transformation changes and restored afterwards. The

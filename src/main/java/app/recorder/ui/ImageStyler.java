@@ -1,5 +1,6 @@
 package app.recorder.ui;
 
+import buttons.ButtonFactory;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -25,7 +26,7 @@ public final class ImageStyler extends Lambda implements Function1 {
     ViewUtils.applyClickEffect(view);
     // The click handler gets the Context passed to this styler, not the view's own. Padding is 16
     // dp on all sides.
-    I0.b_2.j(view, new ImageClickHandler(this.context));
+    ButtonFactory.setOnClick(view, new ImageClickHandler(this.context));
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import com.cydetro.record.audio.view.RecordingLayout;
 
-import app.playback.PlaybackHolder;
+import app.session.RecordSession;
 import app.sentence.SentenceEntity;
 import app.sentence.Subtitle;
 
@@ -29,7 +29,7 @@ public final class LanguageListUpdater extends Lambda<Object> implements Functio
       // UNSET is one shared instance. Each call overwrites its sentence with the current author,
       // or with null when there is no current subtitle.
       SentenceEntity header = SentenceEntity.UNSET;
-      Subtitle current = PlaybackHolder.current;
+      Subtitle current = RecordSession.current;
       String author = null;
       if (current != null) {
         author = current.author;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.audio.AudioConfig;
 import app.audio.WavHeader;
-import app.capture.AudioRecorder;
+import app.audio.Recorder;
 import app.language.LanguageItem;
 import app.playui.CompletionHandler;
 import app.playui.PreparedHandler;
@@ -128,7 +128,7 @@ public final class LayoutObserver implements Observer {
                 // The WAV header takes the RIFF size as file length minus 8 and the data size as
                 // length minus the 44-byte header. A 1,044-byte file gets 1,036 and 1,000.
                 int length = (int)file.length();
-                AudioConfig config = AudioRecorder.settings.config;
+                AudioConfig config = Recorder.settings.config;
                 headerFile.write(WavHeader.create(config, length - 8, length - 44));
               }
               (bar.mediaPlayer = new MediaPlayer()).setDataSource(path);

@@ -18,8 +18,8 @@ public final class TermLinkAction extends Lambda implements Function1 {
     public final PrivacyLayout layout;
 
     public TermLinkAction(final PrivacyLayout privacyLayout) {
-        this.layout = privacyLayout;
         super(1);
+        this.layout = privacyLayout;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
+import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
-import androidx.webkit.internal.ApiHelperForQ;
 import androidx.webkit.internal.WebSettingsAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
@@ -42,44 +42,33 @@ public final class WebViewDarkModeSetup extends Lambda implements Function1 {
         if (AppUtils.isNightMode(webView)) {
             // Algorithmic darkening is preferred. Force dark is tried only when algorithmic
             // darkening is reported unsupported.
-            if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 WebSettings settings = webView.getSettings();
-                // If the WebView APK lacks this feature, UnsupportedOperationException reaches the
-                // caller and there is no fallback to force dark.
-                if (WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
-                    new WebSettingsAdapter(
-                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, WebViewGlueCommunicator.LAZY_COMPAT_CONVERTER_HOLDER.INSTANCE.mImpl.convertSettings(settings))
-                    ).mBoundaryInterface.setAlgorithmicDarkeningAllowed(true);
+                // Android 13 and later (this app targets 34) ignore force dark: the platform call
+                // allows algorithmic darkening.
+                settings.setAlgorithmicDarkeningAllowed(true);
 
-                } else {
-                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-                }
             } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings settings = webView.getSettings();
                 if (WebViewFeatureInternal.FORCE_DARK.isSupportedByFramework()) {
                     // A platform that supports it directly takes value 2,
                     // WebSettings.FORCE_DARK_ON.
-                    ApiHelperForQ.setForceDark(settings, 2);
+                    settings.setForceDark(2);
                 } else {
                     if (WebViewFeatureInternal.FORCE_DARK.isSupportedByWebView()) {
                         // Otherwise force dark is set through the WebView APK's support-library
                         // boundary interface, using the same value.
-                        new WebSettingsAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                                WebSettingsBoundaryInterface.class,
-                                WebViewGlueCommunicator.LAZY_COMPAT_CONVERTER_HOLDER.INSTANCE.mImpl.convertSettings(settings)))
-                                .mBoundaryInterface.setForceDark(2);
+                        WebSettingsCompat.setForceDark(settings, 2);
                     } else {
                         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                     }
                 }
             }
         }
-        // Static read that only makes sure ViewCompat is initialized
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // Scroll indicators need API 23; on older devices this step is skipped.
         if (Build.VERSION.SDK_INT >= 23) {
             // 1 is the top scroll indicator
-            ViewCompat.Api23Impl.setScrollIndicators(webView, 1);
+            ViewCompat.setScrollIndicators(webView, 1);
         }
         return Unit.INSTANCE;
     }

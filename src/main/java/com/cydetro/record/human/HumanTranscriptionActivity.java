@@ -20,6 +20,8 @@ import app.langselect.AppUtilsKt;
  */
 public final class HumanTranscriptionActivity extends AppCompatActivity {
   public static final TranscriptionLauncher companion = new TranscriptionLauncher(null);
+  /** The name NavbarIconClick and TranscriptionBannerClick use. */
+  public static final TranscriptionLauncher Companion = companion;
   public final ViewModelLazy viewModel$delegate;
 
   @SuppressWarnings("ConstantConditions")

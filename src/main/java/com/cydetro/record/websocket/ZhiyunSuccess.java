@@ -24,6 +24,11 @@ public final class ZhiyunSuccess extends Exception {
         this.clickTs = clickTs;
     }
 
+    /** Kotlin's default-argument form: mask bit 2 leaves lastMessageTs, bit 4 clickTs null. */
+    public ZhiyunSuccess(String requestId, Long lastMessageTs, Long clickTs, int mask, Object marker) {
+        this(requestId, (mask & 2) != 0 ? null : lastMessageTs, (mask & 4) != 0 ? null : clickTs);
+    }
+
     public final Long getClickTs() {
         return this.clickTs;
     }

@@ -1,0 +1,30 @@
+package app.recorder.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The recording page's list icon: back to the records list while the recording goes on (the home
+ * banner leads back to it).
+ */
+public final class PaddedImageClickAction extends Lambda implements Function1 {
+    public final Context context;
+
+    public PaddedImageClickAction(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        if (this.context instanceof AppCompatActivity) {
+            ((AppCompatActivity) this.context).onBackPressed();
+        }
+        return Unit.INSTANCE;
+    }
+}
