@@ -1,37 +1,11 @@
 package guideui;
 
-import android.widget.TextView;
-
-import app.util.AppUtils;
-
 import com.cydetro.record.R;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+/** The feature line at the bottom of the start page's text column (styled as NoteSetup). */
+public final class FooterSetup {
+    public static final NoteSetup INSTANCE = new NoteSetup(R.string.multiple_language_accents);
 
-import views.ViewUtils;
-
-/**
- * A feature line, at the bottom of the column. The start page's texts form one column 16dp to the right of the
- * illustration, at most 180dp wide so that it fits beside it on a phone.
- */
-public final class FooterSetup extends Lambda implements Function1 {
-    public static final FooterSetup INSTANCE = new FooterSetup();
-
-    public FooterSetup() {
-        super(1);
-    }
-
-    @Override
-    public final Object invoke(Object o) {
-        TextView textView = (TextView) o;
-        AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(16), ViewUtils.dp(0), 0, 0, 12);
-        textView.setMaxWidth(ViewUtils.dp(180));
-        textView.setText(R.string.multiple_language_accents);
-        textView.setTextSize(14.0F);
-        AppUtils.applyFontWeight(textView, 600);
-        textView.setTextColor(ViewUtils.color(textView, R.color.text_hint));
-        return Unit.INSTANCE;
+    private FooterSetup() {
     }
 }
