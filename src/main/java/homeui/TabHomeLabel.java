@@ -12,23 +12,29 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /**
- * The home tab's label: 12sp text under its icon (the top drawable HomeNavigationLayout tints).
+ * A bottom tab's label: 12sp text under its icon (the top drawable HomeNavigationLayout tints). INSTANCE is
+ * the home tab's; TabMineLabel holds the mine tab's.
  */
 public final class TabHomeLabel extends Lambda implements Function1 {
-    public static final TabHomeLabel INSTANCE = new TabHomeLabel();
+    public static final TabHomeLabel INSTANCE = new TabHomeLabel(R.string.tab_home, R.drawable.ic_recording_list);
 
-    public TabHomeLabel() {
+    private final int textRes;
+    private final int iconRes;
+
+    public TabHomeLabel(int textRes, int iconRes) {
         super(1);
+        this.textRes = textRes;
+        this.iconRes = iconRes;
     }
 
     @Override
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setText(R.string.tab_home);
+        textView.setText(textRes);
         textView.setTextSize(12.0F);
         textView.setGravity(Gravity.CENTER);
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_recording_list, 0, 0);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconRes, 0, 0);
         textView.setCompoundDrawablePadding(ViewUtils.dp(2));
         return Unit.INSTANCE;
     }

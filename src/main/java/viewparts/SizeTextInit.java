@@ -1,36 +1,9 @@
 package viewparts;
 
-import android.text.TextUtils;
-import android.widget.TextView;
+/** A record row's length, at the start of the last line: styled as the date line (DateTextInit). */
+public final class SizeTextInit {
+    public static final DateTextInit INSTANCE = DateTextInit.INSTANCE;
 
-import com.cydetro.record.R;
-
-import app.util.AppUtils;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import views.ViewUtils;
-
-/**
- * A record row's length, at the start of the last line: 12sp secondary text, 4dp below the date.
- */
-public final class SizeTextInit extends Lambda implements Function1 {
-    public static final SizeTextInit INSTANCE = new SizeTextInit();
-
-    public SizeTextInit() {
-        super(1);
-    }
-
-    @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
-        Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        AppUtils.setViewMargins(textView, 0, ViewUtils.dp(4), 0, 0);
-        textView.setTextSize(12.0F);
-        textView.setTextColor(ViewUtils.getColor(textView, R.color.text_secondary));
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
-        return Unit.INSTANCE;
+    private SizeTextInit() {
     }
 }
