@@ -7,6 +7,7 @@ compiles. Needs one `mvn -o compile` (or generate-sources) first, for the AAR cl
   build/probe.py --once          one round, waiting list unchanged; errors go to the log
   build/probe.py --waiting F     use list F instead (a helper's own copy)
   build/probe.py --log F         where the compiler output goes (default /tmp/probe-$PID.log)
+  build/probe.py --keep D        keep the compiled classes in D
 """
 import argparse, glob, os, re, shutil, subprocess, sys, tempfile
 
@@ -17,6 +18,7 @@ ap = argparse.ArgumentParser()
 ap.add_argument("--once", action="store_true")
 ap.add_argument("--waiting", default=ROOT + "/build/waiting.txt")
 ap.add_argument("--log", default="/tmp/probe-%d.log" % os.getpid())
+ap.add_argument("--keep", help="keep the Kotlin classes in this folder")
 args = ap.parse_args()
 
 
@@ -100,6 +102,9 @@ def run():
                 print(log[-3000:])
                 sys.exit(1)
     finally:
+        if args.keep:
+            shutil.rmtree(args.keep, ignore_errors=True)
+            shutil.copytree(out, args.keep)
         shutil.rmtree(out, ignore_errors=True)
         open(args.log, "w").write(log)
     return bad

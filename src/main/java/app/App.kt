@@ -19,6 +19,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Robolectric, the host here, creates the manifest's providers only when they are first queried:
+        // what ContextProvider.onCreate sets up before any activity is set up here as well.
+        com.cydetro.common.ContextProvider.appContext = this
+        com.tencent.mmkv.MMKV.initialize(this)
         val prefs = getSharedPreferences("app", MODE_PRIVATE)
         isFirstOpen = !prefs.getBoolean("opened", false)
         if (isFirstOpen) prefs.edit().putBoolean("opened", true).apply()

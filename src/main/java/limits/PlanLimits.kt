@@ -26,6 +26,10 @@ object PlanLimits {
     @JvmStatic
     fun getSingleLimit(): Int = if (VipManager.isVip()) VIP_SINGLE else FREE_SINGLE
 
+    /** Minutes the next recording may last: what the month leaves, at most one recording's limit (RecordingBottomTip). */
+    @JvmStatic
+    fun maxMinutes(): Int = minOf(getRemaining(), getSingleLimit())
+
     /** Minutes left this month; 0 or less blocks recording, file transcription and shares. */
     @JvmStatic
     fun getRemaining(): Int = getTotalLimit()
@@ -39,4 +43,23 @@ object PlanLimits {
     var startCount: Int
         get() = KeyValueStore.getInt("record_start_count", 0)
         set(value) = KeyValueStore.putInt("record_start_count", value)
+
+    /** A plan's minutes per month, as the paywalls' plan tables show them (Java reads FREE/PRO, Kotlin freePlan/vipPlan). */
+    class Plan(@JvmField val monthlyMinutesLimit: Int) {
+        val monthAudioMinutesLimit: Int get() = monthlyMinutesLimit
+    }
+
+    @JvmField
+    val FREE = Plan(FREE_TOTAL)
+
+    @JvmField
+    val PRO = Plan(VIP_TOTAL)
+
+    val freePlan: Plan get() = FREE
+
+    val vipPlan: Plan get() = PRO
+
+    /** Minutes one recording may last on the free plan (the paywalls' plan tables; VIP is unlimited there). */
+    @JvmStatic
+    fun singleAudioMinutesLimit(): Int = FREE_SINGLE
 }

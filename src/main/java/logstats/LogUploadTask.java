@@ -13,7 +13,7 @@ import util.StackTraceFormatter;
 import java.io.IOException;
 import java.util.Map;
 
-import org.apache.http.message.BasicHttpResponse;
+import okhttp3.Response;
 
 public final class LogUploadTask implements Runnable {
     public final RequestContext context;
@@ -41,7 +41,7 @@ public final class LogUploadTask implements Runnable {
             logRequest = new BatchLogRequest(this);
         }
         try {
-            if (((BasicHttpResponse) LogTracker.getHttpSender(tracker).send(logRequest)).getStatusLine().getStatusCode() == 200) {
+            if (((Response) LogTracker.getHttpSender(tracker).send(logRequest)).code() == 200) {
                 // upload success
                 Logger2.debug("p", "upload success");
                 return;

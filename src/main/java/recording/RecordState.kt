@@ -48,6 +48,10 @@ object RecordState {
     @JvmField
     val stateLiveData = sentenceList
 
+    /** Whether a recording runs (RecordingEmptyLayout's hint follows it). */
+    @JvmField
+    val recordingState = UsageStatsStore.recording
+
     /** The socket of the running session (the last one start opened); cleared when it closes. */
     @JvmField
     @Volatile

@@ -23,4 +23,8 @@ object UsageStatsStore {
 
     @JvmField
     val recordNameChanged = usageStats
+
+    // RecordingBottomTip's name: the running recording's seconds arrive with each usage value.
+    @JvmField
+    val tickLiveData = usageStats
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import views.ViewUtils;
 import buttons.ButtonFactory;
 import kotlin.jvm.functions.Function1;
+import app.recorder.ui.PaddedImageClickAction;
 
 /**
  * Styles the zoom-in icon, with 16 dp padding on each side, and attaches its click handler.
@@ -31,7 +32,7 @@ public final class ZoomInIconSetup extends Lambda implements Function1 {
         ViewUtils.styleAsButton(Imageview);
         Imageview.setImageResource(2131230959);
         // The handler is given the Context captured at construction.
-        ButtonFactory.setOnClick(Imageview, new ZoomInClickListener(this.context));
+        ButtonFactory.setOnClick(Imageview, new PaddedImageClickAction(this.context));
         return Unit.INSTANCE;
     }
 }

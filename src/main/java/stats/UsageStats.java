@@ -17,6 +17,11 @@ public final class UsageStats {
     /** The pages' other names for seconds. */
     public final int used;
     public final int duration;
+    /** Minutes of the month's plan used (the VIP status card): the plan's total less quota. */
+    public final int count;
+    /** TimerResetAction's names for quota and limit. */
+    public final int width;
+    public final int height;
 
     public UsageStats(int state, int seconds, int quota, int limit) {
         this.state = state;
@@ -25,6 +30,9 @@ public final class UsageStats {
         this.limit = limit;
         this.used = seconds;
         this.duration = seconds;
+        this.count = Math.max(0, PlanLimits.getTotalLimit() - quota);
+        this.width = quota;
+        this.height = limit;
     }
 
     /** quota and limit start at what the plan leaves (PlanLimits). */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cydetro.record.R;
-import com.cydetro.record.subscription.ui.AliPayLayout;
+import com.cydetro.record.subscription.ui.AbsVipLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
-/** The pay page's feature pager, 24dp under the subtitle: one page a Pro feature. */
+/** The pay pages' feature pager (Alipay page and Play layout A), 24dp under the subtitle: one page a Pro feature. */
 public final class PagerSetup extends Lambda implements Function1 {
     /** The features, one a page. */
     public static final int[] FEATURES = {R.string.vip_benefit_unlimited, R.string.real_time_transcription,
             R.string.multiple_language_accents, R.string.rating_title_3, R.string.rating_title_4};
-    public final AliPayLayout layout;
+    public final AbsVipLayout layout;
 
-    public PagerSetup(AliPayLayout layout) {
+    public PagerSetup(AbsVipLayout layout) {
         super(1);
         this.layout = layout;
     }

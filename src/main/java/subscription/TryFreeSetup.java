@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.cydetro.record.R;
-import com.cydetro.record.subscription.ui.AliPayLayout;
+import com.cydetro.record.subscription.ui.AbsVipLayout;
 
 import buttons.ButtonFactory;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import views.ViewUtils;
 
 /** The pay page's bottom end link: "Privacy Policy", which opens the privacy page. */
 public final class TryFreeSetup extends Lambda implements Function1 {
-    public final AliPayLayout layout;
+    public final AbsVipLayout layout;
     public final Context context;
 
-    public TryFreeSetup(AliPayLayout layout, Context context) {
+    public TryFreeSetup(AbsVipLayout layout, Context context) {
         super(1);
         this.layout = layout;
         this.context = context;

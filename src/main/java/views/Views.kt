@@ -63,6 +63,10 @@ fun ViewGroup.backButton(): AppCompatImageView = imageView {
 fun addTextView(parent: ViewGroup, width: Int, height: Int, init: AppCompatTextView.() -> Any?, mask: Int): AppCompatTextView =
     ToastUtils.createTextView(parent, width, height, init, mask)
 
+/** A text view of the given size for a list row: added to the receiver only when attach is true. */
+fun ViewGroup.createTextView(width: Int, height: Int, attach: Boolean, init: AppCompatTextView.() -> Any?): AppCompatTextView =
+    ToastUtils.createTextView(this, width, height, attach, init)
+
 fun addImageView(parent: ViewGroup, width: Int, height: Int, init: AppCompatImageView.() -> Any?, mask: Int): AppCompatImageView =
     ToastUtils.createImageView(parent, width, height, init, mask)
 
@@ -178,6 +182,11 @@ fun clipToCircle(view: View) {
 }
 
 fun View.onClick(listener: (View) -> Any?) = setOnClickListener { listener(it) }
+
+fun View.setClickDelegate(listener: (View) -> Any?) = onClick(listener)
+
+/** ViewUtils.applyRipple as an extension: the bounded ripple of a tappable row. */
+fun View.addRipple() = ViewUtils.applyRipple(this)
 
 fun View.focusAndShowKeyboard() {
     requestFocus()

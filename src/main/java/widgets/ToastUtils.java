@@ -112,13 +112,9 @@ public final class ToastUtils {
         return createView(width, height, init, parent);
     }
 
-    /** A plain view of the given size whose clicks go to onClick. */
-    public static View childView(int width, int height, Function1<? super View, ?> onClick, ViewGroup parent) {
-        View view = new View(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(width, height));
-        view.setOnClickListener(onClick::invoke);
-        parent.addView(view);
-        return view;
+    /** A plain view of the given size, set up by init (RateLayout's close button: its icon and click). */
+    public static View childView(int width, int height, Function1<? super View, ?> init, ViewGroup parent) {
+        return createView(width, height, init, parent);
     }
 
     /** The list fills the parent; without mask bit 2 its height is the given one. */
@@ -193,5 +189,15 @@ public final class ToastUtils {
     /** The response code as text, for PurchaseCallback.onFailure. */
     public static String getErrorCode(BillingResult result) {
         return String.valueOf(result.getResponseCode());
+    }
+
+    /** A recording over ten seconds with sentences was left (ExitRecordingJob): counted, across launches. */
+    public static void onLongRecordingFinished() {
+        storage.KeyValueStore.putInt("long_record_count", storage.KeyValueStore.getInt("long_record_count", 0) + 1);
+    }
+
+    /** The recording page was left (ExitRecordingJob): logged with the long recordings counted so far. */
+    public static void onRecordingExit(androidx.activity.ComponentActivity activity) {
+        analytics.Analytics.logEvent("recordpage_exit", String.valueOf(storage.KeyValueStore.getInt("long_record_count", 0)), null, 4);
     }
 }

@@ -4,5 +4,5 @@ package app.billing2
  * Same check as AwaitBooleanLambda: whether VipActivity.isVip reports true.
  */
 suspend fun AwaitBooleanRetryLambda(activity: VipActivity): Boolean {
-    return VipActivity.isVip(activity)
+    return activity.isVip()
 }

@@ -13,5 +13,9 @@ enum class BannerSource {
     RecordingEffectMask,
     ResultEffectMask,
     Splash,
-    Translate
+    Translate;
+
+    /** The Play products the paywall opened from here offers: one group for every source. */
+    val productGroup: ProductGroup
+        get() = ProductGroup.DEFAULT
 }

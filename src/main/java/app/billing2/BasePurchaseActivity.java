@@ -12,6 +12,8 @@ import java.util.List;
 
 import analytics.Analytics;
 import app.analytics.FirstOpenStore;
+import app.vip.ui.FunctionObserver;
+import com.cydetro.record.R;
 import base.BaseActivity;
 import dimens.DimensionUtils;
 import buttons.ButtonFactory;
@@ -32,6 +34,8 @@ public abstract class BasePurchaseActivity extends BaseActivity {
     public Sku selectedProduct;
     public BannerSource scenario = BannerSource.Default;
     public List products = EmptyList.INSTANCE;
+    /** The paywall's A/B settings (VipGuideActivity picks its layout by the experiment version). */
+    public final ExperimentConfig config = new ExperimentConfig();
 
     public abstract PaymentApi paymentApi();
 
@@ -95,7 +99,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         ToastUtils.showToast(this, R.string.billing_error);
     }
 
-    public void onProductsLoaded(List list) {
+    public void onProductsLoaded(List<Sku> list) {
         String source = this.scenario.name();
         String joinToString = CollectionsKt.joinToString(list, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
         String group = this.scenario.getProductGroup().getKey();
@@ -189,7 +193,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         }
         LiveData vipLiveData = VipManager.vipLiveData;
         VipStateCallback vipStateCallback = new VipStateCallback(this);
-        vipLiveData.observe(this, new ObserverAdapter(vipStateCallback));
+        vipLiveData.observe(this, new FunctionObserver(vipStateCallback));
     }
 
     @Override
@@ -203,7 +207,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
                 billingClient.endConnection();
             }
             String source = this.scenario.name();
-            String joinToString = CollectionsKt.joinToString(this.products, "&", "", "", -1, "...", CloseProductLabel.INSTANCE);
+            String joinToString = CollectionsKt.joinToString(this.products, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
             String group = this.scenario.getProductGroup().getKey();
             String elapsedMillis = elapsedMillis();
             Analytics.logEvent("subs_buyPage_close", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);

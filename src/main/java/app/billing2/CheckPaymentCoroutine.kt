@@ -12,13 +12,13 @@ suspend fun CheckPaymentCoroutine(activity: VipActivity) {
     }
 
     // Fall back to the second check
-    val success = VipActivity.requestVip(activity)
+    val success = activity.requestVip()
     if (success) {
         return
     }
 
     // Neither check succeeded: report on the main thread
     withContext(Dispatchers.Main) {
-        ProductLoadFailedCoroutine(activity)
+        activity.onTeardown()
     }
 }

@@ -25,7 +25,7 @@ public final class PurchaseFailedCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.onProductsLoadFailed();
+        this.viewModel.onTeardown();
         return Unit.INSTANCE;
     }
 

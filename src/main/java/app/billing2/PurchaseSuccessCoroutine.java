@@ -25,7 +25,7 @@ public final class PurchaseSuccessCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.handlePurchaseSuccess();
+        this.viewModel.onCleanup();
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int launchCount = MainActivity.launchCount;
-        this.activity.getViewModel().loader.load();
+        this.activity.getViewModel().load();
         return Unit.INSTANCE;
     }
 }

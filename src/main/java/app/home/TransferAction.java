@@ -31,7 +31,7 @@ public final class TransferAction extends Lambda implements Function2 {
         long flags = ((Number) obj2).longValue();
         Intrinsics.checkNotNullParameter(item, "item");
 
-        TransViewModel viewModel = (TransViewModel) activity.transViewModel.getValue();
+        TransViewModel viewModel = activity.getTransViewModel();
         String targetLanguage = item.code;
         Uri uri = this.uri;
         viewModel.translate(targetLanguage, uri, flags);

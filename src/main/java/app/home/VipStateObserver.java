@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.cydetro.record.home.MainActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.billing2.BindDeviceCoroutine;
+import app.billing2.BindDeviceCoroutineKt;
 import app.billing2.PaymentApi;
 import app.billing2.VipManager;
 import app.payment.ApiClients;
@@ -54,7 +54,7 @@ public final class VipStateObserver extends Lambda implements Function1 {
             PaymentApi api = ApiClients.vipApi;
             vipManager.getClass();
             if (!MMKV.defaultMMKV().getBoolean("DEVICE_BIND_KEY", false)) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindDeviceCoroutine(api, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BindDeviceCoroutineKt.BindDeviceCoroutine(api, continuation));
             }
         }
 
@@ -70,7 +70,7 @@ public final class VipStateObserver extends Lambda implements Function1 {
 
         // The pay guide is posted 200 ms later only for a non-VIP, non-first start with
         // launchCount 0 and a network. A null container skips it.
-        if (!vip && !this.activity.isFirstStart && MainActivity.launchCount == 0 && AppUtilsKt.isNetworkAvailable(this.activity)) {
+        if (!vip && !this.activity.isFirstStart() && MainActivity.launchCount == 0 && AppUtilsKt.isNetworkAvailable(this.activity)) {
             View view = this.activity.container;
             if (view != null) {
                 view.postDelayed(new SplashLaunchTask(this.activity), 200L);
@@ -79,7 +79,7 @@ public final class VipStateObserver extends Lambda implements Function1 {
 
         // Becoming VIP closes the filter dialog if one exists.
         if (vip) {
-            AppCompatDialog dialog = this.activity.filterDialog;
+            AppCompatDialog dialog = this.activity.getFilterDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

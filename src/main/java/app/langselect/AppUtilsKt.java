@@ -175,6 +175,11 @@ public abstract class AppUtilsKt {
         setValueIfChanged(liveData, obj);
     }
 
+    /** The lect_mate record menu's name for setValueIfChanged (imported as LiveDataUtils). */
+    public static final void update(MutableLiveData liveData, Object obj) {
+        setValueIfChanged(liveData, obj);
+    }
+
     /** RecordFunctionBar's name for setValueIfChanged. */
     public static final void updateValue(MutableLiveData liveData, Object obj) {
         setValueIfChanged(liveData, obj);

@@ -305,6 +305,13 @@ fun Array<Any?>.fillNulls(fromIndex: Int, toIndex: Int) {
 
 fun View.getScreenWidth() = resources.displayMetrics.widthPixels;
 
+// isLandscape() and getScreenWidth() read as properties (Kotlin layouts); other JVM names beside the functions.
+val View.isLandscape: Boolean
+    @JvmName("isLandscapeValue") get() = isLandscape()
+
+val View.screenWidth: Int
+    @JvmName("screenWidthValue") get() = getScreenWidth()
+
 fun TextView.setDrawableTopWithPadding(iconRes: Int, padding: Int) {
     val drawable = ContextCompat.getDrawable(context, iconRes)
     this.compoundDrawablePadding = padding

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Stands in for MMKV (com.tencent:mmkv), Tencent's key-value store, whose native library cannot load
  * on the JVM. It has only the members the app calls. As with MMKV, initialize(context) must run at
- * start-up (ContextProvider.onCreate does it). Values go to the app's SharedPreferences file
+ * start-up (app.App.onCreate and ContextProvider.onCreate do it). Values go to the app's SharedPreferences file
  * "mmkv.default" (committed at once), so they are kept across an app restart.
  */
 public class MMKV {
@@ -20,6 +20,7 @@ public class MMKV {
 
     public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath();
     }
 

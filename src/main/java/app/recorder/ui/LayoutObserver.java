@@ -77,7 +77,7 @@ public final class LayoutObserver implements Observer {
           recentList.add(item);
         }
         list.addAll(recentList);
-        list.addAll(ArraysKt.toList(LanguageItem.LANGUAGES));
+        list.addAll(ArraysKt.toList(LanguageItem.allItems));
         layout.languages = (LanguageItem[])list.toArray(new LanguageItem[0]);
         LanguageItem[] languages = layout.languages;
         AudioLanguageSelectHandler handler = new AudioLanguageSelectHandler(layout, context);

@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The recording page's list icon: back to the records list while the recording goes on (the home
- * banner leads back to it).
+ * banner leads back to it). The full-screen transcript's zoom icon (ZoomInIconSetup) uses it as well,
+ * back to the recording page.
  */
 public final class PaddedImageClickAction extends Lambda implements Function1 {
     public final Context context;

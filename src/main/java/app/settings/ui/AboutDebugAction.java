@@ -22,9 +22,9 @@ public final class AboutDebugAction extends Lambda implements Function1 {
     public final Context context;
 
     public AboutDebugAction(final AboutLayout aboutLayout, final Context context) {
+        super(1);
         this.layout = aboutLayout;
         this.context = context;
-        super(1);
     }
 
     @Override

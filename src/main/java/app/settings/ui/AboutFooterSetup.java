@@ -23,9 +23,9 @@ public final class AboutFooterSetup extends Lambda implements Function1 {
     public final Context context;
 
     public AboutFooterSetup(final AboutLayout aboutLayout, final Context context) {
+        super(1);
         this.layout = aboutLayout;
         this.context = context;
-        super(1);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class AboutIconSetup extends Lambda implements Function1 {
     public final AboutLayout layout;
 
     public AboutIconSetup(final AboutLayout aboutLayout) {
-        this.layout = aboutLayout;
         super(1);
+        this.layout = aboutLayout;
     }
 
     @Override

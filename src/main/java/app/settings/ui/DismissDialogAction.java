@@ -14,8 +14,8 @@ public final class DismissDialogAction extends Lambda implements Function0 {
     public final AlertDialog dialog;
 
     public DismissDialogAction(final AlertDialog dialog) {
-        this.dialog = dialog;
         super(0);
+        this.dialog = dialog;
     }
 
     @Override

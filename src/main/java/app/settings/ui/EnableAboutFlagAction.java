@@ -18,8 +18,8 @@ public final class EnableAboutFlagAction extends Lambda implements Function1 {
     public final AboutLayout layout;
 
     public EnableAboutFlagAction(final AboutLayout aboutLayout) {
-        this.layout = aboutLayout;
         super(1);
+        this.layout = aboutLayout;
     }
 
     @Override

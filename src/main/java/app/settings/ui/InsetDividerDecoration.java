@@ -42,7 +42,7 @@ public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
             View child = recyclerView.getChildAt(i);
             if (child != null) {
                 Rect r = this.bounds;
-                RecyclerView.getDecoratedBoundsWithMarginsInt(r, child);
+                recyclerView.getDecoratedBoundsWithMargins(child, r);
                 // Adding translationY makes the line follow a moving child. Example: bottom 300
                 // with translationY -12.4 puts the line at 288.
                 int dividerBottom = r.bottom + MathKt.roundToInt(child.getTranslationY());

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Click handler for one settings row that runs the row's action with the row TextView's context.
@@ -19,10 +20,10 @@ public final class ItemClickDelegate extends Lambda implements Function1 {
     public final TextView textView;
 
     public ItemClickDelegate(final SettingsAdapter holder, final int position, final TextView textView) {
+        super(1);
         this.holder = holder;
         this.position = position;
         this.textView = textView;
-        super(1);
     }
 
     @Override
@@ -30,9 +31,9 @@ public final class ItemClickDelegate extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // The position is looked up when the click happens, so a stale index throws
         // ArrayIndexOutOfBoundsException.
-        MoreItem moreItem = this.holder.items[this.position];
+        Pair moreItem = this.holder.items[this.position];
         // Every MoreItem action must accept a single Context.
-        Function1 action = (Function1) moreItem.action;
+        Function1 action = (Function1) moreItem.getSecond();
         Context context = this.textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         action.invoke(context);

@@ -37,7 +37,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
             AccountManager.INSTANCE.getClass();
             User user = AccountManager.currentUser;
             // A known user without premium gets a toast instead of the selection
-            if (user == null || user.isPremium) {
+            if (user == null || user.isPremium()) {
                 LanguageListAdapter languageListAdapter = this.adapter;
                 // The item is read from the adapter's items at the position captured at bind time.
                 languageListAdapter.onItemClick.invoke(languageListAdapter.items[this.position]);

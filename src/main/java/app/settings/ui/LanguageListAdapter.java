@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickUtils;
+import buttons.ButtonFactory;
 import app.language.LanguageItem;
 import views.ViewUtils;
 import widgets.ToastUtils;
@@ -77,7 +77,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             // Only language rows get a click listener; header rows stay inert.
-            ClickUtils.setClickListener(textView, new ItemClickHandler(this, textView, i));
+            ButtonFactory.setClickListener(textView, new ItemClickHandler(this, textView, i));
             return;
         }
         // Header rows show displayName only, with no selection state.

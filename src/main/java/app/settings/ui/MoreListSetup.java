@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.record.more.ui.MoreLayout;
+import com.cydetro.record.R;
 
 import views.ViewUtils;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +24,8 @@ public final class MoreListSetup extends Lambda implements Function1 {
     public final MoreLayout layout;
 
     public MoreListSetup(final MoreLayout layout) {
-        this.layout = layout;
         super(1);
+        this.layout = layout;
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class MoreListSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         MoreLayout moreLayout = this.layout;
         // In tablet mode the 46dp top padding is not applied.
-        if (!moreLayout.tabletMode) {
+        if (!moreLayout.getResources().getBoolean(R.bool.tablet_mode)) {
             recyclerView.setPadding(0, ViewUtils.dp(46), 0, 0);
         }
         // ConcatAdapter shows adapters in array order, so ReflectiveViewAdapter's items come

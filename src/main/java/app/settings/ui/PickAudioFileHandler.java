@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -31,7 +33,7 @@ public final class PickAudioFileHandler extends Lambda implements Function1 {
         ComponentActivity activity = context instanceof MainActivity ? (MainActivity) context : null;
         if (activity != null) {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-            C1.n_2 callback = new C1.n_2(this.onPicked, 7);
+            ActivityResultCallback<ActivityResult> callback = this.onPicked::invoke;
             // Registers under the key "select_file" on every call, before launching.
             ActivityResultLauncher launcher = activity.getActivityResultRegistry().register("select_file", contract, callback);
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");

@@ -21,8 +21,8 @@ public final class RedeemButtonStyle extends Lambda implements Function1 {
     public final RedeemCodeLayout layout;
 
     public RedeemButtonStyle(final RedeemCodeLayout redeemCodeLayout) {
-        this.layout = redeemCodeLayout;
         super(1);
+        this.layout = redeemCodeLayout;
     }
 
     @Override

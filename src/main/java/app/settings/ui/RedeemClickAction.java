@@ -18,8 +18,8 @@ public final class RedeemClickAction extends Lambda implements Function1 {
     public final RedeemCodeLayout layout;
 
     public RedeemClickAction(final RedeemCodeLayout redeemCodeLayout) {
-        this.layout = redeemCodeLayout;
         super(1);
+        this.layout = redeemCodeLayout;
     }
 
     @Override

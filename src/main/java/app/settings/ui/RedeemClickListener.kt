@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.billing2.VipManager
 import app.payment.ApiClients
-import app.ui.showToast
-import app.ui.showViewToast
+import widgets.ToastUtils.showToast
+import widgets.ToastUtils.showToast as showViewToast
 import com.cydetro.record.R
 import com.cydetro.record.home.MainActivity
 import com.cydetro.record.more.ui.RedeemCodeLayout

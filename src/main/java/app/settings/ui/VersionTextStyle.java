@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VersionTextStyle extends Lambda implements Function1 {
     public static final VersionTextStyle INSTANCE_VERSION = new VersionTextStyle();
+    /** AboutLayout's name for INSTANCE_VERSION. */
+    public static final VersionTextStyle INSTANCE = INSTANCE_VERSION;
 
     public VersionTextStyle() {
         super(1);

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WelcomeTitleStyle extends Lambda implements Function1 {
     public static final WelcomeTitleStyle INSTANCE_WELCOME = new WelcomeTitleStyle();
+    /** AboutLayout's name for INSTANCE_WELCOME. */
+    public static final WelcomeTitleStyle INSTANCE = INSTANCE_WELCOME;
 
     public WelcomeTitleStyle() {
         super(1);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cydetro.record.vip.VipStatusLayout;
 
 import limits.PlanLimits;
-import limits.UsageStats;
+import stats.UsageStats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

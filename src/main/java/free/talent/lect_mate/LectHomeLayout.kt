@@ -68,7 +68,7 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
     /**
      * This must stay the pay button, since VIP state toggles whatever entry is last.
      */
-    private val lastToolButton = toolButtons.last()
+    @JvmField val lastToolButton = toolButtons.last()
 
     private val bottomText = ToastUtils.createTextView(
         this, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(40), HintTextStyle(context), 4,

@@ -5,7 +5,7 @@ import com.cydetro.record.R
 import com.cydetro.record.home.ViewContainer
 import com.cydetro.record.login.FetchCodeLayout
 import com.cydetro.record.login.VerifyCodeLayout
-import ktx.getColorCompatV2
+import views.color as getColorCompatV2
 import views.showToast
 
 class FetchCodeTask(
@@ -40,7 +40,7 @@ class FetchCodeTask(
             return
         }
         val success = layout.viewModel.requestCode(phone)
-        if (!success) return
+        if (!success) return layout.toggleLoading()
         layout.codeInput.setText("")
         (layout.parent as? ViewContainer)?.recycleView(VerifyCodeLayout(layout.context))
         layout.toggleLoading()

@@ -16,7 +16,7 @@ import model.PhoneInfo
 import model.SendResponse
 import model.VerifyResult
 import storage.KeyValueStore
-import timeutil.formatDateTime
+import app.langselect.AppUtilsKt.formatDateTime
 import widgets.ToastUtils
 import java.net.UnknownHostException
 

@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the manifest's launcher activity the way the host does, follows the
  * activities it starts, runs the main looper until the window is drawn, saves a PNG of the window
- * (-Dstart.png, default target/start.png) and prints the activity and the page showing. Not a test: surefire
+ * (-Dstart.png, default target/start.png) and prints the activity and the page showing. The stand-in server
+ * (stubs/server) is started first and the app pointed at it. Not a test: surefire
  * runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        standin.StandInServer.start();
         String manifest = new String(Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath()), "UTF-8");
         Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"(?:(?!</activity>).)*android.intent.category.LAUNCHER",
                 Pattern.DOTALL).matcher(manifest);

@@ -24,7 +24,7 @@ import views.imageView
 import views.textView
 import recording.UsageStatsStore
 
-class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
+open class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
 
     /**
      * The context must be a ComponentActivity. The cast runs when the init block first touches
@@ -37,6 +37,11 @@ class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
     val recordIcon = imageView(init = ImageViewInit.INSTANCE)
     @JvmField val titleText = textView(init = TitleTextInit.INSTANCE)
     @JvmField val timeText = textView(init = TextViewStyleInit.INSTANCE)
+
+    /** The lect_mate banner's names (LectRecordBanner): the title, the timer and the icon. */
+    val tvTitle get() = titleText
+    val tvDuration get() = timeText
+    val ivIcon get() = recordIcon
 
     init {
         layoutParams = ViewGroup.MarginLayoutParams(

@@ -59,6 +59,20 @@ public class ViewContainer extends ViewGroup {
     return this.viewStack.lastOrNull();
   }
 
+  /** Whether previous() has a page to go back to (a sequence of pages such as the guide says its own). */
+  public boolean hasPrevious() {
+    return this.viewStack.size() > 1;
+  }
+
+  /** Goes back one page. */
+  public void previous() {
+    showPrevious();
+  }
+
+  /** Goes on to the next page; only a container with a page order (GuideViewContainer) has one. */
+  public void next() {
+  }
+
   /** Makes v the first page, with an empty back stack under it. */
   public final void setRoot(View v) {
     resetTo(v);
@@ -130,7 +144,7 @@ public class ViewContainer extends ViewGroup {
     this.setId(R.id.viewContainer);
   }
 
-  @Override public final void onLayout(boolean changed, int l, int t, int r, int b) {
+  @Override public void onLayout(boolean changed, int l, int t, int r, int b) {
     Iterator iterator = ViewGroupKt.getChildren(this).iterator();
 
     while (iterator.hasNext()) {
@@ -145,7 +159,7 @@ public class ViewContainer extends ViewGroup {
     }
   }
 
-  @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+  @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     Iterator iterator = ViewGroupKt.getChildren(this).iterator();
     while (iterator.hasNext()) {
       View child = (View) iterator.next();

@@ -78,7 +78,7 @@ public final class HumanGuideLayout extends ViewGroup {
     ViewGroup.LayoutParams lp2 = view.getLayoutParams();
     ViewGroup.MarginLayoutParams marginLayoutParams2 = lp2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp2 : null;
     l1 = marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0;
-    ViewUtils.placeView(view, l1, (b - t) / 2 - ViewUtils.measuredHeight(view), 8388613);
+    ViewUtils.placeView(view, l1, (b - t - ViewUtils.measuredHeight(view)) / 2, 8388613);
     View textView = this.tvTitle;
     // The title and subtitle pair is centred vertically. For example, height 80, title 24 and
     // subtitle 20 give 18.

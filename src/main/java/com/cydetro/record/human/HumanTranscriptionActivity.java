@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import humanparts.HumanTranscriptionViewModel;
+import transcribe.TranscriptionViewModel;
 import humanparts.ResultHandler;
 import humanparts.ResultObserver;
 import humanparts.TranscriptionLauncher;
@@ -33,8 +33,8 @@ public final class HumanTranscriptionActivity extends AppCompatActivity {
     // A missing "id" extra gives 0.
     long id = this.getIntent().getLongExtra("id", 0);
     AppUtilsKt.setValueIfChanged(
-        ((HumanTranscriptionViewModel)this.viewModel$delegate.getValue()).result, id);
-    ((HumanTranscriptionViewModel)this.viewModel$delegate.getValue()).result.observe(this,
+        ((TranscriptionViewModel)this.viewModel$delegate.getValue()).audioId, id);
+    ((TranscriptionViewModel)this.viewModel$delegate.getValue()).result.observe(this,
         new ResultObserver(new ResultHandler(this)));
   }
 
@@ -43,7 +43,7 @@ public final class HumanTranscriptionActivity extends AppCompatActivity {
    * before onCreate.
    */
   public HumanTranscriptionActivity() {
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HumanTranscriptionViewModel.class),
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TranscriptionViewModel.class),
         this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
   }
 }

@@ -25,13 +25,13 @@ import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.lifecycle.Observer
 import views.materialButton
-import dialogs.LoadingDialog
-import formatting.formatDateTime
-import formatting.formatDuration
+import loading.LoadingDialog
+import app.langselect.AppUtilsKt.formatDateTime
+import app.langselect.AppUtilsKt.formatDuration
 import app.sentence.Subtitle
-import screen.isLandscape
-import screen.screenWidth
-import screen.setMargins
+import app.util.isLandscape
+import app.util.screenWidth
+import app.util.setViewMargins as setMargins
 import transcribe.ChildFilter
 import transcribe.DisabledChangeListener
 import transcribe.EditorActionListener
@@ -39,7 +39,7 @@ import transcribe.EnabledChangeListener
 import transcribe.IconInit
 import transcribe.LabelInit
 import transcribe.LoadingChangeListener
-import transcribe.PriceInfo
+import app.order.PriceEstimate as PriceInfo
 import transcribe.PriceLabelInit
 import transcribe.SubmitClick
 import transcribe.TitleLabelInit
@@ -65,7 +65,7 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
      * model outlives this layout.
      */
     private val viewModel: TranscriptionViewModel by (context as ComponentActivity).viewModels()
-    var audio: Subtitle? = null
+    @JvmField var audio: Subtitle? = null
     val headerIcon = backButton()
     val titleLabel = textView(init = TitleLabelInit)
     val inputField = AppCompatEditText(context).apply {
@@ -126,13 +126,13 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
         this.audio = audio
         with(labels) {
             this[1].text = audio.author
-            this[3].text = audio.duration.formatDuration()
+            this[3].text = formatDuration(audio.duration)
         }
     }
 
     private fun setPrice(price: PriceInfo?) {
         if (price == null) return
-        val s = price.time.formatDateTime()
+        val s = formatDateTime(price.time)
         val processDuration =
             context.getString(2131886363, price.processDuration)
         priceLabel.text = "$s\n$processDuration"

@@ -47,7 +47,7 @@ public final class TranslateLanguageLayout extends ViewGroup {
     public final AppCompatTextView confirmView;
     public final RecyclerView languageList;
     public Function1 itemSelectedCallback = IgnoreLanguageClick.INSTANCE;
-    public LanguageItem[] languageItems;
+    public LanguageItem[] languages;
     public final String titleText = ViewUtils.getString(this, R. string.recent_languages_title);
 
     @Override

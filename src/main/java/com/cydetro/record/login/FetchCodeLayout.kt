@@ -32,6 +32,7 @@ import sms.TipTextSetter
 import sms.TitleTextStyle
 import sms.ActionTextStyle
 import sms.LoadingAnimationInitializer
+import com.cydetro.record.R
 
 /**
  * Phone-number entry screen. The edit field adds itself to this layout as soon as it is built, so
@@ -42,7 +43,7 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
      * The delegate expression runs at construction, so a context that is not a ComponentActivity
      * fails when the layout is created.
      */
-    private val viewModel: SmsCodeViewModel by (context as ComponentActivity).viewModels()
+    val viewModel: SmsCodeViewModel by (context as ComponentActivity).viewModels()
     private val backBtn = ToastUtils.createIcon(this, ViewUtils.dp(44), ViewUtils.dp(44), BackClickListener(this))
     private val titleTv = ToastUtils.createTextView(this, 0, 0, TitleTextStyle, 7)
     private val tipTv = ToastUtils.createTextView(this, 0, 0, TipTextSetter(this), 7)
@@ -68,6 +69,12 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
         ButtonFactory.setOnClick(this, SystemUiListener(this))
         ButtonFactory.setOnClick(loadingTv, LoadingIconClickListener(this))
     }
+
+    /** FetchCodeTask's names for the action line, the phone field and the spinner toggle. */
+    val actionView get() = actionTv
+    val codeInput get() = phoneEt
+    val loadingView get() = loadingTv
+    fun toggleLoading() = toggle(this)
 
     companion object {
 

@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import widgets.ToastUtils
-import sms.DefaultDismissCallback
+import rating.DefaultDismissCallback
 import sms.FooterInit
 import sms.HeaderInit
 import sms.PhoneInputInit
@@ -16,10 +16,11 @@ import sms.ResendCodeInit
 import free.talent.sms.SendCodeHandler
 import free.talent.sms.SmsCodeViewModel
 import sms.StyledTextInit
+import com.cydetro.record.R
 
 class NotCodeLayout(context: Context) : ViewGroup(context) {
     var dismissCallback: () -> Unit = DefaultDismissCallback
-    private val viewModel: SmsCodeViewModel by (context as ComponentActivity).viewModels()
+    val viewModel: SmsCodeViewModel by (context as ComponentActivity).viewModels()
 
     init {
         // Five rows are added in this order, and onLayout stacks them top to bottom in the same
@@ -41,7 +42,7 @@ class NotCodeLayout(context: Context) : ViewGroup(context) {
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         children.forEach { measureChildWithMargins(it, widthMeasureSpec, 0, heightMeasureSpec, 0) }

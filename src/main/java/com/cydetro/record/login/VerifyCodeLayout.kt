@@ -19,7 +19,7 @@ import views.onClick
 import com.cydetro.record.R
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.langselect.GradientBackground
-import layouts.applyMargins
+import app.util.setViewMargins as applyMargins
 import systembars.StatusBarHelper
 import views.bottomEdge
 import views.color
@@ -29,13 +29,13 @@ import views.fullHeight
 import views.fullWidth
 import views.placeView
 import verify.AnimationEndListener
-import verify.BackButtonClickListener
+import sms.BackClickListener as BackButtonClickListener
 import verify.CountdownHandler
-import verify.DividerStyle
-import verify.FabAnimationController
+import sms.DividerStyle
+import sms.LoadingIconStyle as FabAnimationController
 import verify.GetCodeStyle
 import verify.HintTextStyle
-import verify.LiveDataObserver
+import app.home.FunctionObserverAdapter as LiveDataObserver
 import verify.LoadingAnimatorInitializer
 import verify.LoadingIconClickListener
 import verify.ResendClickListener
@@ -45,7 +45,7 @@ import views.view
 import views.imageView
 import views.textView
 
-internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) {
+class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) {
 
     /**
      * The context must be a ComponentActivity or this cast throws. The view model is scoped to the
@@ -59,7 +59,7 @@ internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) 
             { activity.defaultViewModelCreationExtras }
         )
     }
-    private val viewModel by viewModelHolder
+    val viewModel by viewModelHolder
 
     private val loadingAnimationHolder = lazy(LoadingAnimatorInitializer(this))
     /**
@@ -201,6 +201,9 @@ internal class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) 
         measureChild(loadingIcon, width, height)
         setMeasuredDimension(width, height)
     }
+
+    /** VerifyLoginTask's spinner toggle. */
+    fun toggleLoading() = toggleLoading(this)
 
     companion object {
         fun toggleLoading(

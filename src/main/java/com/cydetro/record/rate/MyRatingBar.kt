@@ -22,7 +22,7 @@ class MyRatingBar(context: Context) : ViewGroup(context) {
                 )
             }
         }
-    private var ratingChangeListener: ((Int) -> Unit)? = null
+    var ratingChangeListener: ((Int) -> Unit)? = null
 
     private fun setRating(rating: Int) {
         // Rating is zero-based. Stars at index <= rating use rating3, so 2 lights three stars and
@@ -59,5 +59,11 @@ class MyRatingBar(context: Context) : ViewGroup(context) {
 
     fun setOnRatingChange(block: (Int) -> Unit) {
         ratingChangeListener = block
+    }
+
+    companion object {
+        /** Lights the stars up to the zero-based index, as a tap on that star does. */
+        @JvmStatic
+        fun applyRating(rating: Int, ratingBar: MyRatingBar) = ratingBar.setRating(rating)
     }
 }

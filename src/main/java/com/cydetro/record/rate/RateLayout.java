@@ -185,7 +185,7 @@ public final class RateLayout extends ViewGroup {
         }
         AppCompatTextView leftButton = this.leftButton;
         AppCompatTextView rightButton = this.rightButton;
-        int buttonsWidth = ViewUtils.measuredWidth(rightButton) + ViewUtils.measuredWidth(leftButton);
+        int buttonsWidth = ViewUtils.getOuterWidth(rightButton) - ViewUtils.measuredWidth(rightButton) + ViewUtils.getOuterWidth(leftButton) - ViewUtils.measuredWidth(leftButton);
         // Both buttons are remeasured with one EXACTLY width: half of what remains after
         // subtracting their first-pass widths. For example, 360 available with buttons of 100 and
         // 80 gives (360 - 180) / 2 = 90.

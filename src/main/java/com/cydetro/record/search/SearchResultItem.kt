@@ -10,20 +10,22 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.children
-import app.langselect.CustomTypefaceSpan
+import android.text.style.TypefaceSpan as CustomTypefaceSpan
 import com.cydetro.record.audio.viewmodel.MainViewModel
-import common.onClick
-import ktx.addRipple
-import ktx.getColorCompatV2
-import ktx.getMeasureHeightWithMargin
-import ktx.layout
+import views.onClick
+import views.addRipple
+import views.color as getColorCompatV2
+import views.measuredHeightWithMargins as getMeasureHeightWithMargin
+import views.placeView as layout
 import search.DurationTextStyle
 import search.ItemClickAction
 import search.SummaryTextStyle
 import search.TimeTextStyle
 import search.TitleTextStyle
-import search.ViewModelFactoryProducer
+import app.home.ContextRepositoryProvider as ViewModelFactoryProducer
 import app.sentence.Subtitle
+import app.langselect.AppUtilsKt
+import search.SearchResult
 import views.textView
 import java.util.regex.Pattern
 
@@ -74,6 +76,25 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
             spannableString.setSpan(CustomTypefaceSpan(Typeface.create("sans-serif", Typeface.BOLD)),start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableString
+    }
+
+    /**
+     * Shows one search result: its matching lines and the record's name with the query marked, the
+     * record's update time and its duration. A tap then opens this record.
+     */
+    fun setData(result: SearchResult) {
+        val record = result.subtitle
+        listener = record
+        titleView.text = highlightMatches(result.lines.joinToString("\n"), result.query)
+        summaryView.text = highlightMatches(record.author ?: "", result.query)
+        timeView.text = record.formatUpdateTime(context)
+        durationView.text = AppUtilsKt.formatDuration(record.duration)
+    }
+
+    companion object {
+        /** The activity's MainViewModel, for ItemClickAction. */
+        @JvmStatic
+        fun viewModelOf(item: SearchResultItem): MainViewModel = item.viewModel
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.billing2.BasePurchaseActivity;
-import billing.BillingConnection;
+import app.billing2.BillingManager;
 import app.billing2.PaymentApi;
 import billing.RestoreListener;
 import app.billing2.Sku;
@@ -44,7 +44,6 @@ import listeners.DelayedStart;
 import listeners.LoadedRestoreClick;
 import listeners.RestoreClick;
 import listeners.SubscribeClick;
-import listeners.TryFreeClick;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -173,7 +172,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             if (layout2 != null) {
                 TextView tryFreeButton = layout2.getBtnTryFree();
                 if (tryFreeButton != null) {
-                    ButtonFactory.setClick(tryFreeButton, new TryFreeClick(this, detailSku));
+                    ButtonFactory.setClick(tryFreeButton, new SubscribeClick(this, detailSku));
                 }
             }
         }
@@ -258,11 +257,11 @@ public final class VipGuideActivity extends BasePurchaseActivity {
 
         Analytics.logEvent("subs_buyPage_restore", null, null, 30);
 
-        BillingConnection client = this.client;
+        BillingManager client = this.billingManager;
         if (client != null) {
             RestoreListener listener = new RestoreListener(this);
             PaymentApi api = this.api;
-            ViewUtils.queryPurchases(client.scope, listener, api, 4);
+            ViewUtils.queryPurchases(client.billingClient, listener, api, 4);
         } else {
             // client is a lateinit property, so calling this before it is assigned throws.
             Intrinsics.throwUninitializedPropertyAccessException("client");

@@ -28,7 +28,7 @@ import recordutils.FooterTextStyler;
 import recordutils.HeaderTextStyler;
 import recordutils.LinkSpan;
 import recordutils.LinkTextStyler;
-import recordutils.NoOpAction;
+import app.vip.ui.NoOpAction;
 import recordutils.PlainTextStyler;
 import recordutils.VisibleChildFilter;
 

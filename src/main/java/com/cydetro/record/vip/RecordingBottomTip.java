@@ -1,9 +1,9 @@
 package com.cydetro.record.vip;
 
 import views.ViewUtils;
-import recorder.RecordingState;
+import recording.UsageStatsStore;
 
-import plans.PlanLimits;
+import limits.PlanLimits;
 
 import android.content.Context;
 import android.text.style.ForegroundColorSpan;
@@ -23,7 +23,7 @@ import com.cydetro.record.widget.LifecycleViewGroup;
 import app.langselect.AppUtilsKt;
 
 import vipviews.ActionTextStyler;
-import vipviews.ObserverWrapper;
+import app.vip.ui.FunctionObserver;
 import vipviews.TickCallback;
 import vipviews.TimeTextStyler;
 import vipviews.TipTextStyler;
@@ -48,8 +48,8 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
 
         // This view is passed as the lifecycle owner, so LiveData delivers ticks only while its
         // lifecycle is active and drops the observer when it is destroyed.
-        LiveData tickLiveData = RecordingState.tickLiveData;
-        tickLiveData.observe(this, new ObserverWrapper(new TickCallback(this)));
+        LiveData tickLiveData = UsageStatsStore.tickLiveData;
+        tickLiveData.observe(this, new FunctionObserver(new TickCallback(this)));
     }
 
     public static final void onTimeTick(RecordingBottomTip view, int seconds) {
@@ -81,7 +81,7 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
         // bottom.
         ViewUtils.placeWithGravity(this.timeText, ViewKt.getMarginLeft(this.timeText), ViewKt.getMarginTop(this.timeText), 8388611);
         ViewUtils.placeWithGravity(this.tipText, ViewKt.getMarginLeft(this.tipText), this.timeText.getBottom() + ViewKt.getMarginTop(this.tipText), 8388611);
-        ViewUtils.placeWithGravity(this.actionText, ViewKt.getMarginRight(this.actionText), (bottom - top) / 2 - ViewUtils.heightOf(this.actionText), 8388613);
+        ViewUtils.placeWithGravity(this.actionText, ViewKt.getMarginRight(this.actionText), (bottom - top) / 2 - ViewUtils.halfHeight(this.actionText), 8388613);
     }
 
     @Override

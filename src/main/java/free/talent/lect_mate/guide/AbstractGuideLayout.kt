@@ -13,13 +13,19 @@ import views.placeView
 import views.materialButton
 
 @SuppressLint("ViewConstructor")
-internal open class AbstractGuideLayout(context: Context) : LifecycleViewGroup(context) {
+open class AbstractGuideLayout(context: Context) : LifecycleViewGroup(context) {
 
 	val btnContinue = materialButton(
 		width = MATCH_PARENT,
 		height = dp(54),
 		init = ContinueButtonFactory(context),
 	)
+
+	/** Every child gets the whole page (pages that stack children measure them themselves). */
+	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+		for (i in 0 until childCount) measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, 0)
+		setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+	}
 
 	/**
 	 * Positions are relative to this view, so b - t is its own height. With height 800, button 54

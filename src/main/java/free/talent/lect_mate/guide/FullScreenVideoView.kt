@@ -11,7 +11,7 @@ import app.util.isLandscape
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor")
-internal class FullScreenVideoView(
+class FullScreenVideoView(
 	context: Context,
 ) : VideoView(context) {
 

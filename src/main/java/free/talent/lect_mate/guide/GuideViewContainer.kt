@@ -75,14 +75,14 @@ internal class GuideViewContainer(context: Context) : ViewContainer(context) {
 		pages = ArrayList<View>().apply {
 			this += WelcomeLayout(context)
 			this += IntroduceLayout(context).apply {
-				titleText.text = stringOf(2131951969)
-				descText.text = stringOf(2131951967)
-				videoView.setVideoURI(buildResourceUri(2131886085))
+				titleText.text = stringOf(R.string.guide_record_title)
+				descText.text = stringOf(R.string.guide_record_content)
+				videoView.setVideoURI(buildResourceUri(R.raw.video_record))
 			}
 			this += IntroduceLayout(context).apply {
-				titleText.text = stringOf(2131951968)
-				descText.text = stringOf(2131951966)
-				videoView.setVideoURI(buildResourceUri(2131886084))
+				titleText.text = stringOf(R.string.guide_translate_title)
+				descText.text = stringOf(R.string.guide_translate_content)
+				videoView.setVideoURI(buildResourceUri(R.raw.video_translate))
 			}
 			this += GuideRateLayout(context)
 			this += PrivacyLayout(context)

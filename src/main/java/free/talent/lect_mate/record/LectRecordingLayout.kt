@@ -17,7 +17,7 @@ import buttons.ButtonFactory
 import views.addImageView
 import views.dp
 import views.ViewUtils
-import U7.LiveDataUtils
+import app.langselect.AppUtilsKt as LiveDataUtils
 
 /**
  * Recording screen with its own full icon at the top end and a popup menu directly below it.

@@ -16,30 +16,34 @@ import androidx.core.view.marginTop
 import androidx.lifecycle.ViewModelProvider
 
 import com.cydetro.record.audio.viewmodel.MainViewModel
+import com.cydetro.record.audio.view.full.RecordingFullLayout
+import com.cydetro.record.home.MainActivity
+import app.sentence.RepositoryFactory
+import viewmodel.PlayViewModel
 
 import free.talent.lect_mate.R
 
 import buttons.ButtonFactory
 import views.dp
 import views.ViewUtils
-import U7.LiveDataUtils
+import app.langselect.AppUtilsKt as LiveDataUtils
 
 /**
  * Vertical popup list of fixed-width items.
  */
 class RecordMenu(context: Context) : ViewGroup(context) {
     /**
-     * Uses the activity-scoped MainViewModel built by AndroidViewModelFactory, so the context must
+     * Uses the activity-scoped MainViewModel built by PlayViewModel, so the context must
      * be a ComponentActivity.
      */
     private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels(
         factoryProducer = {
-            ViewModelProvider.AndroidViewModelFactory.getInstance(context.applicationContext as Application)
+            PlayViewModel(RepositoryFactory.create(context))
         }
     )
 
     init {
-        addMenuItem(R.drawable.ic_transcript, R.string.transcript) { }
+        addMenuItem(R.drawable.ic_transcript, R.string.transcript) { (context as? MainActivity)?.showView(RecordingFullLayout::class.java, null) }
         // Exit finishes the host, which must be an Activity.
         addMenuItem(R.drawable.menu_ic_exit, R.string.menu_exit) { (context as Activity).finish() }
     }

@@ -8,15 +8,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
-import scenesheet.DefaultDismissCallback
+import app.home.ui.EmptyAction as DefaultDismissCallback
 import scenesheet.FooterViewInit
-import scenesheet.ObserverAdapter
+import app.home.FunctionObserverAdapter as ObserverAdapter
 import scenesheet.RecyclerViewInit
 import scenesheet.SceneAdapter
 import scenesheet.SceneObserver
 import scenesheet.SubtitleViewInit
 import scenesheet.TitleViewInit
-import scenesheet.ViewModelFactoryProducer
+import app.home.ContextRepositoryProvider as ViewModelFactoryProducer
 import views.addRecyclerView
 import views.addTextView
 import views.dp
@@ -67,7 +67,7 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
             )
         background = shape
 
-        viewModel.selectedScene.i(viewModel.scene)
+        viewModel.selectedScene.value = viewModel.scene
         viewModel.selectedScene.observe(
             this,
             ObserverAdapter(SceneObserver(this)),
@@ -121,6 +121,20 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         // resolveSize clamps the stacked total to the spec, so heights 40, 24, 300 and 52 sum to
         // 416 but become 400 under an AT_MOST 400 spec.
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(measuredHeight, heightMeasureSpec))
+    }
+
+    /** The scene list's adapter (RecyclerViewInit, SceneObserver). */
+    val sceneAdapter get() = sceneItems
+
+    /** A tapped scene becomes the sheet's pick. */
+    fun pickScene(scene: String) {
+        viewModel.selectedScene.value = scene
+    }
+
+    /** Done: the pick is kept as the scene, then the sheet's dismiss callback runs. */
+    fun confirmScene() {
+        viewModel.scene = viewModel.selectedScene.value
+        dismissCallback()
     }
 
     fun setDismissCallback(callback: () -> Unit) {

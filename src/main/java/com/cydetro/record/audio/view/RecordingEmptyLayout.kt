@@ -19,10 +19,10 @@ import views.textView
 import views.ViewUtils
 import viewparts.EmptyHintAnimation
 import viewparts.EmptyIconInit
-import viewparts.EmptyObserverOne
+import app.recorder.ui.ObserverFunctionWrapper as EmptyObserverOne
 import viewparts.EmptyObserverTwo
 import viewparts.EmptyTextInit
-import viewparts.EmptyViewModelFactory
+import app.home.ContextRepositoryProvider as EmptyViewModelFactory
 import kotlin.math.roundToInt
 
 /**
@@ -88,6 +88,13 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
             // 启动
             animator.start()
         }
+    }
+
+    /** Shows the hint and lets it fade, or stops the fade and hides it (EmptyHintAnimation). */
+    fun setHintShown(shown: Boolean) {
+        showHint = shown
+        hintText.visibility = if (shown) VISIBLE else INVISIBLE
+        if (!shown) hintAnimator?.cancel() else if (isAttachedToWindow) hintAnimator?.start()
     }
 
     /**

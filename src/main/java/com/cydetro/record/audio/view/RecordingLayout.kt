@@ -62,7 +62,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import java.io.DataOutputStream
 
-class RecordingLayout(context: Context): LifecycleViewGroup(context) {
+open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
     @JvmField var spanCount = 2
     private val viewModelProvider: Lazy<MainViewModel> =
         (this.context as ComponentActivity).viewModels<MainViewModel>(
@@ -85,8 +85,11 @@ class RecordingLayout(context: Context): LifecycleViewGroup(context) {
     @JvmField val observer: Observer<Boolean?>
     @JvmField val permissionLayout: AudioPermissionLayout
 
-    private val viewModel: MainViewModel
+    protected val viewModel: MainViewModel
         get() = viewModelProvider.value
+
+    /** The top-end icon (back to the list); the lect_mate page (LectRecordingLayout) puts its own there. */
+    val ivFull: AppCompatImageView get() = coverImage
 
     fun startRecording() {
         // Runs on every call, including when a record already exists and nothing else below

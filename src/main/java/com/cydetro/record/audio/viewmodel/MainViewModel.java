@@ -73,6 +73,12 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData<LanguageItem> languageSupport = progressState;
 
+    /** The More page's name for the audio language (AudioLanguageSelectHandler sets it). */
+    public final MutableLiveData<LanguageItem> audioLanguage = progressState;
+
+    /** The interface language id last picked on the app-language page (InterfaceLanguageSelectHandler). */
+    public final MutableLiveData<String> interfaceLanguage = new MutableLiveData<>();
+
     /** Whether the live translation shows (the function bar's translate button; RecordingToggle's transcribeEnabled). */
     public final MutableLiveData<Boolean> translationVisible = new MutableLiveData<>(Boolean.FALSE);
 
@@ -80,6 +86,15 @@ public final class MainViewModel extends ViewModel {
 
     /** Set when the recording page leaves because record permission was denied. */
     public final MutableLiveData<Boolean> exitRequested = new MutableLiveData<>();
+
+    /** Whether the lect_mate recording page's menu (RecordMenu) is open. */
+    public final MutableLiveData<Boolean> showMenu = new MutableLiveData<>(Boolean.FALSE);
+
+    /** The lect_mate scene (a name of R.array.scene_names), null until one is picked. */
+    public String scene;
+
+    /** The scene picked in the open scene sheet (SceneBottomSheetLayout), kept as scene on Done. */
+    public final MutableLiveData<String> selectedScene = new MutableLiveData<>();
 
     /** Every record, newest first (the repository's list). */
     public final MutableLiveData<List<Subtitle>> getAudios() {

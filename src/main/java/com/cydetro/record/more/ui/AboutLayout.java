@@ -31,7 +31,7 @@ import kotlin.math.MathKt;
  * previous bottom plus its own top margin.
  */
 public final class AboutLayout extends ViewGroup {
-    public boolean active;
+    public boolean checked;
     public final AppCompatImageView logoView = ViewUtils.newImageView(this);
     public final AppCompatTextView titleView = ViewUtils.newTextView(this, R. string.app_name);
     public final AppCompatImageView iconView = ToastUtils.createImageView$default(this, 0, 0, new AboutIconSetup(this), 7);

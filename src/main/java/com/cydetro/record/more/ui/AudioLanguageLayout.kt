@@ -12,7 +12,7 @@ import com.cydetro.record.widget.LifecycleViewGroup
 import app.language.LanguageItem
 import app.recorder.ui.LayoutObserver
 import app.settings.ui.RecyclerViewSetup
-import app.settings.ui.SettingsRepositoryProvider
+import app.home.ContextRepositoryProvider as SettingsRepositoryProvider
 import widgets.ToastUtils
 import views.ViewUtils
 
@@ -28,12 +28,12 @@ class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {
 
     private val icon = ViewUtils.createIcon(this)
     private val title = ViewUtils.createTitle(this, R.string.title_audio_language)
-    val label = ViewUtils.createLabel(this, R.string.instruction_audio_language)
+    @JvmField val label = ViewUtils.createLabel(this, R.string.instruction_audio_language)
     /**
      * Stays null until assigned from outside; nothing in this class sets it.
      */
-    var languages: Array<LanguageItem>? = null
-    private val list = ToastUtils.createRecyclerView(0, 7, RecyclerViewSetup(context), this)
+    @JvmField var languages: Array<LanguageItem>? = null
+    @JvmField val list = ToastUtils.createRecyclerView(0, 7, RecyclerViewSetup(context), this)
 
     init {
         viewModel.progressState.observe(this, LayoutObserver(this, context, 1))
@@ -65,5 +65,9 @@ class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {
 
     companion object {
         const val defaultPosition = 0
+
+        /** The MainViewModel this page reads the audio language from (AudioLanguageSelectHandler sets it). */
+        @JvmStatic
+        fun viewModelOf(layout: AudioLanguageLayout): MainViewModel = layout.viewModel
     }
 }

@@ -11,7 +11,7 @@ import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import app.language.LanguageItem
 import storage.KeyValueStore
-import app.settings.ui.ConfigRepositoryProvider
+import app.home.ContextRepositoryProvider as ConfigRepositoryProvider
 import app.settings.ui.InterfaceLanguageListSetup
 import widgets.ToastUtils
 import views.ViewUtils
@@ -28,10 +28,10 @@ class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
      * selectedIndex is computed once at construction, so a later change to the stored
      * interface_language is not reflected.
      */
-    val languages = LanguageItem.builtInItems
+    @JvmField val languages = LanguageItem.builtInItems
 
     // Position of the saved interface language in languages, -1 when none matches
-    val selectedIndex = languages.indexOfFirst { item ->
+    @JvmField val selectedIndex = languages.indexOfFirst { item ->
         item.languageId == KeyValueStore.getString("interface_language", context.getString(R.string.default_display_language))
     }
     /**
@@ -63,4 +63,9 @@ class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
 
+    companion object {
+        /** The MainViewModel InterfaceLanguageSelectHandler passes the picked language to. */
+        @JvmStatic
+        fun viewModelOf(layout: InterfaceLanguageLayout): MainViewModel = layout.viewModel
+    }
 }

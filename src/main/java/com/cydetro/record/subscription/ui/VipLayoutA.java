@@ -28,19 +28,19 @@ import com.cydetro.record.widget.ViewPagerIndicator;
 
 import java.util.Iterator;
 
-import vip.CloseButtonStyle;
-import vip.ConfirmButtonStyle;
+import subscription.CloseIconSetup;
+import vipviews.ConfirmButtonInit;
 import vip.FirstDetailSetup;
 import vip.FirstOptionSetup;
-import vip.LeftLinkSetup;
+import subscription.SubscribeSetup;
 import vip.MeasuredChildFilter;
-import vip.NoteTextStyle;
-import vip.PagerSetup;
-import vip.RestoreTextStyle;
-import vip.RightLinkSetup;
+import subscription.SubtitleSetup;
+import subscription.PagerSetup;
+import subscription.TvRestoreSetup;
+import subscription.TryFreeSetup;
 import vip.SecondDetailSetup;
 import vip.TermsTextStyle;
-import vip.TitleTextStyle;
+import subscription.TitleSetup;
 
 import buttons.ButtonFactory;
 
@@ -80,10 +80,10 @@ public final class VipLayoutA extends AbsVipLayout {
 
     public VipLayoutA(Context context) {
         super(context);
-        this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseButtonStyle.INSTANCE, 7);
-        this.tvRestore = ToastUtils.createTextView(this, 0, 0, RestoreTextStyle.INSTANCE, 7);
-        this.tvTitle = ToastUtils.createTextView(this, -1, -2, new TitleTextStyle(context), 4);
-        this.tvNote = ToastUtils.createTextView(this, -1, -2, NoteTextStyle.INSTANCE, 4);
+        this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseIconSetup.INSTANCE, 7);
+        this.tvRestore = ToastUtils.createTextView(this, 0, 0, TvRestoreSetup.INSTANCE, 7);
+        this.tvTitle = ToastUtils.createTextView(this, -1, -2, new TitleSetup(context), 4);
+        this.tvNote = ToastUtils.createTextView(this, -1, -2, SubtitleSetup.INSTANCE, 4);
         this.sidePadding = ViewUtils.dp(42);
         this.pager = ToastUtils.createViewPager(this, ViewUtils.dp(127), new PagerSetup(this));
         ViewPagerIndicator indicator = new ViewPagerIndicator(context);
@@ -98,10 +98,10 @@ public final class VipLayoutA extends AbsVipLayout {
         this.tvFirstOption = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new FirstOptionSetup(this), 4);
         this.tvFirstDetail = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new FirstDetailSetup(this), 4);
         this.tvSecondDetail = ToastUtils.createTextView(this, -1, ViewUtils.dp(44), new SecondDetailSetup(this), 4);
-        this.btnConfirm = ButtonFactory.createButton(this, -1, ViewUtils.dp(54), ConfirmButtonStyle.INSTANCE, 4);
+        this.btnConfirm = ButtonFactory.createButton(this, -1, ViewUtils.dp(54), ConfirmButtonInit.INSTANCE, 4);
         this.tvTerms = ToastUtils.createTextView(this, 0, 0, TermsTextStyle.INSTANCE, 7);
-        this.tvLeftLink = ToastUtils.createTextView(this, 0, 0, new LeftLinkSetup(this, context), 7);
-        this.tvRightLink = ToastUtils.createTextView(this, 0, 0, new RightLinkSetup(this, context), 7);
+        this.tvLeftLink = ToastUtils.createTextView(this, 0, 0, new SubscribeSetup(this, context), 7);
+        this.tvRightLink = ToastUtils.createTextView(this, 0, 0, new TryFreeSetup(this, context), 7);
         // This needs btnConfirm and sidePadding to be set already, so it must stay after both.
         updateButtonLayout();
         Resources resources = context.getResources();

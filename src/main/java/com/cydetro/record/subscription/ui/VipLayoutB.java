@@ -39,7 +39,7 @@ import vipviews.SecondSkuInit;
 import vipviews.SubtitleInit;
 import vipviews.TitleInit;
 
-import pricing.PriceTextUtils;
+import app.langselect.AppUtilsKt;
 
 import app.billing2.Sku;
 
@@ -145,14 +145,14 @@ public final class VipLayoutB extends AbsVipLayout {
     public final SpannableStringBuilder buildFirstSkuText(Sku sku) {
         SpannableStringBuilder builder = new SpannableStringBuilder(ButtonFactory.getSkuTitle(sku, getContext()));
         builder.append("\n");
-        builder.append(PriceTextUtils.setBoldPrice(this, R.string.MS_000076, sku));
+        builder.append(AppUtilsKt.setBoldPrice(this, R.string.MS_000076, sku));
         return builder;
     }
 
     public final SpannableStringBuilder buildSecondSkuText(Sku sku) {
         SpannableStringBuilder builder = new SpannableStringBuilder(ButtonFactory.getSkuTitle(sku, getContext()));
         builder.append("\n");
-        builder.append(PriceTextUtils.setBoldPrice(this, R.string.MS_000076, sku));
+        builder.append(AppUtilsKt.setBoldPrice(this, R.string.MS_000076, sku));
         return builder;
     }
 

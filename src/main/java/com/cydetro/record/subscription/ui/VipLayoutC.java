@@ -34,17 +34,17 @@ import com.google.android.material.button.MaterialButton;
 
 import com.cydetro.record.R;
 
-import plans.PlanLimits;
+import limits.PlanLimits;
 
 import buttons.ButtonFactory;
 
 import java.util.Iterator;
 
 import initializers.RuleTextInitializer;
-import initializers.TitleTextInitializer;
+import vipviews.TitleInit;
 import initializers.SpacerInitializer;
 import initializers.HeaderSpacerInitializer;
-import initializers.CloseButtonInitializer;
+import subscription.CloseIconSetup;
 import initializers.SubscribeButtonInitializer;
 import initializers.TryFreeButtonInitializer;
 import initializers.DividerLineInitializer;
@@ -56,7 +56,7 @@ import initializers.ContextTextInitializer;
 import initializers.BackgroundInitializer;
 import initializers.TitleBarInitializer;
 import initializers.ItemsInitializer;
-import initializers.RestoreTextInitializer;
+import vipviews.RestoreInit;
 
 import app.billing2.Sku;
 
@@ -90,8 +90,8 @@ public final class VipLayoutC extends AbsVipLayout {
         this.itemColumnWidth = ViewUtils.dp(75);
         int headerHeight = ViewUtils.dp(45);
         this.rowHeight = ViewUtils.dp(50);
-        this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseButtonInitializer.INSTANCE, 7);
-        this.tvTitle = ToastUtils.createTextView(this, -1, -2, TitleTextInitializer.INSTANCE, 4);
+        this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseIconSetup.INSTANCE, 7);
+        this.tvTitle = ToastUtils.createTextView(this, -1, -2, TitleInit.INSTANCE, 4);
         this.tvSubtitle = ToastUtils.createTextView(this, -1, headerHeight, TitleBarInitializer.INSTANCE, 4);
         this.tvAmount = ToastUtils.createTextView(this, this.columnWidth, headerHeight, new BackgroundInitializer(this), 4);
         // The height covers exactly five rows, matching the cells.
@@ -141,7 +141,7 @@ public final class VipLayoutC extends AbsVipLayout {
         cellViews[14] = createItemView(this, 2, null, R.drawable.ic_check, null, 10);
         this.cells = cellViews;
         this.tvBadge = ToastUtils.createTextView(this, 0, 0, new ContextTextInitializer(context), 7);
-        this.tvRestore = ToastUtils.createTextView(this, 0, 0, RestoreTextInitializer.INSTANCE, 7);
+        this.tvRestore = ToastUtils.createTextView(this, 0, 0, RestoreInit.INSTANCE, 7);
         this.btnSubscribe = ToastUtils.createTextView(this, -1, ViewUtils.dp(60), new SubscribeButtonInitializer(context), 4);
         this.btnTryFree = ButtonFactory.createButton(this, 0, ViewUtils.dp(60), TryFreeButtonInitializer.INSTANCE, 5);
         this.tvRule = ToastUtils.createTextView(this, -1, ViewUtils.dp(64), new RuleTextInitializer(context), 4);

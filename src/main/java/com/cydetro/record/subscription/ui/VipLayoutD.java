@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import vipviews.ImageInit;
 import vipviews.CloseButtonInit;
-import vipviews.TryFreeButtonInit;
+import subscription.ButtonSetup;
 import vipviews.ChildFilter;
 import vipviews.IntroInit;
 import vipviews.TitleInit;
@@ -74,8 +74,8 @@ public final class VipLayoutD extends AbsVipLayout {
         tvRule = ToastUtils.addTextView(this, -1, ViewUtils.dp(72), new RuleInit(this), 4);
         tvRestore = ToastUtils.addTextView(this, 0, 0, RestoreInit.INSTANCE, 7);
         padding = ViewUtils.dp(16);
-        btnTryFree = ButtonFactory.addMaterialButton(this, -1, ViewUtils.dp(50), TryFreeButtonInit.INSTANCE, 4);
-        animator = this.createAnimator();
+        btnTryFree = ButtonFactory.addMaterialButton(this, -1, ViewUtils.dp(50), ButtonSetup.INSTANCE, 4);
+        animator = this.createTryFreeAnimator();
         this.updateLayout();
     }
 

@@ -21,9 +21,9 @@ import buttons.ButtonFactory
 import com.google.android.material.button.MaterialButton
 import com.cydetro.record.R
 import app.langselect.GradientBackground
-import layoutext.isLandscape
-import layoutext.screenWidth
-import layoutext.setViewMargins
+import app.util.isLandscape
+import app.util.screenWidth
+import app.util.setViewMargins
 import limits.PlanLimits
 import views.imageView
 import views.materialButton
@@ -121,7 +121,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
         applyLayoutParams()
     }
 
-    private val animator = createAnimator()
+    private val animator = createConfirmAnimator()
 
     override fun getBtnClose(): AppCompatImageView = btnClose
     override fun getBtnConfirm(): MaterialButton = btnConfirm
@@ -237,6 +237,13 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
             // Visibility of tvSavings is not changed on this path.
             tvSecondaryPrice.text = buildPlainPriceText(sku)
         }
+    }
+
+    /** Chooses the first (true) or the second price row; the confirm button buys the current SKU. */
+    fun selectSku(first: Boolean) {
+        tvPrimaryPrice.isSelected = first
+        tvSecondaryPrice.isSelected = !first
+        currentSku = if (first) firstSku else secondSku
     }
 
     private fun applyLayoutParams() {

@@ -1,0 +1,48 @@
+package humanparts;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
+import com.cydetro.record.R;
+import com.google.android.material.button.MaterialButton;
+
+import views.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The banner's 68x32dp "Order" button, 12dp from the right edge; AudioPlayLayout gives it its click
+ * (TranscriptionBannerClick).
+ */
+public final class HumanGuideButtonInit extends Lambda implements Function1 {
+    public static final HumanGuideButtonInit INSTANCE = new HumanGuideButtonInit();
+
+    public HumanGuideButtonInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MaterialButton $this$button = (MaterialButton) obj;
+        Intrinsics.checkNotNullParameter($this$button, "$this$button");
+        $this$button.setText(R.string.human_guide_button);
+        $this$button.setTextSize(12F);
+        $this$button.setAllCaps(false);
+        $this$button.setTextColor(Color.WHITE);
+        $this$button.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getColor($this$button, R.color.accent)));
+        $this$button.setCornerRadius(ViewUtils.dp(16));
+        // Without the default insets and minimum sizes the text fits the 32dp height.
+        $this$button.setInsetTop(0);
+        $this$button.setInsetBottom(0);
+        $this$button.setMinHeight(0);
+        $this$button.setMinimumHeight(0);
+        $this$button.setMinWidth(0);
+        $this$button.setMinimumWidth(0);
+        $this$button.setPadding(0, 0, 0, 0);
+        ViewUtils.updateMargins($this$button, 0, 0, ViewUtils.dp(12), 0, 11);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package humanparts;
+
+import android.widget.ImageView;
+
+import com.cydetro.record.R;
+
+import views.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The expert icon on the left of the human-transcription banner. Its 64dp box sets the banner's
+ * height (HumanGuideLayout.onMeasure); the padding keeps the icon off the card's edges.
+ */
+public final class HumanGuideLogoInit extends Lambda implements Function1 {
+    public static final HumanGuideLogoInit INSTANCE = new HumanGuideLogoInit();
+
+    public HumanGuideLogoInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageView $this$imageView = (ImageView) obj;
+        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
+        $this$imageView.getLayoutParams().width = ViewUtils.dp(64);
+        $this$imageView.getLayoutParams().height = ViewUtils.dp(64);
+        int padding = ViewUtils.dp(16);
+        $this$imageView.setPadding(padding, padding, padding, padding);
+        $this$imageView.setImageResource(R.drawable.ic_expert);
+        ViewUtils.fitImage($this$imageView);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package humanparts;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.cydetro.record.R;
+
+import views.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The banner's title, one line between the icon and the button.
+ */
+public final class HumanGuideTitleInit extends Lambda implements Function1 {
+    public static final HumanGuideTitleInit INSTANCE = new HumanGuideTitleInit();
+
+    public HumanGuideTitleInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextView $this$textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
+        $this$textView.setText(R.string.human_guide_title);
+        ViewUtils.setTextStyle($this$textView, 15F, R.color.text_primary, 600);
+        $this$textView.setMaxLines(1);
+        $this$textView.setEllipsize(TextUtils.TruncateAt.END);
+        return Unit.INSTANCE;
+    }
+}

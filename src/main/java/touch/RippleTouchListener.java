@@ -1,0 +1,23 @@
+package touch;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The over-used mask's backdrop (TouchableBackground): it takes every touch, so nothing under the
+ * mask can be used. kind is the case of the merged listener (1, the mask's backdrop).
+ */
+public final class RippleTouchListener implements View.OnTouchListener {
+    public final int kind;
+
+    public RippleTouchListener(int kind) {
+        this.kind = kind;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        return true;
+    }
+}
