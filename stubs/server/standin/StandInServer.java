@@ -69,6 +69,13 @@ public final class StandInServer {
         if (instance == null) instance = new StandInServer();
         if (!instance.running) {
             instance.server.setDispatcher(instance.dispatcher);
+            // A fixed port from the start: MockWebServer then sets SO_REUSEADDR, which the accepted sockets
+            // inherit, so after stop() the port can be bound again while they are in TIME_WAIT.
+            if (port == 0) {
+                try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                    port = free.getLocalPort();
+                }
+            }
             instance.server.start(port);
             port = instance.server.getPort();
             instance.running = true;
@@ -261,17 +268,20 @@ public final class StandInServer {
 
     /**
      * The human-transcription price rule: 1.50 per started minute of audio, at least 10.00; the work takes
-     * four times the audio's length, at least one hour. duration is in ms, as the records keep it.
+     * four times the audio's length, at least one hour, and the transcript is delivered then. duration is in ms,
+     * as the records keep it.
      */
-    static Map<String, Object> priceEstimate(long durationMs) {
+    public static Map<String, Object> priceEstimate(long durationMs) {
         long durationSeconds = (durationMs + 999) / 1000;
         long minutes = (durationSeconds + 59) / 60;
+        long hours = Math.max(1, (durationSeconds * 4 + 3599) / 3600);
         Map<String, Object> data = new HashMap<>();
-        data.put("time", durationMs);
+        // When the transcript is delivered (ms since the epoch): now plus the work's hours.
+        data.put("time", System.currentTimeMillis() + hours * 3600 * 1000);
         data.put("unitPrice", 1.5);
         data.put("minimumPrice", 10.0);
         data.put("price", Math.max(10.0, minutes * 1.5));
-        data.put("processDuration", Math.max(1, (durationSeconds * 4 + 3599) / 3600) + " h");
+        data.put("processDuration", hours + " h");
         return data;
     }
 

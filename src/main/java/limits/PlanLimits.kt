@@ -4,8 +4,8 @@ import app.billing2.VipManager
 import storage.KeyValueStore
 
 /**
- * The recording minutes a plan allows. No usage is counted anywhere in the app, so what remains
- * is the whole monthly allowance.
+ * The recording minutes a plan allows. What remains is the monthly allowance less the minutes
+ * used this month (transcribed files count; addUsage).
  */
 object PlanLimits {
     // Minutes per month and per recording, free plan and VIP
@@ -32,7 +32,22 @@ object PlanLimits {
 
     /** Minutes left this month; 0 or less blocks recording, file transcription and shares. */
     @JvmStatic
-    fun getRemaining(): Int = getTotalLimit()
+    fun getRemaining(): Int = getTotalLimit() - usedSeconds() / 60
+
+    private fun month(): String = java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US).format(java.util.Date())
+
+    /** Seconds used this month (0 once a new month begins). */
+    @JvmStatic
+    fun usedSeconds(): Int =
+        if (KeyValueStore.getString("usage_month", "") == month()) KeyValueStore.getInt("usage_seconds", 0) else 0
+
+    /** Counts seconds of audio against this month's allowance. */
+    @JvmStatic
+    fun addUsage(seconds: Int) {
+        val used = usedSeconds() + seconds
+        KeyValueStore.putString("usage_month", month())
+        KeyValueStore.putInt("usage_seconds", used)
+    }
 
     /** Whether nothing is left (getRemaining() <= 0): recordings then keep one sentence and the page is masked. */
     @JvmStatic

@@ -11,7 +11,8 @@ import subscription.ProductIds
 
 /**
  * The pay page's confirm: pays the page's product with Alipay, then has the server confirm the order
- * (VipActivity.requestVip). Paid and confirmed closes the page; anything else shows the failure toast.
+ * (VipActivity.requestVip), then asks it for the VIP status (VipActivity.isVip, which sets VipManager). Paid and
+ * confirmed closes the page; anything else shows the failure toast.
  */
 class PayConfirmClick(private val activity: PayGuideActivity) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -20,7 +21,7 @@ class PayConfirmClick(private val activity: PayGuideActivity) : (View) -> Unit {
             activity.onSetup()
             val paid = try {
                 // payV2 blocks while Alipay runs, so the checkout is off the main thread.
-                withContext(Dispatchers.IO) { PayChecker.queryPayResult(activity, product.id) && activity.requestVip() }
+                withContext(Dispatchers.IO) { PayChecker.queryPayResult(activity, product.id) && activity.requestVip() && activity.isVip() }
             } catch (e: Exception) {
                 false
             }

@@ -5,13 +5,11 @@ import android.widget.CompoundButton;
 import com.cydetro.record.more.DebugActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.billing2.VipManager;
-
 /**
- * DebugActivity's switches, by type: 0 turns VIP on or off for testing (and refreshes the VIP
- * label), 1 stores "use_one_penny" (the one-cent test SKU, shown in the SKU label), 2 stores
- * "KEY_ENABLE_TEST", which ApiClients reads when it loads (so the test server is used from the
- * next start of the app).
+ * DebugActivity's switches, by type: 0 shows the VIP state again in the VIP label (it cannot
+ * grant VIP: only the payment server or billing does), 1 stores "use_one_penny" (the one-cent
+ * test SKU, shown in the SKU label), 2 stores "KEY_ENABLE_TEST", which ApiClients reads when it
+ * loads (so the test server is used from the next start of the app).
  */
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final DebugActivity activity;
@@ -26,7 +24,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.type) {
             case 0:
-                VipManager.setVip(isChecked);
                 this.activity.refreshVipText();
                 return;
             case 1:

@@ -344,6 +344,11 @@ public final class ViewUtils {
     /** Places the child inside its parent by gravity, as described on the class. */
     public static void placeAt(View child, int x, int y, int gravity) {
         View parent = (View) child.getParent();
+        // A view not added (yet), such as a mask shown only for some records, is placed at x, y.
+        if (parent == null) {
+            placeAt(child, x, y);
+            return;
+        }
         int w = child.getMeasuredWidth();
         int h = child.getMeasuredHeight();
         int absolute = Gravity.getAbsoluteGravity(gravity, parent.getLayoutDirection());

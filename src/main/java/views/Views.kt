@@ -43,9 +43,9 @@ fun ViewGroup.imageView(width: Int = WRAP, height: Int = WRAP, init: AppCompatIm
 
 fun ViewGroup.view(width: Int, height: Int, init: View.() -> Any?): View = add(View(context), width, height, init)
 
-/** A list filling the receiver unless sizes are given. */
+/** A vertical list filling the receiver unless sizes are given or init sets another layout manager (as ToastUtils.createRecyclerView). */
 fun ViewGroup.recyclerView(width: Int = MATCH, height: Int = MATCH, init: RecyclerView.() -> Any?): RecyclerView =
-    add(RecyclerView(context), width, height, init)
+    add(RecyclerView(context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }, width, height, init)
 
 fun ViewGroup.materialButton(width: Int = WRAP, height: Int = WRAP, init: MaterialButton.() -> Any?): MaterialButton =
     add(MaterialButton(context), width, height, init)

@@ -120,7 +120,10 @@ public final class ToastUtils {
     /** The list fills the parent; without mask bit 2 its height is the given one. */
     public static RecyclerView createRecyclerView(int height, int mask, Function1<? super RecyclerView, ?> init,
                                                   ViewGroup parent) {
-        return add(parent, new RecyclerView(parent.getContext()), MATCH, size(height, mask, 2, MATCH), true, init);
+        // A vertical list unless init sets another layout manager (the More and language pages rely on it).
+        RecyclerView list = new RecyclerView(parent.getContext());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(parent.getContext()));
+        return add(parent, list, MATCH, size(height, mask, 2, MATCH), true, init);
     }
 
     public static RecyclerView createRecyclerView$default(int height, int mask,

@@ -17,6 +17,8 @@ object PayChecker {
             if (data != null) {
                 val orderStr = data.orderStr
                 if(orderStr != null){
+                    // The order the server made: requestVip polls its status once Alipay is done.
+                    PurchaseVipManger.outTradeNo = Regex("out_trade_no=([^&]+)").find(orderStr)?.groupValues?.get(1)
                     // Only resultStatus "9000" counts as paid. Any other status, or a missing
                     // order string, gives false.
                     val alipay = PayTask(activity).payV2(orderStr, true)

@@ -54,7 +54,7 @@ public final class VipStateObserver extends Lambda implements Function1 {
             PaymentApi api = ApiClients.vipApi;
             vipManager.getClass();
             if (!MMKV.defaultMMKV().getBoolean("DEVICE_BIND_KEY", false)) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BindDeviceCoroutineKt.BindDeviceCoroutine(api, continuation));
+                BuildersKt.launch(scope, new app.billing2.IgnoreErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BindDeviceCoroutineKt.BindDeviceCoroutine(api, continuation));
             }
         }
 

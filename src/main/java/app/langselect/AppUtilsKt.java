@@ -159,7 +159,7 @@ public abstract class AppUtilsKt {
         // A non-activity context always starts the pay guide; an activity that is already
         // destroyed does not.
         if (!(context instanceof ComponentActivity) || !((ComponentActivity) context).isDestroyed()) {
-            context.startActivity(new Intent(context, PayGuideActivity.class));
+            context.startActivity(new Intent(context, PayGuideActivity.class).putExtra("scenario", bannerSource));
         }
     }
 

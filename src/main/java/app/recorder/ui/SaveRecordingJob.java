@@ -46,6 +46,7 @@ public final class SaveRecordingJob extends SuspendLambda implements Function2<O
         if (record != null) {
             if (this.duration > 0L) {
                 record.duration = this.duration;
+                limits.PlanLimits.addUsage((int) (this.duration / 1000L));
             }
             record.updateTime = System.currentTimeMillis();
             RecordFunctionBar.viewModelOf(this.bar).repository.update(record);

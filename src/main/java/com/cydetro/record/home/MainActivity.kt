@@ -261,6 +261,7 @@ class MainActivity : AppCompatActivity() {
                 getViewModel().s.setValue("")
             }
         }
+        VipManager.vipStatus.observe(this, app.vip.ui.FunctionObserver(app.home.VipStateObserver(this)))
         // Any usage change clears the translation text and URL and restarts the consumed-seconds
         // count.
         UsageRepository.usageStats.observe(this) {

@@ -138,6 +138,7 @@ class AudioPlayBar(
         // is cleared before start so observers see playback resume.
         if (seekAndPlay && mediaPlayer?.isPlaying == false) {
             PlayingState.paused.setValueIfChanged(false)
+            setSpeed2(pendingSpeed, true)
             mediaPlayer?.start()
             playButton.setImageResource(R.drawable.ic_pause)
         }

@@ -221,16 +221,16 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
         // second for the savings to appear.
         val base = basePrice
         if (base != null && value != null) {
-            // The second SKU's price is shown divided by 52. Every run of digits, dots and commas
+            // The second SKU's price is shown per month (divided by 12). Every run of digits, dots and commas
             // in its formatted price is replaced, so the currency text stays. Example: "$99.99"
-            // becomes "$1.92". "%,.2f" uses the default locale's grouping and decimal signs.
-            val yearlyText = monthly.replaceAll(String.format("%,.2f", value / 52f))
+            // becomes "$8.33". "%,.2f" uses the default locale's grouping and decimal signs.
+            val yearlyText = monthly.replaceAll(String.format("%,.2f", value / 12f))
             tvSecondaryPrice.text = buildPriceText(sku, yearlyText)
 
-            // Savings against the first SKU's per-period price. Example: base 4.99, value 99.99
-            // gives 99.99 * 100 / 52 = 192.3, divided by 4.99 is 38.5, truncated to 38, so 62 is
+            // Savings against the first SKU's per-period price. Example: base 4.99, value 29.99
+            // gives 29.99 * 100 / 12 = 249.9, divided by 4.99 is 50.1, truncated to 50, so 50 is
             // shown.
-            val discount = 100 - ((value * 100f / 52f) / base).toInt()
+            val discount = 100 - ((value * 100f / 12f) / base).toInt()
             tvSavings.visibility = View.VISIBLE
             tvSavings.text = context.getString(R.string.vip_lifetime_save_percent, discount)
         } else {

@@ -1,0 +1,225 @@
+package com.cydetro.record;
+
+import static com.cydetro.record.AppTestSupport.await;
+import static com.cydetro.record.AppTestSupport.find;
+import static com.cydetro.record.AppTestSupport.idle;
+import static com.cydetro.record.AppTestSupport.root;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import app.sentence.SentenceEntity;
+import app.sentence.Subtitle;
+import app.session.RecordSession;
+import com.cydetro.record.audio.AudioService;
+import com.cydetro.record.audio.dao.AudioDatabase;
+import com.cydetro.record.audio.view.RecordFunctionBar;
+import com.cydetro.record.audio.view.RecordingLayout;
+import com.cydetro.record.home.HomeNavigationLayout;
+import com.cydetro.record.home.MainActivity;
+import com.cydetro.record.subscription.PayGuideActivity;
+import com.cydetro.record.vip.TimeLimitedLayout;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.List;
+import limits.PlanLimits;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import recording.ConnectionState;
+import recording.RecordState;
+
+/** Recording from home (issue 5): the WAV file, the saved record with the speech server's sentences, the gates. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingTest {
+
+    /**
+     * The microphone: silence until the test lets it speak, then 1.2 s of a 440 Hz tone, then silence again;
+     * 16 kHz mono 16-bit, at twice real time.
+     */
+    static final class ToneMicrophone implements ShadowAudioRecord.AudioRecordSource {
+        static final int TONE_SAMPLES = 16000 * 12 / 10;
+        volatile boolean speak;
+        volatile int toneSent;
+        volatile long silenceAfter;
+
+        @Override
+        public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            try {
+                Thread.sleep(size / 64);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            for (int i = offset; i + 1 < offset + size; i += 2) {
+                short value = 0;
+                if (speak && toneSent < TONE_SAMPLES) {
+                    value = (short) (8000 * Math.sin(2 * Math.PI * 440 * toneSent / 16000.0));
+                    toneSent++;
+                } else if (speak) {
+                    silenceAfter++;
+                }
+                data[i] = (byte) value;
+                data[i + 1] = (byte) (value >> 8);
+            }
+            return size;
+        }
+    }
+
+    private final ToneMicrophone microphone = new ToneMicrophone();
+    private Application app;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowAudioRecord.setSourceProvider(record -> microphone);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        ShadowAudioRecord.clearSource();
+    }
+
+    private MainActivity start() throws Exception {
+        controller = AppTestSupport.startHome();
+        return controller.get();
+    }
+
+    /** Taps the record button in the middle of home's bottom bar, as the user starts a recording. */
+    private static void tapRecord(MainActivity activity) {
+        HomeNavigationLayout bar = find(root(activity), HomeNavigationLayout.class).get(0);
+        bar.centerIcon.performClick();
+        idle(1);
+    }
+
+    private static View stopButton(RecordFunctionBar bar) throws Exception {
+        java.lang.reflect.Field field = RecordFunctionBar.class.getDeclaredField("playIcon");
+        field.setAccessible(true);
+        return (View) field.get(bar);
+    }
+
+    private static List<Subtitle> records() {
+        return AudioDatabase.INSTANCE.audioDao().list();
+    }
+
+    /** The record stored last. */
+    private static Subtitle newest() {
+        Subtitle newest = null;
+        for (Subtitle record : records()) if (newest == null || record.sortOrder > newest.sortOrder) newest = record;
+        return newest;
+    }
+
+    /** Taps stop, as the user ends a recording, and waits until the record is saved with its length. */
+    private static Subtitle stop(RecordingLayout page) throws Exception {
+        Subtitle running = RecordSession.current;
+        stopButton(page.functionBar).performClick();
+        await(() -> {
+            Subtitle saved = newest();
+            return saved != null && saved.sortOrder == running.sortOrder && saved.duration > 0;
+        }, 10);
+        idle(1);
+        return newest();
+    }
+
+    @Test
+    public void recordingFromHomeSavesAWavRecordWithTheServersSentences() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        int before = records().size();
+        tapRecord(activity);
+
+        RecordingLayout page = find(root(activity), RecordingLayout.class).get(0);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(AudioService.class.getName(), service.getComponent().getClassName());
+        await(() -> RecordState.state.getValue() == ConnectionState.CONNECTED, 10);
+        microphone.speak = true;
+        await(() -> microphone.silenceAfter > 16000, 10);
+        await(() -> {
+            List<SentenceEntity> list = RecordState.sentenceList.getValue();
+            return list != null && !list.isEmpty() && list.get(0).type == 0;
+        }, 10);
+
+        Subtitle record = stop(page);
+        assertEquals(before + 1, records().size());
+        assertEquals(app.getString(R.string.default_record_name) + " " + (record.sortOrder - 1), record.author);
+        assertEquals(1, record.sentences.size());
+        SentenceEntity heard = record.sentences.get(0);
+        assertTrue(heard.getSentence(), heard.getSentence().matches("Sentence 1: 1\\.[0-9] s of voice near 4[0-9][0-9] Hz\\."));
+        assertTrue(heard.toString(), Math.abs(heard.getEnd() - heard.getBackground() - 1200) <= 100);
+        assertEquals(record.duration / 1000, PlanLimits.usedSeconds());
+
+        File wav = new File(record.displayName);
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        ByteBuffer header = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(bytes, 0, 4, "US-ASCII"));
+        assertEquals(bytes.length - 8, header.getInt(4));
+        assertEquals("WAVE", new String(bytes, 8, 4, "US-ASCII"));
+        assertEquals(16000, header.getInt(24));
+        assertEquals("data", new String(bytes, 36, 4, "US-ASCII"));
+        assertEquals(bytes.length - 44, header.getInt(40));
+        assertEquals(record.duration, (bytes.length - 44) * 1000L / 32000);
+        assertEquals(0, find(root(activity), RecordingLayout.class).size());
+    }
+
+    @Test
+    public void refusedPermissionLeavesNoRecord() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        int before = records().size();
+        tapRecord(activity);
+
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(228, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        idle(1);
+
+        assertEquals(before, records().size());
+        assertEquals(0, find(root(activity), RecordingLayout.class).size());
+    }
+
+    @Test
+    public void usedUpQuotaShowsTheTimeLimitSheetInstead() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        PlanLimits.addUsage(PlanLimits.getTotalLimit() * 60);
+        int before = records().size();
+        tapRecord(activity);
+
+        assertTrue(activity.getFilterDialog().isShowing());
+        assertEquals(1, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimeLimitedLayout.class).size());
+        assertEquals(0, find(root(activity), RecordingLayout.class).size());
+        assertEquals(before, records().size());
+    }
+
+    @Test
+    public void translateWithoutVipOpensThePayGuide() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        tapRecord(activity);
+        RecordingLayout page = find(root(activity), RecordingLayout.class).get(0);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        assertEquals(View.VISIBLE, page.functionBar.deleteIcon.getVisibility());
+        page.functionBar.deleteIcon.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PayGuideActivity.class.getName(), next.getComponent().getClassName());
+        stop(page);
+    }
+}
