@@ -37,7 +37,7 @@ public final class StandInServer {
     private static StandInServer instance;
     private static int port;
 
-    private MockWebServer server = new MockWebServer();
+    private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -64,42 +64,32 @@ public final class StandInServer {
         List<VoicedStretches.Stretch> result;
     }
 
-    /** Starts the server once per JVM (again on the same port after stop) and points the app at it. */
+    /** Starts the server once per JVM (after stop() it answers again) and points the app at it. */
     public static synchronized StandInServer start() throws IOException {
-        if (instance == null) instance = new StandInServer();
-        if (!instance.running) {
+        if (instance == null) {
+            instance = new StandInServer();
             instance.server.setDispatcher(instance.dispatcher);
-            // A fixed port from the start: MockWebServer then sets SO_REUSEADDR, which the accepted sockets
-            // inherit, so after stop() the port can be bound again while they are in TIME_WAIT.
-            if (port == 0) {
-                try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-                    port = free.getLocalPort();
-                }
-            }
-            instance.server.start(port);
+            instance.server.start();
             port = instance.server.getPort();
-            instance.running = true;
         }
+        instance.down = false;
         String base = "http://127.0.0.1:" + port;
         System.setProperty("record.server", base + "/");
         System.setProperty("record.speech", "ws://127.0.0.1:" + port + "/asr");
         return instance;
     }
 
-    private boolean running;
+    private volatile boolean down;
 
-    /** Stops answering (the servers are down); start() brings it back on the same port. */
-    public synchronized void stop() throws IOException {
-        if (running) {
-            server.shutdown();
-            running = false;
-            server = new MockWebServer();
-        }
+    /** The servers are down: every connection is dropped at once, until start() is called again. */
+    public void stop() {
+        down = true;
     }
 
     private final Dispatcher dispatcher = new Dispatcher() {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
+            if (down) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START);
             String path = request.getPath();
             if (path.startsWith("/asr")) return new MockResponse().withWebSocketUpgrade(new SpeechSession());
             try {

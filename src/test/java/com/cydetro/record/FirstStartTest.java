@@ -30,8 +30,6 @@ import free.talent.lect_mate.PrivacyNoticeLayout;
 import free.talent.lect_mate.PrivacyPopupLayout;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +41,6 @@ import storage.KeyValueStore;
 /** Issue 4: first start, home list of records; issue 3: the key-value store and gravity placement. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
-
-    /**
-     * On a device the activity's window is visible once resumed, and the home page (a LifecycleViewGroup) starts
-     * its lifecycle, and so its record-list observer, from that. Robolectric marks windows visible only under
-     * native graphics or with this property.
-     */
-    @BeforeClass
-    public static void windowsVisible() {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-    }
-
-    @AfterClass
-    public static void windowsAsBefore() {
-        System.clearProperty("robolectric.areWindowsMarkedVisible");
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -42,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +66,6 @@ public class PlaybackTest {
 
     @Before
     public void storeTwoRecordsAndOpenHome() throws Exception {
-        // The pages (LifecycleViewGroup) start only in a window the system shows as visible.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         VipManager.setVip(false);
         repository = RepositoryFactory.create(RuntimeEnvironment.getApplication());
         for (Subtitle old : AudioDatabase.INSTANCE.audioDao().list()) repository.delete(old);
@@ -77,10 +74,6 @@ public class PlaybackTest {
         activity = AppTestSupport.startHome().get();
     }
 
-    @After
-    public void windowsAsRobolectricHasThem() {
-        System.clearProperty("robolectric.areWindowsMarkedVisible");
-    }
 
     /** A record as a finished recording leaves it: its audio file, sentences with times (2.5 s each) and lines. */
     private Subtitle store(String name, String... lines) throws Exception {
