@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the manifest's launcher activity the way the host does, follows the
  * activities it starts, runs the main looper until the window is drawn, saves a PNG of the window
- * (-Dstart.png, default target/start.png) and prints the activity and the page showing. The stand-in server
+ * (-Dstart.png, default target/start.png; a dialog showing is drawn over it) and prints the activity and the page showing. The stand-in server
  * (stubs/server) is started first and the app pointed at it. Not a test: surefire
  * runs it only when named with -Dtest=AppStart.
  */
@@ -55,7 +55,17 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // A dialog showing (the privacy popup, for one) is a window of its own over the activity: drawn centred.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+            System.out.println("dialog: " + page(top.findViewById(android.R.id.content)));
+        }
         File png = new File(System.getProperty("start.png", "target/start.png"));
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
