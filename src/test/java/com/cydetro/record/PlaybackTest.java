@@ -36,6 +36,7 @@ import com.cydetro.record.search.SearchLayout;
 import com.cydetro.record.search.SearchResultItem;
 import com.cydetro.record.subscription.PayGuideActivity;
 import com.cydetro.record.vip.ExportLayout;
+import com.cydetro.record.vip.ExportTxtLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +68,10 @@ public class PlaybackTest {
     @Before
     public void storeTwoRecordsAndOpenHome() throws Exception {
         VipManager.setVip(false);
+        // FileProvider keeps the roots it first read in a static cache; each test has its own files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         repository = RepositoryFactory.create(RuntimeEnvironment.getApplication());
         for (Subtitle old : AudioDatabase.INSTANCE.audioDao().list()) repository.delete(old);
         tides = store("Tides", "The moon pulls the sea.", "High water comes twice a day.", "Spring tides are the strongest.");
@@ -282,6 +287,30 @@ public class PlaybackTest {
                 + "3\n00:00:05,000 --> 00:00:07,400\nSpring tides are the strongest.", text);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void exportTxtWritesTheSentencesWithTheirTranslationsAndOffersTheFile() throws Exception {
+        VipManager.setVip(true);
+        // The first sentence translated, on the record the home row holds.
+        homeRow(tides).getRecord().sentences.get(0).setTranslation("Der Mond zieht das Meer.");
+        menuFromHome(tides, R.id.export);
+        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).subtitleText.performClick();
+        idle(1);
+        ExportTxtLayout sheet = find(window(ShadowDialog.getLatestDialog()), ExportTxtLayout.class).get(0);
+        assertTrue(sheet.optionOne.isSelected());
+        assertFalse(sheet.optionTwo.isSelected());
+        sheet.optionThree.performClick();
+        idle(1);
+        File txt = new File(new File(activity.getExternalFilesDir(null), "export"), "Tides.txt");
+        assertEquals("The moon pulls the sea.\nDer Mond zieht das Meer.\n\nHigh water comes twice a day.\n\n"
+                + "Spring tides are the strongest.", new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertTrue(view.getData().toString().endsWith("Tides.txt"));
     }
 
     private static View window(Dialog dialog) {

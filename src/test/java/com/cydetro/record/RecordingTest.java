@@ -14,6 +14,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import app.audio.AudioEngine;
+import app.audio.Recorder;
+import app.recording.RecorderController;
 import app.sentence.SentenceEntity;
 import app.sentence.Subtitle;
 import app.session.RecordSession;
@@ -21,10 +24,12 @@ import com.cydetro.record.audio.AudioService;
 import com.cydetro.record.audio.dao.AudioDatabase;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 import com.cydetro.record.audio.view.RecordingLayout;
+import com.cydetro.record.audio.view.full.RecordingFullLayout;
 import com.cydetro.record.home.HomeNavigationLayout;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.subscription.PayGuideActivity;
 import com.cydetro.record.vip.TimeLimitedLayout;
+import com.cydetro.record.widget.pip.RecordFloatLayout;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import storage.KeyValueStore;
 import recording.ConnectionState;
 import recording.RecordState;
 
@@ -108,9 +115,20 @@ public class RecordingTest {
     }
 
     private static View stopButton(RecordFunctionBar bar) throws Exception {
-        java.lang.reflect.Field field = RecordFunctionBar.class.getDeclaredField("playIcon");
+        return privateView(RecordFunctionBar.class, bar, "playIcon");
+    }
+
+    private static View privateView(Class<?> type, Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        return (View) field.get(bar);
+        return (View) field.get(owner);
+    }
+
+    /** Starts a recording from home with the microphone allowed and waits until the microphone is read. */
+    private RecordingLayout startRecording(MainActivity activity) throws Exception {
+        tapRecord(activity);
+        await(() -> Recorder.engine != null && Recorder.engine.recording, 10);
+        return find(root(activity), RecordingLayout.class).get(0);
     }
 
     private static List<Subtitle> records() {
@@ -220,6 +238,77 @@ public class RecordingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PayGuideActivity.class.getName(), next.getComponent().getClassName());
+        stop(page);
+    }
+
+    @Test
+    public void zoomInShowsTheFullTranscriptWhoseFontSizeIsKept() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout page = startRecording(activity);
+
+        privateView(RecordingLayout.class, page, "headerImage").performClick();
+        idle(1);
+        RecordingFullLayout full = find(root(activity), RecordingFullLayout.class).get(0);
+        assertEquals(0, find(root(activity), RecordingLayout.class).size());
+        full.actionIcon.performClick();
+        assertEquals(full, full.fontSizeBar.getParent());
+        full.fontSizeBar.seekBar.setProgress(0);
+        assertEquals(21f, full.adapter.fontSize, 0.01f);
+        full.fontSizeBar.seekBar.setProgress(100);
+        assertEquals(40f, full.adapter.fontSize, 0.01f);
+        assertEquals(100, KeyValueStore.getInt("full_text_size_progress", 0));
+        assertEquals(40f, new RecordingFullLayout(activity).adapter.fontSize, 0.01f);
+
+        full.titleIcon.performClick();
+        idle(1);
+        assertEquals(page, find(root(activity), RecordingLayout.class).get(0));
+        stop(page);
+    }
+
+    @Test
+    public void pictureInPictureButtonShowsTheFloatOrTheToast() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout page = startRecording(activity);
+        View pip = privateView(RecordFunctionBar.class, page.functionBar, "backIcon");
+
+        pip.performClick();
+        assertEquals(app.getString(R.string.pip_not_support), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isInPictureInPictureMode());
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        pip.performClick();
+        idle(1);
+        assertTrue(activity.isInPictureInPictureMode());
+        // What the system calls then (Robolectric does not): the float layout takes the screen.
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        idle(1);
+        assertEquals(1, find(activity.getWindow().getDecorView(), RecordFloatLayout.class).size());
+        activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());
+        idle(1);
+        assertEquals(page, find(root(activity), RecordingLayout.class).get(0));
+        stop(page);
+    }
+
+    @Test
+    public void pauseAndResumeStopAndRestartTheMicrophone() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout page = startRecording(activity);
+        AudioEngine engine = Recorder.engine;
+
+        page.functionBar.leftIcon.performClick();
+        await(() -> !engine.recording, 5);
+        assertEquals(Boolean.FALSE, RecorderController.isRecording.getValue());
+        Thread.sleep(200);
+        long paused = engine.duration;
+        Thread.sleep(500);
+        assertEquals(paused, engine.duration);
+
+        page.functionBar.leftIcon.performClick();
+        await(() -> engine.recording && engine.duration > paused, 5);
+        assertEquals(Boolean.TRUE, RecorderController.isRecording.getValue());
         stop(page);
     }
 }

@@ -174,6 +174,19 @@ public class VipTest {
         }
     }
 
+    @Test
+    public void restoreOnThePlayPaywallWithoutPlayBillingGivesTheBillingErrorToastAndLeavesVipOff() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipGuideActivity.class)
+                .putExtra("scenario", BannerSource.HomeProIcon);
+        VipGuideActivity paywall = Robolectric.buildActivity(VipGuideActivity.class, intent).setup().get();
+        idle(1);
+        paywall.currentLayout.getTvRestore().performClick();
+        idle(1);
+        assertEquals(paywall.getString(R.string.billing_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(VipManager.isVip());
+        assertFalse(paywall.isFinishing());
+    }
+
     private static Sku sku(String id, String price, long micros, String period, String trial) throws Exception {
         return new Sku(null, new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"" + id
                 + "\",\"price\":\"" + price + "\",\"price_amount_micros\":" + micros + ",\"price_currency_code\":\"USD\","
