@@ -77,15 +77,6 @@ public final class AppTestSupport {
         return null;
     }
 
-    /**
-     * Makes the activity's window visible to its views, as the window manager does on a device (Robolectric leaves
-     * every window's visibility GONE, so LifecycleViewGroup pages would never start and their observers never run).
-     */
-    public static void showWindow(Activity activity) {
-        root(activity).getViewRootImpl().dispatchAppVisibility(true);
-        idle(1);
-    }
-
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

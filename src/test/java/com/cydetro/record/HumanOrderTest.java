@@ -5,7 +5,6 @@ import static com.cydetro.record.AppTestSupport.find;
 import static com.cydetro.record.AppTestSupport.idle;
 import static com.cydetro.record.AppTestSupport.root;
 import static com.cydetro.record.AppTestSupport.server;
-import static com.cydetro.record.AppTestSupport.showWindow;
 import static com.cydetro.record.AppTestSupport.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +59,7 @@ public class HumanOrderTest {
      */
     private static HumanTranscriptionActivity openOrderPage(Subtitle record) throws Exception {
         ActivityController<MainActivity> home = startHome();
-        showWindow(home.get());
+        idle(1);
         await(() -> row(home.get(), record) != null, 10);
         row(home.get(), record).performClick();
         idle(4);

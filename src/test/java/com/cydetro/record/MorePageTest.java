@@ -5,7 +5,6 @@ import static com.cydetro.record.AppTestSupport.find;
 import static com.cydetro.record.AppTestSupport.idle;
 import static com.cydetro.record.AppTestSupport.root;
 import static com.cydetro.record.AppTestSupport.server;
-import static com.cydetro.record.AppTestSupport.showWindow;
 import static com.cydetro.record.AppTestSupport.startHome;
 import static com.cydetro.record.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class MorePageTest {
     public void startWithoutVip() throws Exception {
         vipDevices.addAll(server().vipUntil.keySet());
         activity = startHome().get();
-        showWindow(activity);
+        idle(1);
         VipManager.setVip(false);
     }
 

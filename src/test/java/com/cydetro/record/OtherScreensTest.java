@@ -5,7 +5,6 @@ import static com.cydetro.record.AppTestSupport.find;
 import static com.cydetro.record.AppTestSupport.idle;
 import static com.cydetro.record.AppTestSupport.root;
 import static com.cydetro.record.AppTestSupport.server;
-import static com.cydetro.record.AppTestSupport.showWindow;
 import static com.cydetro.record.AppTestSupport.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +31,7 @@ public class OtherScreensTest {
     @Before
     public void start() throws Exception {
         activity = startHome().get();
-        showWindow(activity);
+        idle(1);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static com.cydetro.record.AppTestSupport.find;
 import static com.cydetro.record.AppTestSupport.idle;
 import static com.cydetro.record.AppTestSupport.root;
 import static com.cydetro.record.AppTestSupport.server;
-import static com.cydetro.record.AppTestSupport.showWindow;
 import static com.cydetro.record.AppTestSupport.startHome;
 import static com.cydetro.record.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -110,7 +109,7 @@ public class TranscribeTest {
     @Test
     public void sharedWavBecomesRecordWithOneSentencePerVoicedStretch() throws Exception {
         ActivityController<MainActivity> home = startHome();
-        showWindow(home.get());
+        idle(1);
         int before = records().size();
         share(home, twoToneWav());
         pickEnglish();
