@@ -228,8 +228,7 @@ public class RecordingTest {
     public void translateWithoutVipOpensThePayGuide() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity activity = start();
-        tapRecord(activity);
-        RecordingLayout page = find(root(activity), RecordingLayout.class).get(0);
+        RecordingLayout page = startRecording(activity);
         while (shadowOf(activity).getNextStartedActivity() != null) { }
 
         assertEquals(View.VISIBLE, page.functionBar.deleteIcon.getVisibility());
@@ -238,6 +237,7 @@ public class RecordingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PayGuideActivity.class.getName(), next.getComponent().getClassName());
+        await(() -> Recorder.engine.duration > 0, 10);
         stop(page);
     }
 
