@@ -196,8 +196,12 @@ public final class ViewUtils {
         return lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
     }
 
+    /**
+     * The height a child takes in its parent's stack: measured height plus top and bottom margins. The pages
+     * sum it over the children they stack at the previous bottom plus each child's top margin.
+     */
     public static int measuredHeight(View view) {
-        return view.getMeasuredHeight();
+        return outerHeight(view);
     }
 
     public static int measuredHeightOf(View view) {
@@ -212,8 +216,9 @@ public final class ViewUtils {
         return view.getMeasuredHeight();
     }
 
+    /** As measuredHeight: measured height plus top and bottom margins. */
     public static int viewHeight(View view) {
-        return view.getMeasuredHeight();
+        return outerHeight(view);
     }
 
     public static int layoutHeight(View view) {
@@ -246,8 +251,17 @@ public final class ViewUtils {
         return outerHeight(view);
     }
 
+    /**
+     * Height plus top and bottom margins, read before or after the child is measured: a child of fixed height
+     * (its layout params' height, such as a 60 dp row) counts that height, any other its measured height.
+     */
     public static int totalHeight(View view) {
-        return outerHeight(view);
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null || lp.height < 0) {
+            return outerHeight(view);
+        }
+        ViewGroup.MarginLayoutParams margins = margins(view);
+        return lp.height + (margins != null ? margins.topMargin + margins.bottomMargin : 0);
     }
 
     /** Measured width plus left and right margins. */

@@ -84,7 +84,7 @@ public final class PrivacyNoticeLayout extends ViewGroup {
     // 360, an icon of 58 and text of 200 give (360 - 58 - 200) / 2 = 51.
     int iconLeft = (((right - left) - ViewUtils.measuredWidth(icon)) - textWidth) / 2;
     // The icon's bottom sits at this view's bottom edge, raised by the icon's bottom margin.
-    int iconTop = (bottom - top) - ViewUtils.measuredHeight(icon) - (icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0);
+    int iconTop = (bottom - top) - icon.getMeasuredHeight() - (icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0);
     ViewUtils.layoutAt(icon, iconLeft, iconTop, 8388611);
     // The text column starts at the icon's end edge. Title and message each add their own left
     // margin.

@@ -163,6 +163,16 @@ public class PlaybackTest {
     }
 
     @Test
+    public void eachPlayPageRowIsTallEnoughForItsSentence() {
+        AudioPlayLayout page = open(tides);
+        List<AudioPlayItemLayout> rows = find(page, AudioPlayItemLayout.class);
+        assertEquals(3, rows.size());
+        for (AudioPlayItemLayout row : rows) {
+            assertTrue(row.artistText.getText().toString(), row.artistText.getBottom() <= row.getHeight());
+        }
+    }
+
+    @Test
     public void theBarPausesAndStepsFiveSecondsEachWay() {
         AudioPlayBar bar = open(tides).getPlayBar();
         MediaPlayer player = bar.mediaPlayer;
@@ -278,6 +288,8 @@ public class PlaybackTest {
         VipManager.setVip(true);
         menuFromHome(tides, R.id.export);
         ExportLayout sheet = find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0);
+        // The sheet opens as tall as its four rows.
+        assertTrue(sheet.cancelText.getBottom() <= sheet.getHeight());
         sheet.actionText.performClick();
         idle(1);
         File srt = new File(new File(activity.getExternalFilesDir(null), "export"), "Tides.srt");
@@ -298,6 +310,7 @@ public class PlaybackTest {
         find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).subtitleText.performClick();
         idle(1);
         ExportTxtLayout sheet = find(window(ShadowDialog.getLatestDialog()), ExportTxtLayout.class).get(0);
+        assertTrue(sheet.optionThree.getBottom() <= sheet.getHeight());
         assertTrue(sheet.optionOne.isSelected());
         assertFalse(sheet.optionTwo.isSelected());
         sheet.optionThree.performClick();
