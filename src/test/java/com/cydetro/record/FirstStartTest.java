@@ -96,6 +96,18 @@ public class FirstStartTest {
     }
 
     @Test
+    public void theNoticeAndItsPopupShowEveryViewInside() throws Exception {
+        GuideActivity guide = startGuide();
+        PrivacyPopupLayout popup = popup();
+        // The popup is measured as tall as its stack, margins included: the policy link under Agree shows.
+        View link = popup.getChildAt(popup.getChildCount() - 1);
+        assertTrue(link.getBottom() <= popup.getHeight());
+        PrivacyNoticeLayout notice = (PrivacyNoticeLayout) guide.getLayout().getCurrentView();
+        assertTrue(notice.iconView.getLeft() >= 0);
+        assertTrue(notice.messageView.getRight() <= notice.getWidth());
+    }
+
+    @Test
     public void laterStartWithTheGuideSeenGoesStraightToHome() throws Exception {
         startGuide();
         find(popup(), MaterialButton.class).get(0).performClick();
