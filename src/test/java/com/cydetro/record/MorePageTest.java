@@ -26,6 +26,7 @@ import com.cydetro.record.more.DebugActivity;
 import com.cydetro.record.more.PrivacyActivity;
 import com.cydetro.record.more.ui.AudioLanguageLayout;
 import com.cydetro.record.more.ui.MoreLayout;
+import com.cydetro.record.more.ui.PrivacyLayout;
 import com.cydetro.record.more.ui.RedeemCodeLayout;
 import free.talent.lect_mate.LectHomeLayout;
 import java.util.HashSet;
@@ -179,6 +180,17 @@ public class MorePageTest {
         idle(1);
         WebView web = find(root(privacy), WebView.class).get(0);
         assertEquals(privacy.getString(R.string.url_term_of_use), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void privacyPageTabsSitOnTheirPillAndTermsLoadsTheTerms() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        idle(1);
+        PrivacyLayout page = find(root(privacy), PrivacyLayout.class).get(0);
+        assertEquals(page.divider.getLeft(), page.privacyTab.getLeft());
+        assertTrue(page.termTab.getRight() <= page.getWidth());
+        page.termTab.performClick();
+        assertEquals(privacy.getString(R.string.url_term_of_use), shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -108,7 +108,7 @@ public final class PrivacyLayout extends ViewGroup {
         // The divider starts right after the logo's measured width.
         ViewUtils.layoutAt(view, ViewUtils.measuredWidth(imageView), iconTop, 1);
         AppCompatTextView privacyLabel = this.privacyTab;
-        ViewUtils.setPosition(privacyLabel, ViewUtils.rightEdge(view), iconTop);
+        ViewUtils.setPosition(privacyLabel, ViewUtils.leftEdge(view), iconTop);
         AppCompatTextView termLabel = this.termTab;
         // The term tab follows the privacy tab's outer right edge.
         ViewUtils.setPosition(termLabel, ViewUtils.outerRight(privacyLabel), iconTop);
