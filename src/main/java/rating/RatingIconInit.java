@@ -20,8 +20,8 @@ public final class RatingIconInit extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ImageView imageView = (ImageView) o;
-        // Right margin: the icon's inset in the full form. The space above it is padding, so that
-        // RateLayout's height sum (measured heights, no margins) includes it.
+        // Right margin: the icon's inset in the full form. The space above it is padding, which
+        // RateLayout's height sum includes.
         AppUtils.setViewMarginsDefault(imageView, 0, 0, ViewUtils.dp(20), 0, 11);
         imageView.setPadding(0, ViewUtils.dp(24), 0, 0);
         imageView.setImageResource(R.drawable.ic_rate_0);

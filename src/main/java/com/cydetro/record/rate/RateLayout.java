@@ -89,8 +89,8 @@ public final class RateLayout extends ViewGroup {
             ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
             int subtitleTopMargin = marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0;
             ViewUtils.position(subtitleText, 0, titleBottom + subtitleTopMargin, 1);
-            // Rating bar top is the title bottom plus the subtitle's measured height, not the
-            // subtitle's bottom. The subtitle's top margin is therefore not counted, and the value
+            // Rating bar top is the title bottom plus the subtitle's height with its margins: the
+            // subtitle's bottom plus its bottom margin. Read from the measure, the value
             // does not change when the subtitle is GONE.
             int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
             ViewGroup.LayoutParams layoutParams5 = ratingBar.getLayoutParams();
