@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.cydetro.record.R;
 
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +23,7 @@ public final class SentenceTextStyler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         TextView text = (TextView) view;
+        AppUtils.setViewMargins(text, ViewUtils.dp(16), ViewUtils.dp(2), ViewUtils.dp(16), 0);
         text.setTextSize(16.0F);
         text.setTextColor(ViewUtils.color(text, R.color.text_primary));
         return Unit.INSTANCE;

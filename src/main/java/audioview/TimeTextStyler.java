@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.cydetro.record.R;
 
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +23,8 @@ public final class TimeTextStyler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         TextView text = (TextView) view;
+        // The rows keep the title row's 16dp sides; the time row's top margin parts one sentence from the next.
+        AppUtils.setViewMargins(text, ViewUtils.dp(16), ViewUtils.dp(12), ViewUtils.dp(16), 0);
         text.setTextSize(12.0F);
         text.setTextColor(ViewUtils.color(text, R.color.text_caption));
         return Unit.INSTANCE;

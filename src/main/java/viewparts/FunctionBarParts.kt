@@ -51,7 +51,7 @@ object BadgeTextInit : (AppCompatTextView) -> Unit {
 /** Under the live-translation icon; hidden like the icon until the language supports it (LanguageSupportVisibility). */
 object DeleteTextInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
-        view.label(R.string.home_translate_label)
+        view.label(R.string.record_bar_translate)
         view.visibility = android.view.View.GONE
     }
 }
