@@ -28,7 +28,7 @@ public final class PlainTextStyler extends Lambda<Unit> implements Function1<Tex
         AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(24), ViewUtils.dp(8), ViewUtils.dp(24), 0, 8);
         textView.setTextSize(14.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100425));
-        textView.setText(textView.getContext().getString(R.string.month_audio_minutes_limit, PlanLimits.getTotalLimit()));
+        textView.setText(textView.getContext().getString(R.string.plan_minutes_per_month, PlanLimits.getTotalLimit()));
         return Unit.INSTANCE;
     }
 }
