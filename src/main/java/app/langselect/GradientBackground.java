@@ -14,8 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A full-page background made from a drawable resource (a gradient picture): the picture is drawn
  * across the whole width keeping its aspect ratio, from the top edge down, or, with alignBottom,
- * from the bottom edge up (for pages whose content sits at the bottom). A picture without an
- * intrinsic size fills the bounds.
+ * from the bottom edge up (for pages whose content sits at the bottom); on a page taller than that,
+ * it covers the page's height, centred. A picture without an intrinsic size fills the bounds.
  */
 public final class GradientBackground extends Drawable {
     public final Drawable picture;
@@ -46,13 +46,24 @@ public final class GradientBackground extends Drawable {
         }
         // For example, a 360x200 picture on a 1080-wide page is drawn 1080x600.
         int scaledHeight = (int) ((long) height * bounds.width() / width);
+        if (scaledHeight < bounds.height()) {
+            // A page taller than the picture: the picture takes the page's height instead, centred, its sides
+            // cut (draw clips to the page), so the whole page stays covered and white texts on it readable.
+            int scaledWidth = (int) ((long) width * bounds.height() / height);
+            int left = bounds.centerX() - scaledWidth / 2;
+            picture.setBounds(left, bounds.top, left + scaledWidth, bounds.bottom);
+            return;
+        }
         int top = alignBottom ? bounds.bottom - scaledHeight : bounds.top;
         picture.setBounds(bounds.left, top, bounds.right, top + scaledHeight);
     }
 
     @Override
     public void draw(Canvas canvas) {
+        int saved = canvas.save();
+        canvas.clipRect(getBounds());
         picture.draw(canvas);
+        canvas.restoreToCount(saved);
     }
 
     @Override
