@@ -49,6 +49,9 @@ class SubjectAppearanceLayout(context: Context) : AbstractGuideLayout(context) {
         // Added here, after the title and subtitle, so contentLayout is always the last child.
         addView(contentLayout)
         background = ViewUtils.getDrawableCompat(this, R.drawable.bg_rount_top)
+        // The header keeps the guide pages' 24dp sides and stands clear of the top.
+        ViewUtils.updateMargins(titleView, dp(24), dp(48), dp(24), 0, 0)
+        ViewUtils.updateMargins(subtitleView, dp(24), dp(8), dp(24), 0, 0)
         // Large screens get bigger, centered header text and extra space above and below the
         // content.
         if (isLargeScreen(this)) {

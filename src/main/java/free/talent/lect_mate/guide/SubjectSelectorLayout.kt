@@ -57,6 +57,10 @@ class SubjectSelectorLayout(context: Context) : AbstractGuideLayout(context) {
 
     init {
         background = ViewUtils.getDrawableCompat(this, R.drawable.bg_rount_top)
+        // The header keeps the guide pages' 24dp sides and stands clear of the top; the list sits between it and Continue.
+        ViewUtils.updateMargins(titleView, dp(24), dp(48), dp(24), 0, 0)
+        ViewUtils.updateMargins(subtitleView, dp(24), dp(8), dp(24), 0, 0)
+        ViewUtils.updateMargins(recyclerView, 0, dp(16), 0, dp(12), 0)
         // The list is replaced with each new subjects value.
         viewModel.subjects.observe(this) { adapter.setData(it) }
         if (isLargeScreen(this)) {
