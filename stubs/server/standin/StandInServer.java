@@ -81,7 +81,10 @@ public final class StandInServer {
 
     private volatile boolean down;
 
-    /** The servers are down: every connection is dropped at once, until start() is called again. */
+    /**
+     * The servers are down: every request is read and then its connection dropped with no answer, until start()
+     * is called again (MockWebServer takes DISCONNECT_AT_START from a dispatcher too late, and answers it).
+     */
     public void stop() {
         down = true;
     }
@@ -89,7 +92,7 @@ public final class StandInServer {
     private final Dispatcher dispatcher = new Dispatcher() {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
-            if (down) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START);
+            if (down) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
             String path = request.getPath();
             if (path.startsWith("/asr")) return new MockResponse().withWebSocketUpgrade(new SpeechSession());
             try {
