@@ -670,10 +670,18 @@ public final class ViewUtils {
     }
 
     /**
-     * The More screen's fourth row (string 0x7f1200e6) runs this. What it did is not known from its callers or
-     * the string id, so it does nothing.
+     * The More screen's fourth row (string 0x7f1200e6, AppInitAction) runs this: the rating panel (RateLayout, its
+     * own card background) in a dialog. Its close, "not now" and Play buttons run its dismiss callback, which
+     * closes the dialog.
      */
     public static void initialize(Context context) {
+        com.cydetro.record.rate.RateLayout rateLayout = new com.cydetro.record.rate.RateLayout(context);
+        androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setBackground(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT))
+                .setView(rateLayout)
+                .create();
+        dialog.show();
+        rateLayout.setDismissCallback(new app.settings.ui.DismissDialogAction(dialog));
     }
 
     // ---- keyboard and system bars ----
@@ -733,13 +741,14 @@ public final class ViewUtils {
 
     /**
      * Writes text (nothing when null) to name in the "export" folder of the app's external files (internal files
-     * when there are none) and returns the file.
+     * when there are none) and returns the file. name is a record's name with its extension: a "/" in it (which
+     * rename allows) becomes "_", as a file name cannot hold one.
      */
     public static File createExportFile(Context context, String name, String text) {
         File base = context.getExternalFilesDir(null);
         File dir = new File(base != null ? base : context.getFilesDir(), "export");
         dir.mkdirs();
-        File file = new File(dir, name);
+        File file = new File(dir, name.replace('/', '_'));
         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             if (text != null) {
                 out.write(text);
