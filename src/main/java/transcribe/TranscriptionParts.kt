@@ -18,6 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import buttons.ButtonFactory
 import com.cydetro.record.R
 import com.cydetro.record.human.HumanTranscriptionLayout
+import com.cydetro.record.human.SubmitSuccessLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import views.ViewUtils
 import views.color
@@ -72,7 +75,9 @@ private fun viewModelOf(view: View) =
 
 /**
  * The submit button: the email typed into the form goes to the model as it changes, and a tap
- * creates the order. The model's enabled state turns the button on.
+ * shows the agreement card (SubmitSuccessLayout) in a sheet. The card's submit, once its terms are
+ * agreed to (AgreeClickListener, SubmitClickListener), runs its dismiss callback: the sheet closes
+ * and the order is created. The model's enabled state turns the button on.
  */
 class SubmitClick(private val layout: HumanTranscriptionLayout) : (MaterialButton) -> Unit {
     override fun invoke(button: MaterialButton) {
@@ -88,7 +93,15 @@ class SubmitClick(private val layout: HumanTranscriptionLayout) : (MaterialButto
         layout.inputField.doAfterTextChanged { viewModel.setEmail(it?.toString() ?: "") }
         ButtonFactory.setOnClick(button) {
             ViewUtils.hideKeyboard(layout.inputField)
-            viewModel.submit()
+            val sheet = BottomSheetDialog(layout.context)
+            val card = SubmitSuccessLayout(layout.context)
+            card.setDismissCallback {
+                sheet.dismiss()
+                viewModel.submit()
+            }
+            sheet.setContentView(card)
+            sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            sheet.show()
         }
     }
 }

@@ -68,6 +68,11 @@ open class VipStatusLayout(context: Context) : LifecycleViewGroup(context) {
     init {
         UsageStatsStore.usageStats.observe(this, FunctionObserver(updater))
         VipManager.vipLiveData.observe(this, FunctionObserver(ChoosePlanVisibility(this)))
+        // The plan's name and its minutes follow VIP (VipStatusTextStyle sets the free plan's name once).
+        VipManager.vipLiveData.observe(this) { vip ->
+            planText.setText(if (vip == true) R.string.vip_status_plan_pro else R.string.vip_status_plan)
+            updater.invoke(UsageStatsStore.usageStats.value ?: UsageStats(0, 0))
+        }
     }
 
     override fun onAttachedToWindow() {

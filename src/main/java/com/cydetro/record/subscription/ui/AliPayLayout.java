@@ -106,6 +106,7 @@ public final class AliPayLayout extends AbsVipLayout {
         view.setBackground(ViewUtils.roundedBackground(ViewUtils.dpToPxFloat(16), ViewUtils.dpToPx(1), color, ViewUtils.withAlpha(color, 0.1F)));
         addView(view);
         this.ruleView = view;
+        view.setText(getRulSpan());
         this.ruleTextView = ToastUtils.createTextView(this, 0, 0, new RuleTextSetup(context), 7);
         this.btnConfirm = ButtonFactory.create(this, -1, ViewUtils.dpToPx(54), ButtonSetup.INSTANCE, 4);
         this.btnSubscribe = ToastUtils.createTextView(this, 0, 0, new SubscribeSetup(this, context), 7);
