@@ -19,6 +19,7 @@ import com.cydetro.record.audio.view.RecordItemView;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.human.HumanTranscriptionActivity;
 import com.cydetro.record.human.HumanTranscriptionLayout;
+import com.cydetro.record.human.SubmitSuccessLayout;
 import com.cydetro.record.play.AudioPlayLayout;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
@@ -86,13 +88,21 @@ public class HumanOrderTest {
         return find(root(page), HumanTranscriptionLayout.class).get(0);
     }
 
-    /** Types the email into the form and taps submit, as the user does. */
-    private static void submit(HumanTranscriptionActivity page, String email) {
+    /** Types the email into the form and taps submit, as the user does; returns the agreement card it shows. */
+    private static SubmitSuccessLayout submit(HumanTranscriptionActivity page, String email) {
         HumanTranscriptionLayout form = layout(page);
         form.getInputField().setText(email);
         idle(1);
         assertTrue("submit is enabled once the email is valid", form.getSubmitButton().isEnabled());
         form.getSubmitButton().performClick();
+        idle(1);
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SubmitSuccessLayout.class).get(0);
+    }
+
+    /** On the agreement card: agrees to the terms and submits. */
+    private static void agreeAndSubmit(SubmitSuccessLayout card) {
+        card.cbAgree.performClick();
+        card.btnSubmit.performClick();
     }
 
     @Test
@@ -120,7 +130,15 @@ public class HumanOrderTest {
         HumanTranscriptionActivity page = openOrderPage(record);
         int before = server().humanOrders.size();
 
-        submit(page, "ada@example.org");
+        SubmitSuccessLayout card = submit(page, "ada@example.org");
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // No order goes before the terms are agreed to on the card.
+        assertFalse(card.btnSubmit.isEnabled());
+        card.btnSubmit.performClick();
+        idle(1);
+        assertEquals(before, server().humanOrders.size());
+        agreeAndSubmit(card);
+        assertFalse("the card closes", sheet.isShowing());
         await(page::isFinishing, 10);
 
         assertEquals(before + 1, server().humanOrders.size());
@@ -136,7 +154,7 @@ public class HumanOrderTest {
         int before = server().humanOrders.size();
         server().stop();
         try {
-            submit(page, "ada@example.org");
+            agreeAndSubmit(submit(page, "ada@example.org"));
             await(() -> ShadowToast.getTextOfLatestToast() != null, 10);
             assertEquals(page.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
             assertFalse(page.isFinishing());

@@ -27,9 +27,12 @@ import com.cydetro.record.more.PrivacyActivity;
 import com.cydetro.record.more.ui.AudioLanguageLayout;
 import com.cydetro.record.more.ui.MoreLayout;
 import com.cydetro.record.more.ui.RedeemCodeLayout;
+import com.cydetro.record.rate.RateLayout;
+import com.cydetro.record.vip.VipStatusLayout;
 import free.talent.lect_mate.LectHomeLayout;
 import java.util.HashSet;
 import java.util.Set;
+import limits.PlanLimits;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +173,32 @@ public class MorePageTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(
                 "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+    }
+
+    /** Issue 18: the row after "Redeem code" opens the rating panel; its close button closes it. */
+    @Test
+    public void rateRowOpensTheRatingPanelAndItsCloseButtonClosesIt() {
+        tapMoreRow(R.string.rate_app);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RateLayout panel = find(dialog.getWindow().getDecorView(), RateLayout.class).get(0);
+        panel.closeButton.performClick();
+        idle(1);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Issue 18: the More page's plan card names the plan the user has, and its minutes, as VIP changes. */
+    @Test
+    public void thePlanCardFollowsVip() {
+        find(root(activity), LectHomeLayout.class).get(0).toolButtons[0].performClick();
+        idle(1);
+        VipStatusLayout card = find(root(activity), VipStatusLayout.class).get(0);
+        assertNotNull(text(card, activity.getString(R.string.vip_status_plan)));
+        VipManager.setVip(true);
+        idle(1);
+        assertNotNull(text(card, activity.getString(R.string.vip_status_plan_pro)));
+        assertEquals(activity.getString(R.string.vip_status_total, PlanLimits.getTotalLimit()), card.totalText.getText().toString());
+        assertEquals(View.GONE, card.getBtnChoosePlan().getVisibility());
     }
 
     @Test

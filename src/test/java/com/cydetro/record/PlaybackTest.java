@@ -198,6 +198,24 @@ public class PlaybackTest {
         assertEquals("Markets, week 2", homeRow(markets).nameText.getText().toString());
     }
 
+    /** Issue 18: a name given on the play page shows on home; a name with "/" exports under "_". */
+    @Test
+    public void aNameGivenOnThePlayPageShowsOnHomeAndOneWithASlashExports() throws Exception {
+        AppTestSupport.text(open(tides), "Tides").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Tides 3/4");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.onBackPressed();
+        idle(1);
+        assertEquals("Tides 3/4", homeRow(tides).nameText.getText().toString());
+
+        VipManager.setVip(true);
+        menuFromHome(tides, R.id.export);
+        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).actionText.performClick();
+        idle(1);
+        assertTrue(new File(new File(activity.getExternalFilesDir(null), "export"), "Tides 3_4.srt").exists());
+    }
+
     @Test
     public void aSpeedPickedWhilePausedHoldsWhenATappedSentenceStartsPlaying() {
         AudioPlayLayout page = open(tides);

@@ -131,9 +131,10 @@ public class TranscribeTest {
         // The picker keeps the choice for the next file.
         assertEquals(1, MMKV.defaultMMKV().getInt("trans_language_index", 0));
 
-        // The new record is on home.
+        // The new record is on home, with its sentences' preview once they are saved.
         await(() -> find(root(home.get()), RecordItemView.class).stream()
-                .anyMatch(row -> row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder), 10);
+                .anyMatch(row -> row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder
+                        && record.getPreviewText().contentEquals(row.durationText.getText())), 10);
     }
 
     @Test

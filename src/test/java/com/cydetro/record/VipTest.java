@@ -103,6 +103,14 @@ public class VipTest {
         assertFalse("the page closed as paid", page.isFinishing());
     }
 
+    /** Issue 18: the pay page's rule box shows the plan's price lines (AliPayLayout.getRulSpan). */
+    @Test
+    public void thePayPageShowsItsPriceInItsRuleBox() {
+        PayGuideActivity page = Robolectric.buildActivity(PayGuideActivity.class).setup().get();
+        String rules = page.vipLayout.ruleView.getText().toString();
+        assertTrue(rules, rules.contains("\uffe538/") && rules.contains(page.getString(R.string.alipay_trial_hint)));
+    }
+
     @Test
     public void alipayPaidAndTheOrderConfirmedByTheServerTurnsVipOnAndClosesThePage() throws Exception {
         StandInServer server = server();
