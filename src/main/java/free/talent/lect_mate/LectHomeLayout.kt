@@ -23,6 +23,7 @@ import app.home.ui.NotRecordListFilter
 import app.home.ui.ProIconLaunchAction
 import app.home.ui.ShowFileSharePopupAction
 import app.home.ui.TitleTextStyle
+import free.talent.lect_mate.record.LectRecordBanner
 import widgets.ToastUtils
 import views.ViewUtils
 /**
@@ -149,6 +150,9 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
     }
 
     init {
+        // This home's own recording banner takes the place of the plain one the base class added.
+        removeView(recordingBanner)
+        recordingBanner = LectRecordBanner(context).also { addView(it) }
         // Pro users lose the pay button, and it is shown again if the VIP state turns false.
         VipManager.vipLiveData.observe(this, FunctionObserverAdapter({ isPro ->
             with (lastToolButton) {

@@ -26,10 +26,12 @@ import com.cydetro.record.audio.view.RecordFunctionBar;
 import com.cydetro.record.audio.view.RecordingLayout;
 import com.cydetro.record.audio.view.full.RecordingFullLayout;
 import com.cydetro.record.home.HomeNavigationLayout;
+import com.cydetro.record.home.RecordingBanner;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.subscription.PayGuideActivity;
 import com.cydetro.record.vip.TimeLimitedLayout;
 import com.cydetro.record.widget.pip.RecordFloatLayout;
+import free.talent.lect_mate.record.LectRecordBanner;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -309,6 +311,30 @@ public class RecordingTest {
         page.functionBar.leftIcon.performClick();
         await(() -> engine.recording && engine.duration > paused, 5);
         assertEquals(Boolean.TRUE, RecorderController.isRecording.getValue());
+        stop(page);
+    }
+
+    @Test
+    public void homeShowsTheLectBannerWhoseTapsOpenTheRunningRecording() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout page = startRecording(activity);
+        page.getIvFull().performClick();
+        idle(2);
+
+        List<RecordingBanner> banners = find(root(activity), RecordingBanner.class);
+        assertEquals(1, banners.size());
+        LectRecordBanner banner = (LectRecordBanner) banners.get(0);
+        assertEquals(RecordSession.current.author, banner.titleText.getText().toString());
+        assertTrue(banner.timeText.getText().toString(), banner.timeText.getText().toString().matches("\\d\\d:\\d\\d"));
+        banner.getIvIcon().performClick();
+        idle(1);
+        assertEquals(page, find(root(activity), RecordingLayout.class).get(0));
+        activity.onBackPressed();
+        idle(1);
+        banner.performClick();
+        idle(1);
+        assertEquals(page, find(root(activity), RecordingLayout.class).get(0));
         stop(page);
     }
 }
