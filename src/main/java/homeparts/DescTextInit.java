@@ -30,7 +30,7 @@ public final class DescTextInit extends Lambda implements Function1 {
         textView.setText(R.string.tag_app_name);
         textView.setTextSize(13.0F);
         textView.setTextColor(ViewUtils.getColor(textView, R.color.text_secondary));
-        textView.setPadding(0, ViewUtils.dp(4), 0, 0);
+        textView.setPadding(ViewUtils.dp(12), ViewUtils.dp(4), 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,9 @@ public final class HintTextInit extends Lambda implements Function1 {
         textView.setText(ShareCardClickListener.storeLink(textView.getContext()));
         textView.setTextSize(12.0F);
         textView.setTextColor(ViewUtils.getColor(textView, R.color.tab_selected));
-        textView.setPadding(0, ViewUtils.dp(4), 0, ViewUtils.dp(12));
+        textView.setPadding(ViewUtils.dp(12), ViewUtils.dp(4), 0, ViewUtils.dp(12));
         textView.setSingleLine(true);
+        textView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         return Unit.INSTANCE;
     }
 }

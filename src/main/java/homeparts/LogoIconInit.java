@@ -29,7 +29,8 @@ public final class LogoIconInit extends Lambda implements Function1 {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = ViewUtils.dp(48);
         params.height = ViewUtils.dp(48);
-        AppUtils.setViewMargins(imageView, ViewUtils.dp(16), 0, ViewUtils.dp(12), 0);
+        // No end margin: the card places the texts at the logo's right edge; their own 12dp start padding keeps them off it.
+        AppUtils.setViewMargins(imageView, ViewUtils.dp(16), 0, 0, 0);
         imageView.setImageResource(R.drawable.ic_app_logo);
         return Unit.INSTANCE;
     }

@@ -32,6 +32,7 @@ public final class TitleTextInit extends Lambda implements Function1 {
         textView.setTextColor(ViewUtils.getColor(textView, R.color.text_primary));
         textView.setTypeface(textView.getTypeface(), 1);
         textView.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        textView.setPadding(ViewUtils.dp(12), 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class TitleTextViewInit extends Lambda implements Function1 {
         AppUtils.applyFontWeight(textView, 600);
         textView.setGravity(80);
         textView.setIncludeFontPadding(false);
-        TextViewCompat.setLastBaselineToBottomHeight(textView, ViewUtils.dp(16));
+        TextViewCompat.setLastBaselineToBottomHeight(textView, ViewUtils.dp(8));
         return Unit.INSTANCE;
     }
 }

@@ -101,8 +101,8 @@ public final class HomeFunctionLayout extends ViewGroup {
     ViewUtils.layoutAt(first, firstLeft, firstTop, 8388611);
     int secondLeftMargin = second.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) second.getLayoutParams()).leftMargin : 0;
     // The second item reuses the first item's top so both sit on the same row. Its x is its own
-    // left margin plus the first item's measured width.
-    ViewUtils.layoutAt(second, secondLeftMargin + ViewUtils.measuredWidth(first), first.getTop(), 8388611);
+    // left margin plus the first item's right edge.
+    ViewUtils.layoutAt(second, secondLeftMargin + first.getRight(), first.getTop(), 8388611);
     int footerLeft = footer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footer.getLayoutParams()).leftMargin : 0;
     // The footer goes below the item row, plus its own top margin.
     int footerTop = first.getBottom() + (footer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footer.getLayoutParams()).topMargin : 0);

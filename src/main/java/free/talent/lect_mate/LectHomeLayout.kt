@@ -104,8 +104,8 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
         // Stack header, banner, bottom text and list vertically
         var top = 0
         // Each child's top is the sum of the earlier children's measured heights plus its own top
-        // margin. Margins are not carried into the running total, and null children add nothing.
-        // For example, a 56dp header, a null banner and 40dp bottom text put the list at 96dp.
+        // margin; the heights count the children's margins, and null children add nothing.
+        // For example, a 56dp header, a hidden banner and 64dp bottom text put the list at 120dp.
         listOf(
             headerText, recordingBanner, bottomText, recordList
         ).forEach {
@@ -124,7 +124,7 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
             ViewUtils.place(
                 it,
                 start,
-                ViewUtils.height(headerText) - ViewUtils.layoutHeight(it),
+                ViewUtils.outerHeight(headerText) - ViewUtils.layoutHeight(it),
                 Gravity.END
             )
             start += ViewUtils.measuredWidth(it)

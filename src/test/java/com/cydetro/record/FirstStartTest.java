@@ -166,6 +166,6 @@ public class FirstStartTest {
         for (int i = home.getChildCount() - 1; i >= 0; i--) {
             if (home.getChildAt(i) instanceof android.widget.TextView) header = home.getChildAt(i);
         }
-        assertEquals(header.getMeasuredHeight(), more.getBottom());
+        assertEquals(header.getBottom(), more.getBottom());
     }
 }
