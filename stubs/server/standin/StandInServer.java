@@ -30,7 +30,8 @@ import okio.ByteString;
  * One MockWebServer on this machine answers every endpoint of the app's Api interfaces from what it receives
  * and keeps its state (VIP users by device, Alipay orders, offer codes, human-transcription orders, sms codes,
  * transcription tasks). Recognition is plain: the audio is cut into voiced stretches by energy (VoicedStretches)
- * and each stretch becomes one sentence with its begin and end times.
+ * and each stretch becomes one sentence with its begin and end times. It cannot translate: a TRANSLATE request
+ * on a speech socket is answered with the sentence it names marked with the target language (SpeechSession).
  * start() points the app at it through the JVM properties record.server and record.speech.
  */
 public final class StandInServer {
@@ -355,16 +356,26 @@ public final class StandInServer {
         return -1;
     }
 
+    /** The final sentences the speech sockets sent, by their server-wide sentenceIndex (a TRANSLATE names one). */
+    private final Map<String, String> finalSentences = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger nextSentence = new java.util.concurrent.atomic.AtomicInteger();
+
     /**
      * One speech socket: answers "started", takes 16 kHz 16-bit mono PCM as binary frames, sends a partial
-     * sentence each half second of a voiced stretch and a final one when it ends, and on {"end": "true"}
-     * finishes the open stretch and closes.
+     * sentence each half second of a voiced stretch and a final one when it ends, and on {"end": "true"} (as
+     * a binary frame, as the app sends it, or a text one) finishes the open stretch, closes and takes no more
+     * audio. A TRANSLATE request ({"data": {"sentenceIndex", "from", "to"}, "action", "index"}) is answered
+     * with {"action": "TRANSLATE", "index", "text"}. This stand-in cannot translate: the text is the final
+     * sentence that sentenceIndex names (from any socket), marked with the target language, e.g.
+     * "[es] Sentence 1: 1.2 s of voice near 440 Hz.".
      */
     private final class SpeechSession extends WebSocketListener {
         private final String requestId = UUID.randomUUID().toString();
         private final VoicedStretches stretches = new VoicedStretches(16000);
         private int index;
         private long lastPartial;
+        private int sentenceId = -1;
+        private boolean ended;
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
@@ -377,6 +388,11 @@ public final class StandInServer {
 
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
+            if (ended) return;
+            if (bytes.size() < 64 && bytes.size() > 0 && bytes.getByte(0) == '{' && bytes.utf8().contains("\"end\"")) {
+                end(webSocket);
+                return;
+            }
             byte[] pcm = bytes.toByteArray();
             for (VoicedStretches.Stretch s : stretches.feed(pcm, 0, pcm.length)) send(webSocket, s, true);
             VoicedStretches.Stretch open = stretches.open();
@@ -388,28 +404,54 @@ public final class StandInServer {
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            if (text.contains("\"end\"")) {
-                VoicedStretches.Stretch last = stretches.finish();
-                if (last != null) send(webSocket, last, true);
-                webSocket.close(1000, "end");
+            JsonObject message = gson.fromJson(text, JsonObject.class);
+            if (message.has("action") && "TRANSLATE".equals(message.get("action").getAsString())) {
+                translate(webSocket, message);
+            } else if (message.has("end") && !ended) {
+                end(webSocket);
             }
         }
 
+        private void end(WebSocket webSocket) {
+            ended = true;
+            VoicedStretches.Stretch last = stretches.finish();
+            if (last != null) send(webSocket, last, true);
+            webSocket.close(1000, "end");
+        }
+
+        private void translate(WebSocket webSocket, JsonObject request) {
+            JsonObject data = request.getAsJsonObject("data");
+            String sentence = data.has("sentenceIndex") ? finalSentences.get(data.get("sentenceIndex").getAsString()) : null;
+            if (sentence == null) return;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("action", "TRANSLATE");
+            answer.addProperty("requestId", requestId);
+            answer.addProperty("code", "0");
+            answer.addProperty("index", request.get("index").getAsString());
+            answer.addProperty("sentenceIndex", data.get("sentenceIndex").getAsString());
+            answer.addProperty("text", "[" + data.get("to").getAsString() + "] " + sentence);
+            webSocket.send(answer.toString());
+        }
+
         private void send(WebSocket webSocket, VoicedStretches.Stretch s, boolean isFinal) {
+            if (sentenceId < 0) sentenceId = nextSentence.getAndIncrement();
+            String text = s.text(index + 1);
             JsonObject message = new JsonObject();
             message.addProperty("action", "recognition");
             message.addProperty("requestId", requestId);
             message.addProperty("code", "0");
-            message.addProperty("sentenceIndex", String.valueOf(index));
-            message.addProperty("text", s.text(index + 1));
+            message.addProperty("sentenceIndex", String.valueOf(sentenceId));
+            message.addProperty("text", text);
             message.addProperty("begin", s.beginMs);
             message.addProperty("end", s.endMs);
             message.addProperty("isFinal", isFinal);
-            webSocket.send(message.toString());
             if (isFinal) {
+                finalSentences.put(String.valueOf(sentenceId), text);
                 index++;
                 lastPartial = 0;
+                sentenceId = -1;
             }
+            webSocket.send(message.toString());
         }
     }
 }

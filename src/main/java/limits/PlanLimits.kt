@@ -4,8 +4,8 @@ import app.billing2.VipManager
 import storage.KeyValueStore
 
 /**
- * The recording minutes a plan allows. What remains is the monthly allowance less the minutes
- * used this month (transcribed files count; addUsage).
+ * The recording minutes a plan allows. What remains is the monthly allowance less the seconds
+ * used this month (recordings and transcribed files count, each with its part second; addUsage).
  */
 object PlanLimits {
     // Minutes per month and per recording, free plan and VIP
@@ -26,13 +26,21 @@ object PlanLimits {
     @JvmStatic
     fun getSingleLimit(): Int = if (VipManager.isVip()) VIP_SINGLE else FREE_SINGLE
 
-    /** Minutes the next recording may last: what the month leaves, at most one recording's limit (RecordingBottomTip). */
+    /** Seconds the next recording may last: what the month leaves, at most one recording's limit (RecordingBottomTip). */
     @JvmStatic
-    fun maxMinutes(): Int = minOf(getRemaining(), getSingleLimit())
+    fun maxSeconds(): Int = minOf(remainingSeconds(), getSingleLimit() * 60)
 
-    /** Minutes left this month; 0 or less blocks recording, file transcription and shares. */
+    /** Whole minutes the next recording may last (maxSeconds, a part minute left out). */
     @JvmStatic
-    fun getRemaining(): Int = getTotalLimit() - usedSeconds() / 60
+    fun maxMinutes(): Int = maxSeconds() / 60
+
+    /** Seconds left this month: the allowance less the seconds used. */
+    @JvmStatic
+    fun remainingSeconds(): Int = getTotalLimit() * 60 - usedSeconds()
+
+    /** Minutes left this month, a part minute counting as one: 0 or less (no second left) blocks recording, file transcription and shares. */
+    @JvmStatic
+    fun getRemaining(): Int = Math.floorDiv(remainingSeconds() + 59, 60)
 
     private fun month(): String = java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US).format(java.util.Date())
 

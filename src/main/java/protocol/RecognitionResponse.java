@@ -5,7 +5,8 @@ import app.sentence.SentenceEntity;
 /**
  * A message of the speech service: action "started" (the session runs), "error" (code, closeCode;
  * code 206 is a bad timestamp) or "recognition" (a sentence: text, begin and end in ms from the
- * socket's start, final once it no longer changes).
+ * socket's start, final once it no longer changes) or "TRANSLATE" (text is the translation of the
+ * sentence at index in the record, the row the request named).
  */
 public final class RecognitionResponse {
     private String action;
@@ -17,6 +18,7 @@ public final class RecognitionResponse {
     private int begin;
     private int end;
     private boolean isFinal;
+    private String index;
 
     public String getAction() {
         return action == null ? "" : action;
@@ -36,6 +38,19 @@ public final class RecognitionResponse {
 
     public String getSentenceIndex() {
         return sentenceIndex;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The row a TRANSLATE answer is for; -1 without one. */
+    public int getIndex() {
+        try {
+            return Integer.parseInt(index);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public boolean isFinal() {

@@ -18,7 +18,7 @@ class RecordSession(@JvmField val subtitle: Subtitle?) : SessionHolder {
     @JvmField
     var sentenceIndex = 0
 
-    /** A socket that start has replaced answered: it is closed. */
+    /** A socket that restart has replaced answered: it is closed. */
     fun attachSocket(webSocket: WebSocket) {
         webSocket.close(1000, "replaced")
     }

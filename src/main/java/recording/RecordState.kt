@@ -5,13 +5,16 @@ import app.sentence.SentenceEntity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import okio.ByteString
 import java.util.concurrent.TimeUnit
 
 /**
  * The live transcription: a WebSocket to the speech service that the running recording's PCM is
- * streamed to (RecordWebSocketListener), its state, and the sentences it sends back. The URL is the
- * JVM system property record.speech when set, else the placeholder SPEECH_URL; the recognition
- * language goes along as the query parameter lang.
+ * streamed to (RecordWebSocketListener), its state, and the sentences it sends back; and, while the
+ * live translation is on, a second socket to the same service that asks for each final sentence's
+ * translation (TRANSLATE) and takes the answers. The URL is the JVM system property record.speech
+ * when set, else the placeholder SPEECH_URL; the recognition language goes along as the query
+ * parameter lang.
  */
 object RecordState {
     private const val SPEECH_URL = "wss://speech.api.example/asr"
@@ -39,8 +42,9 @@ object RecordState {
     @JvmField
     val errorLive = state
 
+    /** RecordStateReset clears the transcript through it when no record runs. */
     @JvmField
-    val liveState = state
+    val liveState = sentenceList
 
     @JvmField
     val languageListLive = sentenceList
@@ -52,20 +56,22 @@ object RecordState {
     @JvmField
     val recordingState = UsageStatsStore.recording
 
-    /** The socket of the running session (the last one start opened); cleared when it closes. */
+    /** The recognition socket (the last one restart opened); cleared when it closes. */
     @JvmField
     @Volatile
     var currentSocket: WebSocket? = null
 
-    // The callers' names of the current socket: the end message, pause/disable close and translation requests go to it.
+    /** The recognition socket under the name the end message (RecordControlToggle) goes to. */
     @JvmField
     @Volatile
     var socket: WebSocket? = null
 
+    /** The translation socket (the last one start opened): EnableToggle and the pause close it. */
     @JvmField
     @Volatile
     var realSocket: WebSocket? = null
 
+    /** The translation socket under the name the TRANSLATE requests go to (RecordWebSocketListener). */
     @JvmField
     @Volatile
     var sendSocket: WebSocket? = null
@@ -74,32 +80,47 @@ object RecordState {
 
     private var count = 0
 
-    /** Makes webSocket the current socket under all its names. */
+    /** Makes webSocket the recognition socket under its names. */
     @JvmStatic
     fun setSocket(webSocket: WebSocket?) {
         currentSocket = webSocket
         socket = webSocket
+    }
+
+    private fun open(listener: RecordWebSocketListener): WebSocket {
+        val base = System.getProperty("record.speech") ?: SPEECH_URL
+        val url = base + (if ('?' in base) "&" else "?") + "lang=" + language
+        return client.newWebSocket(Request.Builder().url(url).build(), listener)
+    }
+
+    /**
+     * Turns the live translation on for the running recording (none without one): opens the
+     * translation socket in place of the previous one, which is closed. Its listener has no session,
+     * so it neither takes the PCM nor replaces the recognition socket; it takes the TRANSLATE answers.
+     */
+    @JvmStatic
+    fun start() {
+        app.session.RecordSession.current ?: return
+        val webSocket = open(RecordWebSocketListener(null, System.currentTimeMillis(), "translate-socket-" + ++count))
+        realSocket?.close(1000, "restart")
         realSocket = webSocket
         sendSocket = webSocket
     }
 
     /**
-     * Opens a socket for the running recording (none without one) in place of the current one,
-     * which is closed; the PCM goes to it once the service answers "started".
+     * Opens a recognition socket for the running recording (none without one) in place of the
+     * current one; the PCM goes to it once the service answers "started". The current one gets the
+     * end message, as at a pause, so it finishes the sentence it holds and closes.
      */
     @JvmStatic
-    fun start() {
+    fun restart() {
         val subtitle = app.session.RecordSession.current ?: return
-        currentSocket?.close(1000, "restart")
-        val base = System.getProperty("record.speech") ?: SPEECH_URL
-        val url = base + (if ('?' in base) "&" else "?") + "lang=" + language
+        currentSocket?.send(ByteString.encodeUtf8(END_MESSAGE))
         languageType = language
-        val session = RecordSession(subtitle)
-        val listener = RecordWebSocketListener(session, System.currentTimeMillis(), "record-socket-" + ++count)
-        setSocket(client.newWebSocket(Request.Builder().url(url).build(), listener))
+        val listener = RecordWebSocketListener(RecordSession(subtitle), System.currentTimeMillis(), "record-socket-" + ++count)
+        setSocket(open(listener))
     }
 
-    /** Closes the current socket (normal closure) and opens a new one. */
-    @JvmStatic
-    fun restart() = start()
+    /** What RecordControlToggle sends at a pause: the service finishes the open sentence and closes. */
+    private const val END_MESSAGE = "{\"end\": \"true\"}"
 }

@@ -140,6 +140,10 @@ public final class RecordWebSocketListener extends WebSocketListener {
         RecognitionResponse responseBean = (RecognitionResponse) new Gson().fromJson(data, RecognitionResponse.class);
         this.requestId = responseBean.getRequestId();
         String action = responseBean.getAction();
+        if (action.equals("TRANSLATE")) {
+            onTranslation(responseBean);
+            return;
+        }
         switch (action.hashCode()) {
             case -1897185151:
                 if (action.equals("started")) {
@@ -315,6 +319,25 @@ public final class RecordWebSocketListener extends WebSocketListener {
                 }
                 break;
         }
+    }
+
+    /**
+     * A TRANSLATE answer: the translation lands on the running record's sentence at the row the
+     * request named, and that row is shown again (RecordState.recordCountLive). The record is saved
+     * with it by the next final sentence and at the stop (SaveRecordingJob).
+     */
+    private void onTranslation(RecognitionResponse response) {
+        SessionHolder sessionHolder = this.session;
+        Subtitle record = sessionHolder != null ? ((RecordSession) sessionHolder).subtitle : app.session.RecordSession.current;
+        List<SentenceEntity> sentences = record != null ? record.sentences : null;
+        int row = response.getIndex();
+        if (sentences != null && row >= 0 && row < sentences.size() && response.getText() != null) {
+            sentences.get(row).setTranslation(response.getText());
+            if (record == app.session.RecordSession.current) {
+                RecordState.recordCountLive.postValue(row);
+            }
+        }
+        this.lastMessageTime = System.currentTimeMillis();
     }
 
     @Override

@@ -56,6 +56,11 @@ public final class FontSizeAdapter extends ListAdapter {
         if (sentenceEntity != null) {
             sentence = sentenceEntity.getSentence();
         }
+        // A translation (the live translation's) stands on its own line under the sentence.
+        String translation = sentenceEntity != null ? sentenceEntity.getTranslation() : null;
+        if (translation != null && translation.length() != 0) {
+            sentence = sentence + "\n" + translation;
+        }
         textView.setText(sentence);
     }
 }

@@ -64,9 +64,12 @@ class AudioEngine(@JvmField var audioRecord: AudioRecord?) {
     private fun publishUsage() {
         if (!started) return
         val seconds = (duration / 1000).toInt()
-        val quota = PlanLimits.getRemaining() - seconds / 60
-        val limit = PlanLimits.getSingleLimit() - seconds / 60
-        val blocked = quota <= 0 || limit <= 0
+        // Counted in seconds; quota and limit are the minutes left, a part minute counting as one.
+        val quotaSeconds = PlanLimits.remainingSeconds() - seconds
+        val limitSeconds = PlanLimits.getSingleLimit() * 60 - seconds
+        val quota = Math.floorDiv(quotaSeconds + 59, 60)
+        val limit = Math.floorDiv(limitSeconds + 59, 60)
+        val blocked = quotaSeconds <= 0 || limitSeconds <= 0
         UsageStatsStore.usageStats.value = UsageStats(if (blocked) 1 else 0, seconds, quota, limit)
         if (blocked) {
             // Paused here as well, in case no page is there to follow the state.
@@ -113,7 +116,8 @@ class AudioEngine(@JvmField var audioRecord: AudioRecord?) {
             handler.sendEmptyMessage(1)
             while (recording && !stopped) {
                 val size = record.read(buffer, 0, buffer.size)
-                if (size <= 0) break
+                // Stopped during the read: the chunk is not the record's (StopRecordingAction took its length).
+                if (size <= 0 || stopped) break
                 Recorder.outputStream?.write(buffer, 0, size)
                 bytes += size
                 duration = bytes * 1000 / format.bytesPerSecond

@@ -46,7 +46,8 @@ public final class SaveRecordingJob extends SuspendLambda implements Function2<O
         if (record != null) {
             if (this.duration > 0L) {
                 record.duration = this.duration;
-                limits.PlanLimits.addUsage((int) (this.duration / 1000L));
+                // A part second counts as a whole one.
+                limits.PlanLimits.addUsage((int) ((this.duration + 999L) / 1000L));
             }
             record.updateTime = System.currentTimeMillis();
             RecordFunctionBar.viewModelOf(this.bar).repository.update(record);

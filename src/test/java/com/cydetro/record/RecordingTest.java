@@ -4,6 +4,7 @@ import static com.cydetro.record.AppTestSupport.await;
 import static com.cydetro.record.AppTestSupport.find;
 import static com.cydetro.record.AppTestSupport.idle;
 import static com.cydetro.record.AppTestSupport.root;
+import static com.cydetro.record.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import app.audio.AudioEngine;
 import app.audio.Recorder;
+import app.billing2.VipManager;
+import app.language.LanguageItem;
 import app.recording.RecorderController;
 import app.sentence.SentenceEntity;
 import app.sentence.Subtitle;
@@ -24,10 +27,12 @@ import com.cydetro.record.audio.AudioService;
 import com.cydetro.record.audio.dao.AudioDatabase;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 import com.cydetro.record.audio.view.RecordingLayout;
+import com.cydetro.record.audio.view.RecordingSentenceView;
 import com.cydetro.record.audio.view.full.RecordingFullLayout;
 import com.cydetro.record.home.HomeNavigationLayout;
 import com.cydetro.record.home.RecordingBanner;
 import com.cydetro.record.home.MainActivity;
+import com.cydetro.record.language.TranslateLanguageLayout;
 import com.cydetro.record.subscription.PayGuideActivity;
 import com.cydetro.record.vip.TimeLimitedLayout;
 import com.cydetro.record.widget.pip.RecordFloatLayout;
@@ -99,9 +104,20 @@ public class RecordingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        if (vip != null) AppTestSupport.server().vipUntil.remove(vip);
+        VipManager.setVip(false);
         ShadowAudioRecord.clearSource();
+    }
+
+    private String vip;
+
+    /** The stand-in server has this device as VIP for a day (the device id the app sends as imei). */
+    private void vip() throws Exception {
+        com.tencent.mmkv.MMKV.initialize(app);
+        vip = device.DeviceInfo.INSTANCE.getImei();
+        AppTestSupport.server().vipUntil.put(vip, System.currentTimeMillis() + 24L * 3600 * 1000);
     }
 
     private MainActivity start() throws Exception {
@@ -126,10 +142,10 @@ public class RecordingTest {
         return (View) field.get(owner);
     }
 
-    /** Starts a recording from home with the microphone allowed and waits until the microphone is read. */
+    /** Starts a recording from home with the microphone allowed and waits until the microphone is read and streamed. */
     private RecordingLayout startRecording(MainActivity activity) throws Exception {
         tapRecord(activity);
-        await(() -> Recorder.engine != null && Recorder.engine.recording, 10);
+        await(() -> Recorder.engine != null && Recorder.engine.recording && Recorder.callback != null, 10);
         return find(root(activity), RecordingLayout.class).get(0);
     }
 
@@ -144,16 +160,46 @@ public class RecordingTest {
         return newest;
     }
 
-    /** Taps stop, as the user ends a recording, and waits until the record is saved with its length. */
+    /** Taps stop, as the user ends a recording, and waits until the record is saved with its length and the page left. */
     private static Subtitle stop(RecordingLayout page) throws Exception {
         Subtitle running = RecordSession.current;
+        await(() -> Recorder.engine.duration > 0, 10); // a record of no length is not saved with one
         stopButton(page.functionBar).performClick();
         await(() -> {
             Subtitle saved = newest();
             return saved != null && saved.sortOrder == running.sortOrder && saved.duration > 0;
         }, 10);
-        idle(1);
+        await(() -> !page.isAttachedToWindow(), 10); // the page leaves once the record is saved
         return newest();
+    }
+
+    /** The microphone plays its tone once more; waits until a second of silence after it has ended the stretch. */
+    private void speak() throws Exception {
+        microphone.toneSent = 0;
+        microphone.silenceAfter = 0;
+        microphone.speak = true;
+        await(() -> microphone.silenceAfter > 16000, 10);
+    }
+
+    /** How many of the running record's sentences on the page are final (type 0). */
+    private static int finals() {
+        List<SentenceEntity> list = RecordState.sentenceList.getValue();
+        int n = 0;
+        for (int i = 0; list != null && i < list.size(); i++) if (list.get(i).type == 0) n++;
+        return n;
+    }
+
+    /** Taps the translate button and picks Spanish in the sheet, as a VIP user turns the live translation on. */
+    private static void translateToSpanish(RecordingLayout page) {
+        page.functionBar.deleteIcon.performClick();
+        idle(1);
+        TranslateLanguageLayout sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TranslateLanguageLayout.class).get(0);
+        LanguageItem spanish = null;
+        for (LanguageItem item : sheet.languages) if (spanish == null && item.languageId.equals("es")) spanish = item;
+        sheet.languageList.scrollToPosition(java.util.Arrays.asList(sheet.languages).indexOf(spanish));
+        idle(1);
+        text(sheet, spanish.displayName).performClick();
+        idle(1);
     }
 
     @Test
@@ -166,7 +212,7 @@ public class RecordingTest {
         RecordingLayout page = find(root(activity), RecordingLayout.class).get(0);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(AudioService.class.getName(), service.getComponent().getClassName());
-        await(() -> RecordState.state.getValue() == ConnectionState.CONNECTED, 10);
+        await(() -> Recorder.callback != null, 10); // the speech socket takes the audio
         microphone.speak = true;
         await(() -> microphone.silenceAfter > 16000, 10);
         await(() -> {
@@ -181,7 +227,7 @@ public class RecordingTest {
         SentenceEntity heard = record.sentences.get(0);
         assertTrue(heard.getSentence(), heard.getSentence().matches("Sentence 1: 1\\.[0-9] s of voice near 4[0-9][0-9] Hz\\."));
         assertTrue(heard.toString(), Math.abs(heard.getEnd() - heard.getBackground() - 1200) <= 100);
-        assertEquals(record.duration / 1000, PlanLimits.usedSeconds());
+        assertEquals((record.duration + 999) / 1000, PlanLimits.usedSeconds());
 
         File wav = new File(record.displayName);
         byte[] bytes = Files.readAllBytes(wav.toPath());
@@ -239,7 +285,6 @@ public class RecordingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PayGuideActivity.class.getName(), next.getComponent().getClassName());
-        await(() -> Recorder.engine.duration > 0, 10);
         stop(page);
     }
 
@@ -311,6 +356,128 @@ public class RecordingTest {
         page.functionBar.leftIcon.performClick();
         await(() -> engine.recording && engine.duration > paused, 5);
         assertEquals(Boolean.TRUE, RecorderController.isRecording.getValue());
+        stop(page);
+    }
+
+    @Test
+    public void liveTranslationShowsEachSentenceWithItsTranslationAndSavesIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        vip();
+        MainActivity activity = start();
+        await(VipManager::isVip, 10);
+        RecordingLayout page = startRecording(activity);
+        translateToSpanish(page);
+
+        speak();
+        speak();
+        await(() -> {
+            List<RecordingSentenceView> rows = find(page, RecordingSentenceView.class);
+            return rows.size() == 2 && rows.get(1).translateText.getVisibility() == View.VISIBLE;
+        }, 10);
+        for (RecordingSentenceView row : find(page, RecordingSentenceView.class)) {
+            assertEquals("[es] " + row.contentText.getText(), row.translateText.getText().toString());
+        }
+
+        Subtitle record = stop(page);
+        assertEquals("es", record.translation);
+        assertEquals(2, record.sentences.size());
+        for (SentenceEntity sentence : record.sentences) {
+            assertEquals("[es] " + sentence.getSentence(), sentence.getTranslation());
+        }
+    }
+
+    @Test
+    public void turningTheTranslationOffKeepsTheTranscription() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        vip();
+        MainActivity activity = start();
+        await(VipManager::isVip, 10);
+        RecordingLayout page = startRecording(activity);
+        translateToSpanish(page);
+        speak();
+        await(() -> finals() == 1, 10);
+
+        page.functionBar.deleteIcon.performClick();
+        idle(1);
+        assertEquals(Boolean.FALSE, RecordFunctionBar.viewModelOf(page.functionBar).translationVisible.getValue());
+        speak();
+        await(() -> finals() == 2, 10);
+        Subtitle record = stop(page);
+        assertEquals(2, record.sentences.size());
+    }
+
+    @Test
+    public void pausingFinishesTheOpenSentenceAndAddsNone() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout page = startRecording(activity);
+        microphone.speak = true;
+        await(() -> microphone.toneSent > ToneMicrophone.TONE_SAMPLES / 2, 10);
+
+        page.functionBar.leftIcon.performClick(); // pause while the tone goes on
+        microphone.speak = false;
+        await(() -> finals() == 1, 10);
+        page.functionBar.leftIcon.performClick();
+        await(() -> RecordState.state.getValue() == ConnectionState.CONNECTED, 10);
+        page.functionBar.leftIcon.performClick(); // pause in silence
+        Thread.sleep(1000);
+        idle(1);
+        Subtitle record = stop(page);
+        assertEquals(record.sentences.toString(), 1, record.sentences.size());
+        assertEquals(0, record.sentences.get(0).type);
+    }
+
+    @Test
+    public void aSecondRecordingsFullTranscriptHoldsOnlyItsOwnSentences() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        RecordingLayout first = startRecording(activity);
+        speak();
+        await(() -> finals() == 1, 10);
+        stop(first);
+
+        RecordingLayout second = startRecording(activity);
+        privateView(RecordingLayout.class, second, "headerImage").performClick();
+        idle(1);
+        RecordingFullLayout full = find(root(activity), RecordingFullLayout.class).get(0);
+        assertEquals(0, full.adapter.getItemCount());
+        full.titleIcon.performClick();
+        idle(1);
+        stop(second);
+    }
+
+    @Test
+    public void theLastSecondsOfQuotaEndTheRecordingInSeconds() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        int total = PlanLimits.getTotalLimit() * 60;
+        PlanLimits.addUsage(total - 2);
+        RecordingLayout page = startRecording(activity);
+
+        await(() -> !Recorder.engine.recording, 10);
+        assertEquals(Boolean.FALSE, RecorderController.isRecording.getValue());
+        Subtitle record = stop(page);
+        assertTrue(record.duration < 4000);
+        assertEquals(total - 2 + (record.duration + 999) / 1000, PlanLimits.usedSeconds());
+        assertTrue(PlanLimits.getRemaining() <= 0);
+    }
+
+    @Test
+    public void grantingTheMicrophoneAtThePromptStartsTheServiceAndRecords() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = start();
+        tapRecord(activity);
+        RecordingLayout page = find(root(activity), RecordingLayout.class).get(0);
+        assertEquals(null, shadowOf(app).getNextStartedService());
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(228, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        idle(1);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(AudioService.class.getName(), service.getComponent().getClassName());
+        await(() -> Recorder.engine != null && Recorder.engine.recording, 10);
         stop(page);
     }
 

@@ -322,6 +322,8 @@ class MainActivity : AppCompatActivity() {
                 // through to the rationale and denial handling below.
                 if (it.instance != null) {
                     AppUtilsKt.setLiveValue(getViewModel().k, true)
+                    // Granted at the prompt: the service that startRecording starts when it was granted before.
+                    startAudioService()
                     return
                 }
             }
@@ -439,6 +441,14 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+
+    /** Binds and starts AudioService (API 26 and above), as startRecording does once record permission is granted. */
+    private fun startAudioService() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            bindService(Intent(this, AudioService::class.java), RecordServiceConnection(this), BIND_AUTO_CREATE)
+            ContextCompat.startForegroundService(this, Intent(this, AudioService::class.java))
+        }
+    }
 
     fun handleShareIntent(intent: Intent?) {
         if (intent == null || intent.action != Intent.ACTION_SEND) return

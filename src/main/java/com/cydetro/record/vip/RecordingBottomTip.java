@@ -65,10 +65,11 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
         int defaultWidth = PlanLimits.maxMinutes();
 
         String formatted;
-        if (seconds == 0) {
+        // Counted in seconds: a part minute left shows as the seconds left from the start.
+        if (seconds == 0 && defaultWidth * 60 == PlanLimits.maxSeconds()) {
             formatted = getContext().getString(R.string.member_recording_time_progress, Integer.valueOf(defaultWidth));
         } else {
-            int remaining = defaultWidth * 60 - seconds;
+            int remaining = PlanLimits.maxSeconds() - seconds;
             formatted = AppUtilsKt.formatSeconds(remaining >= 0 ? remaining : 0);
         }
 

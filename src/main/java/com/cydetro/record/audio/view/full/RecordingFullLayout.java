@@ -12,6 +12,7 @@ import recordingui.FunctionObserverWrapper;
 import recordingui.ListSubmitHandler;
 import recordingui.NotRecyclerViewPredicate;
 import recordingui.RecyclerViewSetup;
+import recordingui.TranslationRowUpdater;
 import recordingui.ZoomInIconSetup;
 import recordingui.ZoomOutIconSetup;
 
@@ -76,6 +77,8 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
 
         // The layout itself is the lifecycle owner for this observation.
         data.observe(this /*owner*/, new FunctionObserverWrapper(function1));
+        // A translation that arrives is shown on its sentence's row (the index recordCountLive gives).
+        RecordState.recordCountLive.observe(this, new FunctionObserverWrapper(new TranslationRowUpdater(this)));
 
         // The progress listener is attached before the saved progress is restored. If the restore
         // changes the seek bar's value, FontSizeProgressHandler sees it.
