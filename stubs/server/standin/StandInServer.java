@@ -412,6 +412,13 @@ public final class StandInServer {
             }
         }
 
+        /** The app closes the socket: the close is answered, as the protocol wants, so the app's side ends at once. */
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            ended = true;
+            webSocket.close(1000, null);
+        }
+
         private void end(WebSocket webSocket) {
             ended = true;
             VoicedStretches.Stretch last = stretches.finish();
