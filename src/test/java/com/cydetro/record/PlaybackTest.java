@@ -103,10 +103,16 @@ public class PlaybackTest {
         return subtitle;
     }
 
+    /** The home row of that record, once the list (filled from Room's background thread) holds it. */
     private RecordItemView homeRow(Subtitle record) {
-        for (RecordItemView row : find(root(activity), RecordItemView.class)) {
-            if (row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder) return row;
-        }
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            for (RecordItemView row : find(root(activity), RecordItemView.class)) {
+                if (row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder) return row;
+            }
+            idle(0);
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
+        } while (System.currentTimeMillis() < end);
         throw new AssertionError("no home row for " + record.author);
     }
 
