@@ -44,12 +44,16 @@ public final class AppTestSupport {
     }
 
     /** Waits (really) until the condition holds, running the main looper: for work on background threads. */
-    public static void await(java.util.function.BooleanSupplier condition, int seconds) throws InterruptedException {
+    public static void await(java.util.function.BooleanSupplier condition, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

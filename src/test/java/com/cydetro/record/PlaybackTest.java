@@ -105,15 +105,14 @@ public class PlaybackTest {
 
     /** The home row of that record, once the list (filled from Room's background thread) holds it. */
     private RecordItemView homeRow(Subtitle record) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
+        RecordItemView[] found = new RecordItemView[1];
+        AppTestSupport.await(() -> {
             for (RecordItemView row : find(root(activity), RecordItemView.class)) {
-                if (row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder) return row;
+                if (row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder) found[0] = row;
             }
-            idle(0);
-            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no home row for " + record.author);
+            return found[0] != null;
+        }, 10);
+        return found[0];
     }
 
     private AudioPlayLayout open(Subtitle record) {
@@ -354,14 +353,19 @@ public class PlaybackTest {
         return dialog.getWindow().getDecorView();
     }
 
-    @Test
-    public void searchingForAWordFindsOnlyTheRecordsHoldingIt() throws Exception {
+    /** Opens search from home and types word; returns the page once it shows results. */
+    private SearchLayout search(String word) {
         AppTestSupport.text(root(activity), activity.getString(2131886573)).performClick();
         idle(1);
         SearchLayout search = find(root(activity), SearchLayout.class).get(0);
-        search.searchInput.setText("demand");
-        AppTestSupport.await(() -> search.results.size() > 0, 10);
-        idle(1);
+        search.searchInput.setText(word);
+        AppTestSupport.await(() -> find(search, SearchResultItem.class).size() > 0, 10);
+        return search;
+    }
+
+    @Test
+    public void searchingForAWordFindsOnlyTheRecordsHoldingIt() throws Exception {
+        SearchLayout search = search("demand");
         assertEquals(1, search.results.size());
         assertEquals(markets.sortOrder, search.results.get(0).subtitle.sortOrder);
         List<SearchResultItem> rows = find(search, SearchResultItem.class);
@@ -371,11 +375,7 @@ public class PlaybackTest {
 
     @Test
     public void searchFindsARecordByItsNameAndATapOpensIt() throws Exception {
-        AppTestSupport.text(root(activity), activity.getString(2131886573)).performClick();
-        idle(1);
-        SearchLayout search = find(root(activity), SearchLayout.class).get(0);
-        search.searchInput.setText("markets");
-        AppTestSupport.await(() -> find(search, SearchResultItem.class).size() > 0, 10);
+        SearchLayout search = search("markets");
         assertEquals(1, search.results.size());
         find(search, SearchResultItem.class).get(0).performClick();
         idle(1);

@@ -421,28 +421,14 @@ class MainActivity : AppCompatActivity() {
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                // The service is bound and started only on API 26 and above, and only when record
-                // permission is already granted.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    bindService(
-                        Intent(this, AudioService::class.java),
-                        RecordServiceConnection(this),
-                        BIND_AUTO_CREATE
-                    )
-                    ContextCompat.startForegroundService(
-                        this,
-                        Intent(
-                            this,
-                            AudioService::class.java
-                        )
-                    )
-                }
+                // The service is started here only when record permission is already granted.
+                startAudioService()
             }
         }
     }
 
 
-    /** Binds and starts AudioService (API 26 and above), as startRecording does once record permission is granted. */
+    /** Binds and starts AudioService, on API 26 and above only: at startRecording with permission, or at its grant. */
     private fun startAudioService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             bindService(Intent(this, AudioService::class.java), RecordServiceConnection(this), BIND_AUTO_CREATE)
