@@ -5,7 +5,9 @@ import app.sentence.SentenceEntity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import okhttp3.internal.ws.RealWebSocket
 import okio.ByteString
+import java.util.Random
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,10 +89,16 @@ object RecordState {
         socket = webSocket
     }
 
-    private fun open(listener: RecordWebSocketListener): WebSocket {
+    /**
+     * Opens a socket for listener; name gets it before it connects, so the listener's first answer
+     * ("started" compares its socket with currentSocket) cannot come before it is known.
+     */
+    private fun open(listener: RecordWebSocketListener, name: (WebSocket) -> Unit) {
         val base = System.getProperty("record.speech") ?: SPEECH_URL
         val url = base + (if ('?' in base) "&" else "?") + "lang=" + language
-        return client.newWebSocket(Request.Builder().url(url).build(), listener)
+        val webSocket = RealWebSocket(Request.Builder().url(url).build(), listener, Random(), client.pingIntervalMillis().toLong())
+        name(webSocket)
+        webSocket.connect(client)
     }
 
     /**
@@ -101,10 +109,11 @@ object RecordState {
     @JvmStatic
     fun start() {
         app.session.RecordSession.current ?: return
-        val webSocket = open(RecordWebSocketListener(null, System.currentTimeMillis(), "translate-socket-" + ++count))
         realSocket?.close(1000, "restart")
-        realSocket = webSocket
-        sendSocket = webSocket
+        open(RecordWebSocketListener(null, System.currentTimeMillis(), "translate-socket-" + ++count)) {
+            realSocket = it
+            sendSocket = it
+        }
     }
 
     /**
@@ -118,7 +127,7 @@ object RecordState {
         currentSocket?.send(ByteString.encodeUtf8(END_MESSAGE))
         languageType = language
         val listener = RecordWebSocketListener(RecordSession(subtitle), System.currentTimeMillis(), "record-socket-" + ++count)
-        setSocket(open(listener))
+        open(listener, ::setSocket)
     }
 
     /** What RecordControlToggle sends at a pause: the service finishes the open sentence and closes. */
