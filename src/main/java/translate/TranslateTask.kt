@@ -83,8 +83,8 @@ class TranslateTask(
         record.sentences = arrayListOf()
         record.sortOrder = viewModel.repository.insert(record) ?: 0L
         viewModel.pendingLoader.load(record)
-        // The file's length counts against the month's allowance (PlanLimits).
-        limits.PlanLimits.addUsage((durationMs / 1000).toInt())
+        // The file's length counts against the month's allowance (PlanLimits), a part second as one.
+        limits.PlanLimits.addUsage(((durationMs + 999) / 1000).toInt())
         // Any state but 4 closes the loading dialog.
         viewModel.progressState.postValue(1)
     }
