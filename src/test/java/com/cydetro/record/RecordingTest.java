@@ -359,16 +359,21 @@ public class RecordingTest {
         stop(page);
     }
 
-    @Test
-    public void liveTranslationShowsEachSentenceWithItsTranslationAndSavesIt() throws Exception {
+    /** A VIP user records with the live translation to Spanish on and speaks one stretch. */
+    private RecordingLayout recordTranslatingToSpanish() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         vip();
         MainActivity activity = start();
         await(VipManager::isVip, 10);
         RecordingLayout page = startRecording(activity);
         translateToSpanish(page);
-
         speak();
+        return page;
+    }
+
+    @Test
+    public void liveTranslationShowsEachSentenceWithItsTranslationAndSavesIt() throws Exception {
+        RecordingLayout page = recordTranslatingToSpanish();
         speak();
         await(() -> {
             List<RecordingSentenceView> rows = find(page, RecordingSentenceView.class);
@@ -388,13 +393,7 @@ public class RecordingTest {
 
     @Test
     public void turningTheTranslationOffKeepsTheTranscription() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        vip();
-        MainActivity activity = start();
-        await(VipManager::isVip, 10);
-        RecordingLayout page = startRecording(activity);
-        translateToSpanish(page);
-        speak();
+        RecordingLayout page = recordTranslatingToSpanish();
         await(() -> finals() == 1, 10);
 
         page.functionBar.deleteIcon.performClick();
