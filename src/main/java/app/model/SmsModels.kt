@@ -8,7 +8,7 @@ class PhoneValidation(private val exist: Boolean = false) {
 /** The data of SmsApi.obtainVerifySms. */
 class SmsSendResult(val timer: CountdownTimer? = null)
 
-/** When the next code may be sent: the milliseconds left and that moment in server time. */
+/** When the next code may be sent: the milliseconds left, counted from the server's time of the answer. */
 class CountdownTimer(val remainingMillis: Long = 0L, val serverTime: Long? = null)
 
 /** The data of SmsApi.verifyCode. */

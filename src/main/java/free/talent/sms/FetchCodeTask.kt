@@ -15,7 +15,7 @@ class FetchCodeTask(
 
     suspend fun execute() {
         layout.toggleLoading()
-        val exists = layout.viewModel.checkPhoneExists(phone)
+        val exists = layout.viewModel.checkPhoneExists(phone) ?: return layout.toggleLoading()
         // An unregistered phone gets a red message, and the flow stops before any code is
         // requested.
         if (!exists) {

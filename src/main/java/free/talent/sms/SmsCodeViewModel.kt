@@ -55,9 +55,9 @@ class SmsCodeViewModel : ViewModel() {
     /**
      * 检查手机号是否已存在
      * @param phoneNumber 不带国际号码的手机号
-     * @return true=已存在，false=不存在或请求出错
+     * @return true=已存在，false=不存在，null=请求出错（已提示）
      */
-    suspend fun checkPhoneExists(phoneNumber: String): Boolean {
+    suspend fun checkPhoneExists(phoneNumber: String): Boolean? {
         return try {
             // The lookup always uses the +86 prefix. A response whose data is not PhoneInfo counts
             // as not existing.
@@ -67,7 +67,8 @@ class SmsCodeViewModel : ViewModel() {
 
             phoneInfo?.exists() == true
         } catch (e: Exception) {
-            false
+            ToastUtils.showToast(AppAgency.app.getString(R.string.toast_network_error))
+            null
         }
     }
 
@@ -140,7 +141,7 @@ class SmsCodeViewModel : ViewModel() {
             (resp.data as SendResponse?)?.timer?.serverTime?.let { formatDateTime(it) }
             formatDateTime(System.currentTimeMillis())
 
-            KeyValueStore.putLong("next_send_time$phone", serverTime)
+            KeyValueStore.putLong("next_send_time$phone", serverTime + millis)
             codeSent = true
         } else {
             countdown.value = -1

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens of issue 11 that nothing in the app opens yet: the SMS login pages and the rating panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,35 @@ public class OtherScreensTest {
         await(() -> notRegistered.contentEquals(page.getActionView().getText()), 10);
         assertFalse(server().smsCodes.containsKey("+86" + phone));
         assertTrue(find(root(activity), VerifyCodeLayout.class).isEmpty());
+    }
+
+    @Test
+    public void failedPhoneCheckIsReportedAsAnErrorNotAsUnregistered() throws Exception {
+        server().stop();
+        activity.showView(FetchCodeLayout.class, null);
+        idle(1);
+        FetchCodeLayout page = find(root(activity), FetchCodeLayout.class).get(0);
+        page.getCodeInput().setText("13900000002");
+        page.getLoadingView().performClick();
+        assertFalse(page.getLoadingView().isEnabled());
+
+        await(() -> page.getLoadingView().isEnabled(), 10);
+        assertEquals(activity.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.getString(R.string.phone_not_register).contentEquals(page.getActionView().getText()));
+    }
+
+    @Test
+    public void sentCodeHoldsTheNextRequestForItsCountdown() throws Exception {
+        String phone = "13800138001";
+        server().phones.add("+86" + phone);
+        activity.showView(FetchCodeLayout.class, null);
+        idle(1);
+        FetchCodeLayout page = find(root(activity), FetchCodeLayout.class).get(0);
+        page.getCodeInput().setText(phone);
+        page.getLoadingView().performClick();
+
+        await(() -> !find(root(activity), VerifyCodeLayout.class).isEmpty(), 10);
+        assertTrue(page.getViewModel().remainingSeconds() > 50);
     }
 
     @Test
