@@ -34,23 +34,19 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         BillingClient client = this.billingClient;
         Intrinsics.checkNotNullParameter(client, "$billingClient");
         Intrinsics.checkNotNullParameter(result, "result");
-        Intrinsics.checkNotNullParameter(list, "purchases");
         boolean billingOk = ToastUtils.isBillingOk(result);
         PurchaseCallback purchaseCallback = this.callback;
-        if (billingOk && CollectionsKt.getOrNull(list, 0) != null) {
+        if (billingOk && list != null && CollectionsKt.getOrNull(list, 0) != null) {
             VipManager.INSTANCE.setVip(true);
             if (purchaseCallback != null) {
                 purchaseCallback.onSuccess();
             }
             PaymentApi paymentApi = this.api;
-            if (paymentApi == null) {
-                return;
-            }
             Purchase purchase = (Purchase) CollectionsKt.getOrNull(list, 0);
             VipOffHandler handler = VipOffHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(handler, "onStatusOff");
             ContextProvider.INSTANCE.getClass();
-            if (app.langselect.AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
+            if (paymentApi != null && app.langselect.AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
                 SubscriptionStatus.Companion.getClass();
                 if (MMKV.defaultMMKV().getInt("payment_state", 2) == 2 && purchase != null) {
                     String productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0);

@@ -15,9 +15,13 @@ import android.content.Intent;
 import android.widget.TextView;
 import app.billing2.BannerSource;
 import app.billing2.ExperimentConfig;
+import app.billing2.PurchaseCallback;
+import app.billing2.PurchaseUpdateListener;
 import app.billing2.Sku;
 import app.billing2.VipManager;
 import com.alipay.sdk.app.PayTask;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.subscription.PayGuideActivity;
@@ -211,5 +215,24 @@ public class VipTest {
         StringBuilder out = new StringBuilder();
         for (TextView view : find(root(paywall), TextView.class)) out.append(view.getText()).append(" | ");
         return out.toString();
+    }
+
+    @Test
+    public void aCancelledPlayPurchaseWithNoPurchaseListReportsTheFailure() {
+        String[] failure = {null};
+        PurchaseCallback callback = new PurchaseCallback() {
+            @Override
+            public void onSuccess() {}
+
+            @Override
+            public void onFailure(String code) {
+                failure[0] = code;
+            }
+        };
+        BillingClient client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+                .setListener((result, purchases) -> {}).enablePendingPurchases().build();
+        new PurchaseUpdateListener(callback, null, false, client).onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        assertEquals(String.valueOf(BillingClient.BillingResponseCode.USER_CANCELED), failure[0]);
     }
 }
