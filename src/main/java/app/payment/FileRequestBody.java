@@ -61,18 +61,20 @@ public final class FileRequestBody extends RequestBody {
         // during the upload.
         long length = file.length();
         long totalRead = 0;
-        while (true) {
-            // Each call is capped at 8192. A result of -1 ends the write, and any other result is
-            // written and counted.
-            long read = source.read(buffer, 8192L);
-            if (read == -1) {
-                return;
-            }
-            bufferedSink.write(buffer, read);
-            totalRead += read;
-            ProgressListener listener = this.listener;
-            if (listener != null) {
-                listener.onProgress(totalRead, length);
+        try (source) {
+            while (true) {
+                // Each call is capped at 8192. A result of -1 ends the write, and any other result
+                // is written and counted.
+                long read = source.read(buffer, 8192L);
+                if (read == -1) {
+                    return;
+                }
+                bufferedSink.write(buffer, read);
+                totalRead += read;
+                ProgressListener listener = this.listener;
+                if (listener != null) {
+                    listener.onProgress(totalRead, length);
+                }
             }
         }
     }
