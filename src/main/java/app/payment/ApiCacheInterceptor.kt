@@ -40,8 +40,13 @@ class ApiCacheInterceptor : Interceptor {
                 return response
             }
 
-            // The parsed map is recorded alongside the success; it may be null.
-            val apiMap = parseApiResponse(apiPath, response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build())
+            // The parsed map is recorded alongside the success; it may be null, also when the body
+            // is not JSON (the request still succeeds).
+            val apiMap = try {
+                parseApiResponse(apiPath, response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build())
+            } catch (e: org.json.JSONException) {
+                null
+            }
 
             ViewUtils.recordResponse(
                 apiPath,
