@@ -93,12 +93,12 @@ public final class VipGuideTestLayout extends AbsVipLayout {
 
         MaterialButton tryFree = getBtnTryFree();
         // Must run after the subscribe button is placed, because its top is the subscribe button's
-        // bottom plus this button's top margin.
-        ViewUtils.place(tryFree, tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).getMarginStart() : 0, getBtnSubscribe().getBottom() + (tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).topMargin : 0), 8388611);
+        // bottom plus its bottom margin and this button's top margin.
+        ViewUtils.place(tryFree, tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).getMarginStart() : 0, getBtnSubscribe().getBottom() + ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).bottomMargin + (tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).topMargin : 0), 8388611);
 
         MaterialButton restore = getTvRestore();
         // The same chaining applies: this button goes below the try-free button, so the three
         // place calls must keep this order.
-        ViewUtils.place(restore, restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).getMarginStart() : 0, getBtnTryFree().getBottom() + (restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).topMargin : 0), 8388611);
+        ViewUtils.place(restore, restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).getMarginStart() : 0, getBtnTryFree().getBottom() + ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).bottomMargin + (restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).topMargin : 0), 8388611);
     }
 }

@@ -289,8 +289,8 @@ public final class VipLayoutB extends AbsVipLayout {
         final int viewHeight = bottom - top;
         Sequence childList = SequencesKt.filter(ViewGroupKt.getChildren(this), new LayoutFilter(this));
         if (AppUtils.isLandscape(this)) {
-            // In landscape the close button joins the list, so its height and margins enter both
-            // sums even though it is pinned outside the stack.
+            // In landscape the close button leaves the list: it is pinned to the top end outside
+            // the stack, so its height and margins stay out of both sums.
             childList = SequencesKt.minus(childList, getBtnClose());
         }
 
