@@ -150,9 +150,9 @@ class SmsCodeViewModel : ViewModel() {
 
     /**
      * Uses the phone saved by the last requestCode. The code goes between the phone and the
-     * timestamp in the signed string.
+     * timestamp in the signed string. Null when the request fails (the error toast is shown).
      */
-    suspend fun verifyCode(code: String): Boolean {
+    suspend fun verifyCode(code: String): Boolean? {
         return try {
             val fullPhone = "+86" + phone
             val appid = AppAgency.app.appId()
@@ -166,7 +166,8 @@ class SmsCodeViewModel : ViewModel() {
             val verifyResult = resp.data as? VerifyResult
             verifyResult?.isValid() == true
         } catch (e: Exception) {
-            false
+            ToastUtils.showToast(AppAgency.app.getString(R.string.toast_network_error))
+            null
         }
     }
 }

@@ -19,7 +19,7 @@ class VerifyLoginTask(
         // Every exit path calls toggleLoading a second time, so each run leaves the loading state
         // as it found it.
         layout.toggleLoading()
-        val success = layout.viewModel.verifyCode(phone)
+        val success = layout.viewModel.verifyCode(phone) ?: return layout.toggleLoading()
         if (!success) {
             layout.showToast(2131886316)
             layout.toggleLoading()

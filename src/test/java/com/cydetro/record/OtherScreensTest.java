@@ -95,6 +95,19 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void failedCodeCheckIsReportedAsAnErrorNotAsAWrongCode() throws Exception {
+        activity.showView(VerifyCodeLayout.class, null);
+        idle(1);
+        VerifyCodeLayout page = find(root(activity), VerifyCodeLayout.class).get(0);
+        server().stop();
+        page.getCodeInput().setText("123456");
+        page.getLoadingIcon().performClick();
+
+        await(() -> page.getLoadingIcon().isEnabled(), 10);
+        assertEquals(activity.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tapOnAStarSetsThatRating() {
         RateLayout rate = new RateLayout(activity);
         activity.addContentView(rate, new android.view.ViewGroup.LayoutParams(-1, -2));
