@@ -125,4 +125,36 @@ public class OtherScreensTest {
         assertEquals(activity.getString(R.string.rate_label_3), rate.subtitleText.getText().toString());
         assertEquals(View.VISIBLE, rate.leftButton.getVisibility());
     }
+
+    @Test
+    public void ratingBarWithNoStarsYetMeasures() {
+        MyRatingBar bar = new MyRatingBar(activity);
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        bar.measure(any, any);
+        assertEquals(0, bar.getMeasuredHeight());
+    }
+
+    @Test
+    public void pagerIndicatorDrawsOneDotAPage() {
+        com.cydetro.record.widget.ViewPagerIndicator indicator = new com.cydetro.record.widget.ViewPagerIndicator(activity);
+        indicator.viewPager = new androidx.viewpager2.widget.ViewPager2(activity);
+        int[] pages = {3};
+        indicator.viewPager.setAdapter(new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            @Override public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+                return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new View(activity)) {};
+            }
+            @Override public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {}
+            @Override public int getItemCount() { return pages[0]; }
+        });
+        int[] dots = {0};
+        android.graphics.Canvas canvas = new android.graphics.Canvas() {
+            @Override public void drawCircle(float x, float y, float radius, android.graphics.Paint paint) { dots[0]++; }
+        };
+        indicator.onDraw(canvas);
+        assertEquals(3, dots[0]);
+        pages[0] = 0;
+        dots[0] = 0;
+        indicator.onDraw(canvas);
+        assertEquals(0, dots[0]);
+    }
 }

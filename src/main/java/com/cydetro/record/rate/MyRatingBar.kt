@@ -16,6 +16,7 @@ class MyRatingBar(context: Context) : ViewGroup(context) {
     var numStars: Int = 0
         set(value) {
             field = value
+            removeAllViews()
             repeat(value) { index ->
                 imageView(init =
                     StarButtonInit(index, this)
@@ -51,9 +52,8 @@ class MyRatingBar(context: Context) : ViewGroup(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         val measuredWidth = View.resolveSize(children.map { it.measuredWidthWithMargins() }.sum(), widthMeasureSpec)
-        // maxOf throws when there are no children, so at least one star must exist before
-        // measuring.
-        val measuredHeight = View.resolveSize(children.maxOf { it.measuredHeightWithMargins() }, heightMeasureSpec)
+        // With no stars yet the height is zero.
+        val measuredHeight = View.resolveSize(children.maxOfOrNull { it.measuredHeightWithMargins() } ?: 0, heightMeasureSpec)
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 

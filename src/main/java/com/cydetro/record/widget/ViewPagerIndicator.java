@@ -56,7 +56,7 @@ public final class ViewPagerIndicator extends View {
         if (pager != null) {
             currentItem = pager.getCurrentItem();
         }
-        if (count < 0) {
+        if (count <= 0) {
             return;
         }
         int index = 0;
@@ -70,7 +70,7 @@ public final class ViewPagerIndicator extends View {
             float radius = (isCurrent ? this.activeDotSize : this.inactiveDotSize) / 2.0f;
             Paint paint = isCurrent ? this.activePaint : this.inactivePaint;
             canvas.drawCircle(x, height, radius, paint);
-            if (index == count) {
+            if (index == count - 1) {
                 return;
             } else {
                 index++;
