@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.LifecycleOwner
 import app.billing2.VipManager
 import com.google.gson.Gson
@@ -319,9 +320,9 @@ fun TextView.setDrawableTopWithPadding(iconRes: Int, padding: Int) {
     // The baseline is only meaningful after layout, so an unlaid view defers the shift to a layout
     // listener.
     if (!isLaidOut || isLayoutRequested) {
-        addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        doOnNextLayout { view ->
             view as TextView
-            val icon = view.compoundDrawables[1] ?: return@addOnLayoutChangeListener
+            val icon = view.compoundDrawables[1] ?: return@doOnNextLayout
             // The icon is moved so that its bottom sits padding pixels above the text's ascent
             // line. For example, with baseline 40, ascent -30, icon height 24 and padding 4, the
             // offset is 10 - 24 - 4 = -18.

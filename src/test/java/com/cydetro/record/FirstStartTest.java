@@ -168,4 +168,44 @@ public class FirstStartTest {
         }
         assertEquals(header.getBottom(), more.getBottom());
     }
+
+    @Test
+    public void navigationBarCentresItsIconWhereverItSits() throws Exception {
+        MainActivity main = startHome().get();
+        HomeNavigationLayout nav = new HomeNavigationLayout(main);
+        nav.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        nav.layout(100, 0, 1100, 200); // 100 px in from its parent's left
+        assertEquals(500 - nav.centerIcon.getMeasuredWidth() / 2, nav.centerIcon.getLeft());
+    }
+
+    @Test
+    public void shareTransPopupKeepsItsMarginsOverRepeatedMeasures() throws Exception {
+        MainActivity main = startHome().get();
+        com.cydetro.record.home.FileShareTransPopup popup = new com.cydetro.record.home.FileShareTransPopup(main);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int shortHeight = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST);
+        popup.measure(width, shortHeight);
+        int margin = ((android.view.ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin;
+        popup.requestLayout();
+        popup.measure(width, shortHeight);
+        assertTrue(margin > 0);
+        assertEquals(margin, ((android.view.ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void topIconSetBeforeLayoutStaysPutOverLaterLayouts() throws Exception {
+        MainActivity main = startHome().get();
+        android.widget.TextView label = new android.widget.TextView(main);
+        label.setText(R.string.record_list_empty);
+        app.util.AppUtils.setDrawableTopWithPadding(label, R.drawable.ic_empty_list, 24);
+        main.addContentView(label, new android.view.ViewGroup.LayoutParams(-1, -1));
+        idle(1);
+        int top = label.getCompoundDrawables()[1].getBounds().top;
+        label.requestLayout();
+        idle(1);
+        label.requestLayout();
+        idle(1);
+        assertEquals(top, label.getCompoundDrawables()[1].getBounds().top);
+    }
 }

@@ -140,6 +140,8 @@ public final class FileShareTransPopup extends ViewGroup {
 
     @Override
     public final void onMeasure(int i, int i2) {
+        // Each pass scales from the orientation's own margins, not from the last pass's scaled ones.
+        updateLayout();
         // This is the height offered by the parent. Content taller than this triggers the shrink
         // step below.
         int size = View.MeasureSpec.getSize(i2);

@@ -129,7 +129,7 @@ public final class HomeNavigationLayout extends ViewGroup {
         int i5 = i4 - i2;
         View view = this.centerIcon;
         // The icon is centred horizontally and offset from the top only by its top margin.
-        int measuredWidth = ((i + i3) / 2) - (view.getMeasuredWidth() / 2);
+        int measuredWidth = ((i3 - i) / 2) - (view.getMeasuredWidth() / 2);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         int left = measuredWidth;
