@@ -102,7 +102,7 @@ public final class SheetDragCallback extends j_2 {
             if (Math.abs(projectedPosition) > .5f) {
                 // The midpoint test uses (m - maxOffset) / 2. Example: m=1000, maxOffset=400 gives
                 // a threshold of 300, so a left edge of 350 settles to 5.
-                targetState = Math.abs(velocityX) > Math.abs(velocityY) && velocityY > 500 || view.getLeft() > (sideSheet.m - helper.getMaxOffset()) / 2 ?
+                targetState = Math.abs(velocityX) > Math.abs(velocityY) && velocityX > 500 || view.getLeft() > (sideSheet.m - helper.getMaxOffset()) / 2 ?
                         5 :
                         3;
             } else {

@@ -275,9 +275,9 @@ class MainActivity : AppCompatActivity() {
 
 
     fun enterPictureInPicture() {
-        // PiP needs both the system feature and the per-app op to be allowed. In every other case,
+        // PiP needs API 26, the system feature and the per-app op to be allowed. In every other case,
         // the user gets a toast.
-        if (packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             val manager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
             val uid = applicationInfo.uid
             val mode =
