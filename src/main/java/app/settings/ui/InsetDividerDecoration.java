@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 /**
- * Draws an inset line along the bottom edge of each visible child, beneath the children
- * themselves.
+ * Draws an inset line along the bottom edge of each visible child but the first and the last (on
+ * the More list, its plan card and its last row), beneath the children themselves.
  */
 public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
 

@@ -187,8 +187,8 @@ public final class RateLayout extends ViewGroup {
         AppCompatTextView rightButton = this.rightButton;
         int buttonsWidth = ViewUtils.getOuterWidth(rightButton) - ViewUtils.measuredWidth(rightButton) + ViewUtils.getOuterWidth(leftButton) - ViewUtils.measuredWidth(leftButton);
         // Both buttons are remeasured with one EXACTLY width: half of what remains after
-        // subtracting their first-pass widths. For example, 360 available with buttons of 100 and
-        // 80 gives (360 - 180) / 2 = 90.
+        // subtracting both buttons' side margins. For example, 360 available with margins of 16 + 8
+        // and 8 + 16 gives (360 - 48) / 2 = 156.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonsWidth) / 2, 1073741824);
         measureChild(leftButton, makeMeasureSpec, heightMeasureSpec);
         measureChild(rightButton, makeMeasureSpec, heightMeasureSpec);
