@@ -201,7 +201,7 @@ public abstract class AppUtilsKt {
         }
         PointF leftTop = new PointF(0.0f, bounds.top);
         PointF leftBottom = new PointF(0.0f, bounds.bottom);
-        PointF rightTop = new PointF(bounds.right, 0.0f);
+        PointF rightTop = new PointF(bounds.right, bounds.top);
         PointF rightBottom = new PointF(bounds.right, bounds.bottom);
         GradientLine line = switch (orientation) {
             case TOP_BOTTOM    -> new GradientLine(leftTop, leftBottom);

@@ -218,7 +218,7 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
                 labels[9],
                 labels[10],
                 labels[11],
-                labels[12],
+                labels[13],
                 submitButton,
                 footerIcon
             )
