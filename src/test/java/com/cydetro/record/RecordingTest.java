@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import storage.KeyValueStore;
+import views.ViewUtils;
 import recording.ConnectionState;
 import recording.RecordState;
 
@@ -502,5 +503,17 @@ public class RecordingTest {
         idle(1);
         assertEquals(page, find(root(activity), RecordingLayout.class).get(0));
         stop(page);
+    }
+
+    @Test
+    public void aSentenceWithoutTranslationAfterOneWithItTakesNoRoomForIt() throws Exception {
+        MainActivity activity = start();
+        RecordingSentenceView row = new RecordingSentenceView(activity);
+        row.bind(new SentenceEntity("Hello.", 0, 0, 1000, "[es] Hello."));
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.bind(new SentenceEntity("Hello again.", 0, 2000, 3000, null));
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(ViewUtils.heightWithMargins(row.timeText) + ViewUtils.heightWithMargins(row.contentText),
+                row.getMeasuredHeight());
     }
 }

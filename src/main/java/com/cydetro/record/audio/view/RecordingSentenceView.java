@@ -133,11 +133,12 @@ public final class RecordingSentenceView extends ViewGroup {
         for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             measureChildWithMargins((View) iterator.next(), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
-        // The height sums every child, including the translation row when it is hidden.
+        // The height sums every child but a hidden (GONE) translation row.
         // resolveSize then limits it to the height spec.
         int totalHeight = 0;
         for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
-            totalHeight += ViewUtils.heightWithMargins((View) iterator.next());
+            View child = (View) iterator.next();
+            totalHeight += child.getVisibility() == View.GONE ? 0 : ViewUtils.heightWithMargins(child);
         }
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(totalHeight, heightMeasureSpec));
     }
