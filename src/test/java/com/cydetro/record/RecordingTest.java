@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.Animator;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import app.audio.AudioEngine;
 import app.audio.Recorder;
 import app.billing2.VipManager;
@@ -26,6 +28,7 @@ import app.session.RecordSession;
 import com.cydetro.record.audio.AudioService;
 import com.cydetro.record.audio.dao.AudioDatabase;
 import com.cydetro.record.audio.view.RecordFunctionBar;
+import com.cydetro.record.audio.view.RecordingEmptyLayout;
 import com.cydetro.record.audio.view.RecordingLayout;
 import com.cydetro.record.audio.view.RecordingSentenceView;
 import com.cydetro.record.audio.view.full.RecordingFullLayout;
@@ -515,5 +518,22 @@ public class RecordingTest {
         row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         assertEquals(ViewUtils.heightWithMargins(row.timeText) + ViewUtils.heightWithMargins(row.contentText),
                 row.getMeasuredHeight());
+    }
+
+    @Test
+    public void theEmptyPagesHintFadesOnlyWhileThePageIsShown() throws Exception {
+        MainActivity activity = start();
+        RecordingEmptyLayout empty = new RecordingEmptyLayout(activity);
+        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        window.addView(empty);
+        java.lang.reflect.Field field = RecordingEmptyLayout.class.getDeclaredField("hintAnimator");
+        field.setAccessible(true);
+        Animator fade = (Animator) field.get(empty);
+        assertTrue(fade.isRunning());
+        window.removeView(empty);
+        assertTrue(!fade.isRunning());
+        window.addView(empty);
+        assertTrue(fade.isRunning());
+        window.removeView(empty);
     }
 }

@@ -90,6 +90,12 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The fade starts again on the next attach.
+        hintAnimator?.cancel()
+    }
+
     /** Shows the hint and lets it fade, or stops the fade and hides it (EmptyHintAnimation). */
     fun setHintShown(shown: Boolean) {
         showHint = shown
