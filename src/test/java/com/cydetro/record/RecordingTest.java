@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.animation.Animator;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -50,9 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -535,5 +538,18 @@ public class RecordingTest {
         window.addView(empty);
         assertTrue(fade.isRunning());
         window.removeView(empty);
+    }
+
+    @Test
+    public void tappingTheRecordingNotificationOpensTheApp() throws Exception {
+        ServiceController<AudioService> service = Robolectric.buildService(AudioService.class).create();
+        try {
+            Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+            assertNotNull(shown.contentIntent);
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        } finally {
+            service.destroy();
+        }
     }
 }

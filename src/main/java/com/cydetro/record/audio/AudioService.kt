@@ -54,7 +54,7 @@ class AudioService : Service() {
         broadcast.putExtra("record_status", 2)
         val cancel = Intent("irecord.record.finish")
         cancel.putExtra("record_status", 1)
-        PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             this,
             0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -79,6 +79,8 @@ class AudioService : Service() {
             RemoteViews(App.get().packageName, R.layout.record_notification_media)
         ) // 大、小视图样式一致
         builder.setSmallIcon(R.drawable.ic_notification)
+        // A tap on the notification brings the app back to the running recording.
+        builder.setContentIntent(contentIntent)
         val dropNotification = builder.build()
         notification = dropNotification
 
