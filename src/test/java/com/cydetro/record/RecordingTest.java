@@ -552,4 +552,20 @@ public class RecordingTest {
             service.destroy();
         }
     }
+
+    @Test
+    public void closingTheFontSizeBarGivesItsRoomBackToTheTranscript() throws Exception {
+        MainActivity activity = start();
+        RecordingFullLayout full = new RecordingFullLayout(activity);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
+        full.measure(width, height);
+        int listHeight = full.recyclerView.getMeasuredHeight();
+        full.actionIcon.performClick();
+        full.measure(width, height);
+        full.actionIcon.performClick();
+        full.measure(width, height);
+        assertEquals(null, full.fontSizeBar.getParent());
+        assertEquals(listHeight, full.recyclerView.getMeasuredHeight());
+    }
 }

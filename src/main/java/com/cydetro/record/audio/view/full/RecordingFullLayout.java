@@ -156,7 +156,8 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         // The bar's height with margins is passed as used height, so the list gets the rest. For
         // example, a 2000px spec and a 375px bar leave the list at most 1625px, before its own
         // margins.
-        int actionHeight = ViewUtils.heightWithMargins(fontSizeBar);
+        // A closed bar (not a child) leaves the list the whole height.
+        int actionHeight = fontSizeBar.getParent() == null ? 0 : ViewUtils.heightWithMargins(fontSizeBar);
         measureChildWithMargins(
                 recyclerView,
                 widthMeasureSpec,
