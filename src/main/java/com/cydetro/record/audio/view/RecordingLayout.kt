@@ -245,7 +245,8 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
             widthMeasureSpec,
             0,
             heightMeasureSpec,
-            functionBar.heightWithMargins() + bottomTip.heightWithMargins()
+            // A tip removed for a VIP (not a child) takes no room.
+            functionBar.heightWithMargins() + bottomTip?.takeIf { it.parent != null }.heightWithMargins()
         )
         overUsedMask?.let {
             // The mask leaves room only for the function bar, not for the tip.
