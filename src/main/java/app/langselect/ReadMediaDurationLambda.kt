@@ -29,8 +29,12 @@ internal suspend fun ReadMediaDurationLambda(
     val retriever = MediaMetadataRetriever()
     // setDataSource reads the media, so this runs off the main thread (the caller launches it on
     // IO).
-    retriever.setDataSource(context, uri)
-    val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+    val durationStr = try {
+        retriever.setDataSource(context, uri)
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+    } finally {
+        retriever.release()
+    }
     // A missing duration entry gives 0 rather than failing.
     val duration = durationStr?.toLong() ?: 0L
 
