@@ -41,24 +41,25 @@ public final class ExportAudioAction extends Lambda<Unit> implements Function0<U
             InputStream inputStream = context2.getResources().openRawResource(2131820544);
             Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.example)");
             File file3;
-            try {
+            try (inputStream) {
                 file3 = new File(path);
                 // The copy is written only once. Later exports reuse the file that is already on
                 // disk.
                 if (!file3.exists()) {
-                    OutputStream fileOutputStream = new FileOutputStream(file3);
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        int read = inputStream.read(bArr);
-                        if (read == -1) {
-                            break;
+                    try (OutputStream fileOutputStream = new FileOutputStream(file3)) {
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
                         }
-                        fileOutputStream.write(bArr, 0, read);
                     }
-                    inputStream.close();
-                    fileOutputStream.close();
                 }
             } catch (IOException exception) {
+                // A part copy is not kept, so the next export copies the whole sample again.
+                new File(path).delete();
                 file3 = null;
             }
             ViewUtils.shareFile(context2, file3);
