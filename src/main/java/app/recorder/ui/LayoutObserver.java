@@ -131,6 +131,9 @@ public final class LayoutObserver implements Observer {
                 AudioConfig config = Recorder.settings.config;
                 headerFile.write(WavHeader.create(config, length - 8, length - 44));
               }
+              if (player != null) {
+                player.release();
+              }
               (bar.mediaPlayer = new MediaPlayer()).setDataSource(path);
               MediaPlayer retried = bar.mediaPlayer;
               if (retried != null) {
