@@ -58,13 +58,11 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
                     ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("audio record", subtitle.buildText(true, false)));
+                        // Only a clip that was set is told as copied.
+                        ToastUtils.show(view, com.cydetro.record.R.string.has_copied);
                         return true;
                     }
                 } catch (Exception ignored) {
-                } finally {
-                    // In finally, so the copied toast shows even when there is no clipboard or
-                    // setPrimaryClip throws.
-                    ToastUtils.show(view, com.cydetro.record.R.string.has_copied);
                 }
                 return true;
             }
