@@ -30,6 +30,8 @@ public final class PrivacyNoticeLayout extends ViewGroup {
   public final AppCompatImageView iconView;
   public final AppCompatTextView messageView;
   public final AppCompatTextView titleView;
+  /** The popup this attach showed; dismissed when the view leaves the window. */
+  private AlertDialog dialog;
 
   public PrivacyNoticeLayout(Context context) {
     super(context);
@@ -57,6 +59,7 @@ public final class PrivacyNoticeLayout extends ViewGroup {
     dialogBuilder.setView(popup);
     AlertDialog dialog = dialogBuilder.create();
     dialog.show();
+    this.dialog = dialog;
     // Until this call the popup holds its initial EmptyAction callback. The real callback needs
     // the dialog, which exists only after the builder runs.
     popup.setDismissCallback(new DismissThenAction(dialog, guideShowAction));
@@ -65,6 +68,15 @@ public final class PrivacyNoticeLayout extends ViewGroup {
     // This is applied after show().
     if (window != null) {
       window.setLayout(-2, -2);
+    }
+  }
+
+  @Override
+  public final void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // The next attach shows the popup again.
+    if (dialog != null) {
+      dialog.dismiss();
     }
   }
 
