@@ -14,12 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 import app.sentence.Subtitle;
+import app.util.AppUtils;
 import com.cydetro.record.audio.view.RecordItemView;
 import com.cydetro.record.guide.GuideActivity;
 import com.cydetro.record.guide.GuideLayout;
+import com.cydetro.record.home.FileShareTransPopup;
 import com.cydetro.record.home.HomeNavigationLayout;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.more.PrivacyActivity;
@@ -164,7 +168,7 @@ public class FirstStartTest {
         assertEquals(more.getLeft(), share.getRight());
         View header = null;
         for (int i = home.getChildCount() - 1; i >= 0; i--) {
-            if (home.getChildAt(i) instanceof android.widget.TextView) header = home.getChildAt(i);
+            if (home.getChildAt(i) instanceof TextView) header = home.getChildAt(i);
         }
         assertEquals(header.getBottom(), more.getBottom());
     }
@@ -182,24 +186,24 @@ public class FirstStartTest {
     @Test
     public void shareTransPopupKeepsItsMarginsOverRepeatedMeasures() throws Exception {
         MainActivity main = startHome().get();
-        com.cydetro.record.home.FileShareTransPopup popup = new com.cydetro.record.home.FileShareTransPopup(main);
+        FileShareTransPopup popup = new FileShareTransPopup(main);
         int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
         int shortHeight = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST);
         popup.measure(width, shortHeight);
-        int margin = ((android.view.ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin;
+        int margin = ((ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin;
         popup.requestLayout();
         popup.measure(width, shortHeight);
         assertTrue(margin > 0);
-        assertEquals(margin, ((android.view.ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin);
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) popup.actionButton.getLayoutParams()).topMargin);
     }
 
     @Test
     public void topIconSetBeforeLayoutStaysPutOverLaterLayouts() throws Exception {
         MainActivity main = startHome().get();
-        android.widget.TextView label = new android.widget.TextView(main);
+        TextView label = new TextView(main);
         label.setText(R.string.record_list_empty);
-        app.util.AppUtils.setDrawableTopWithPadding(label, R.drawable.ic_empty_list, 24);
-        main.addContentView(label, new android.view.ViewGroup.LayoutParams(-1, -1));
+        AppUtils.setDrawableTopWithPadding(label, R.drawable.ic_empty_list, 24);
+        main.addContentView(label, new ViewGroup.LayoutParams(-1, -1));
         idle(1);
         int top = label.getCompoundDrawables()[1].getBounds().top;
         label.requestLayout();

@@ -11,13 +11,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.login.FetchCodeLayout;
 import com.cydetro.record.login.VerifyCodeLayout;
 import com.cydetro.record.rate.MyRatingBar;
 import com.cydetro.record.rate.RateLayout;
+import com.cydetro.record.widget.ViewPagerIndicator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +116,7 @@ public class OtherScreensTest {
     @Test
     public void tapOnAStarSetsThatRating() {
         RateLayout rate = new RateLayout(activity);
-        activity.addContentView(rate, new android.view.ViewGroup.LayoutParams(-1, -2));
+        activity.addContentView(rate, new ViewGroup.LayoutParams(-1, -2));
         idle(1);
         MyRatingBar bar = rate.ratingBar;
         assertEquals(5, bar.getChildCount());
@@ -136,19 +142,19 @@ public class OtherScreensTest {
 
     @Test
     public void pagerIndicatorDrawsOneDotAPage() {
-        com.cydetro.record.widget.ViewPagerIndicator indicator = new com.cydetro.record.widget.ViewPagerIndicator(activity);
-        indicator.viewPager = new androidx.viewpager2.widget.ViewPager2(activity);
+        ViewPagerIndicator indicator = new ViewPagerIndicator(activity);
+        indicator.viewPager = new ViewPager2(activity);
         int[] pages = {3};
-        indicator.viewPager.setAdapter(new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
-            @Override public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
-                return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new View(activity)) {};
+        indicator.viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new RecyclerView.ViewHolder(new View(activity)) {};
             }
-            @Override public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {}
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
             @Override public int getItemCount() { return pages[0]; }
         });
         int[] dots = {0};
-        android.graphics.Canvas canvas = new android.graphics.Canvas() {
-            @Override public void drawCircle(float x, float y, float radius, android.graphics.Paint paint) { dots[0]++; }
+        Canvas canvas = new Canvas() {
+            @Override public void drawCircle(float x, float y, float radius, Paint paint) { dots[0]++; }
         };
         indicator.onDraw(canvas);
         assertEquals(3, dots[0]);
