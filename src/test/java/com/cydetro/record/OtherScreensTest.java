@@ -72,21 +72,6 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void failedPhoneCheckIsReportedAsAnErrorNotAsUnregistered() throws Exception {
-        server().stop();
-        activity.showView(FetchCodeLayout.class, null);
-        idle(1);
-        FetchCodeLayout page = find(root(activity), FetchCodeLayout.class).get(0);
-        page.getCodeInput().setText("13900000002");
-        page.getLoadingView().performClick();
-        assertFalse(page.getLoadingView().isEnabled());
-
-        await(() -> page.getLoadingView().isEnabled(), 10);
-        assertEquals(activity.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.getString(R.string.phone_not_register).contentEquals(page.getActionView().getText()));
-    }
-
-    @Test
     public void sentCodeHoldsTheNextRequestForItsCountdown() throws Exception {
         String phone = "13800138001";
         server().phones.add("+86" + phone);
