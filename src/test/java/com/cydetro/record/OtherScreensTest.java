@@ -54,6 +54,8 @@ public class OtherScreensTest {
         await(() -> !find(root(activity), VerifyCodeLayout.class).isEmpty(), 10);
         assertTrue(server().smsCodes.containsKey("+86" + phone));
         assertTrue(find(root(activity), FetchCodeLayout.class).isEmpty());
+        // The next send waits for the server's countdown.
+        assertTrue(page.getViewModel().remainingSeconds() > 50);
     }
 
     @Test
@@ -69,20 +71,6 @@ public class OtherScreensTest {
         await(() -> notRegistered.contentEquals(page.getActionView().getText()), 10);
         assertFalse(server().smsCodes.containsKey("+86" + phone));
         assertTrue(find(root(activity), VerifyCodeLayout.class).isEmpty());
-    }
-
-    @Test
-    public void sentCodeHoldsTheNextRequestForItsCountdown() throws Exception {
-        String phone = "13800138001";
-        server().phones.add("+86" + phone);
-        activity.showView(FetchCodeLayout.class, null);
-        idle(1);
-        FetchCodeLayout page = find(root(activity), FetchCodeLayout.class).get(0);
-        page.getCodeInput().setText(phone);
-        page.getLoadingView().performClick();
-
-        await(() -> !find(root(activity), VerifyCodeLayout.class).isEmpty(), 10);
-        assertTrue(page.getViewModel().remainingSeconds() > 50);
     }
 
     @Test
