@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * Holds the popup window, the handler and the callback that the onStop lifecycle callback acts on.
  * Every other lifecycle callback is left empty.
  */
-public final class ToastHelperKt$showCustomToast$observer$1 implements DefaultLifecycleObserver {
+public final class ToastDismissObserver implements DefaultLifecycleObserver {
     public final Function0 callback;
     public final Handler handler;
     public final PopupWindow window;
 
-    public ToastHelperKt$showCustomToast$observer$1(PopupWindow popupWindow, Handler handler, Function0 callback) {
+    public ToastDismissObserver(PopupWindow popupWindow, Handler handler, Function0 callback) {
         this.window = popupWindow;
         this.handler = handler;
         this.callback = callback;
