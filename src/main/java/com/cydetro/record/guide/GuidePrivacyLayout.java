@@ -41,14 +41,14 @@ public final class GuidePrivacyLayout extends ViewGroup {
     public final AppCompatTextView titleView;
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View view = (View) iterator.next();
             // Padding is not taken into account. Each child gets the parent's specs minus only its
             // own margins.
-            measureChildWithMargins(view, i, ZERO_VALUE, i2, ZERO_VALUE);
+            measureChildWithMargins(view, widthMeasureSpec, ZERO_VALUE, heightMeasureSpec, ZERO_VALUE);
         }
-        setMeasuredDimension(i, i2);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
@@ -57,21 +57,21 @@ public final class GuidePrivacyLayout extends ViewGroup {
      */
     public final void updateButtonLayout() {
         // fixed 500dp wide button in landscape, full width otherwise
-        int x = AppUtils.isLandscape(this) ? ViewUtils.dp(500) : -1;
+        int width = AppUtils.isLandscape(this) ? ViewUtils.dp(500) : -1;
         MaterialButton materialButton = this.button;
         // Replacing the layout params drops any earlier margins, so margins must be applied after
         // this. The 54dp height matches the height the button is created with.
-        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(x, ViewUtils.dp(54)));
+        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(width, ViewUtils.dp(54)));
         // smaller bottom margin on short screens
         AppUtils.setViewMarginsDefault(materialButton, ViewUtils.dp(47), ZERO_VALUE, ViewUtils.dp(47), ViewUtils.dp(getResources().getDisplayMetrics().heightPixels < ViewUtils.dp(480) ? 32 : 72), 2);
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // stacked bottom-up: button, body text above it, title above the body
         MaterialButton materialButton = this.button;
-        // Child coordinates are relative to this view, so i4 - i2 is the view's own height.
-        int measuredHeight = (i4 - i2) - materialButton.getMeasuredHeight();
+        // Child coordinates are relative to this view, so bottom - top is the view's own height.
+        int measuredHeight = (bottom - top) - materialButton.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams = materialButton.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         // The button must be laid out first. The body text takes its position from the button's
@@ -80,23 +80,23 @@ public final class GuidePrivacyLayout extends ViewGroup {
         AppCompatTextView appCompatTextView = this.bodyView;
         ViewGroup.LayoutParams layoutParams2 = appCompatTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-        int i5 = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
+        int bodyLeft = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
         // The body sits directly above the button's laid-out top, lifted further by its own bottom
         // margin.
-        int top = materialButton.getTop() - appCompatTextView.getMeasuredHeight();
+        int bodyTop = materialButton.getTop() - appCompatTextView.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams3 = appCompatTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-        ViewUtils.layoutAt(appCompatTextView, i5, top - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(appCompatTextView, bodyLeft, bodyTop - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
         AppCompatTextView appCompatTextView2 = this.titleView;
         ViewGroup.LayoutParams layoutParams4 = appCompatTextView2.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        int i6 = marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0;
+        int titleLeft = marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0;
         // This uses the body's top after its layout call, so the title must be placed after the
         // body.
-        int top2 = appCompatTextView.getTop() - appCompatTextView2.getMeasuredHeight();
+        int titleTop = appCompatTextView.getTop() - appCompatTextView2.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams5 = appCompatTextView2.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        ViewUtils.layoutAt(appCompatTextView2, i6, top2 - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(appCompatTextView2, titleLeft, titleTop - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
     }
 
     static {

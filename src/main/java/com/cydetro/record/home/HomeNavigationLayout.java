@@ -50,9 +50,8 @@ public final class HomeNavigationLayout extends ViewGroup {
         this.tabSelectedAction = DefaultTabAction.INSTANCE;
         this.centerIcon = ToastUtils.addImageView(this, 0, 0, new CenterIconClick(this), 7);
         TabHomeLabel tabHomeLabel = TabHomeLabel.INSTANCE;
-        int i = tabHeight;
-        this.tabHome = ToastUtils.addTextView(this, 0, i, tabHomeLabel, 5);
-        this.tabMine = ToastUtils.addTextView(this, 0, i, TabMineLabel.INSTANCE, 5);
+        this.tabHome = ToastUtils.addTextView(this, 0, tabHeight, tabHomeLabel, 5);
+        this.tabMine = ToastUtils.addTextView(this, 0, tabHeight, TabMineLabel.INSTANCE, 5);
         // Lets children draw beyond this view's bounds instead of being clipped.
         setClipChildren(false);
         ButtonFactory.setClickAction(this.tabHome, new TabHomeClick(this));
@@ -67,17 +66,17 @@ public final class HomeNavigationLayout extends ViewGroup {
      * Selected tabs use one colour and a medium font, unselected ones another colour and a regular
      * font. The icon and the text share the same colour.
      */
-    public static void applyTabStyle(AppCompatTextView appCompatTextView, boolean z) {
-        int w = ViewUtils.colorOf(appCompatTextView, z ? 2131100420 : 2131100421);
+    public static void applyTabStyle(AppCompatTextView tab, boolean selected) {
+        int color = ViewUtils.colorOf(tab, selected ? 2131100420 : 2131100421);
         // the tab icon is the top compound drawable
-        Drawable drawable = appCompatTextView.getCompoundDrawables()[1];
+        Drawable drawable = tab.getCompoundDrawables()[1];
         // A tab without a top drawable only changes its text colour.
         if (drawable != null) {
-            drawable.setTint(w);
+            drawable.setTint(color);
         }
-        appCompatTextView.setTextColor(w);
+        tab.setTextColor(color);
         // Style 0 is Typeface.NORMAL. Only the family name differs between the two states.
-        appCompatTextView.setTypeface(Typeface.create(z ? "sans-serif-medium" : "sans-serif", 0));
+        tab.setTypeface(Typeface.create(selected ? "sans-serif-medium" : "sans-serif", 0));
     }
 
     public final AppCompatTextView getTabHome() {
@@ -93,9 +92,9 @@ public final class HomeNavigationLayout extends ViewGroup {
             Context context = getContext();
             // Only a context that is itself an Activity reaches the window. Any other context
             // skips the colour change.
-            Activity activity2 = context instanceof Activity ? (Activity) context : null;
-            if (activity2 != null) {
-                window = activity2.getWindow();
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            if (activity != null) {
+                window = activity.getWindow();
             } else {
                 window = null;
             }
@@ -111,9 +110,9 @@ public final class HomeNavigationLayout extends ViewGroup {
         super.onDetachedFromWindow();
         if (Build.VERSION.SDK_INT >= 27) {
             Context context = getContext();
-            Activity activity2 = context instanceof Activity ? (Activity) context : null;
-            if (activity2 != null) {
-                window = activity2.getWindow();
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            if (activity != null) {
+                window = activity.getWindow();
             } else {
                 window = null;
             }
@@ -125,24 +124,23 @@ public final class HomeNavigationLayout extends ViewGroup {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        int i5 = i4 - i2;
-        View view = this.centerIcon;
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int height = bottom - top;
+        View icon = this.centerIcon;
         // The icon is centred horizontally and offset from the top only by its top margin.
-        int measuredWidth = ((i3 - i) / 2) - (view.getMeasuredWidth() / 2);
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        int iconLeft = ((right - left) / 2) - (icon.getMeasuredWidth() / 2);
+        ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-        int left = measuredWidth;
-        ViewUtils.layoutAt(view, left, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(icon, iconLeft, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
         // both tabs are centred in the space beside the center icon, mirrored by gravity
-        View view2 = this.tabHome;
+        View homeTab = this.tabHome;
         // Half the icon's left edge is the centre of each side gap. For example, width 1080 with a
         // 200px icon gives left 440 and a tab centre 220px from each edge.
-        int left2 = view.getLeft() / 2;
+        int tabCenter = icon.getLeft() / 2;
         // Tabs are bottom-aligned with the bar.
-        ViewUtils.layoutAt(view2, left2 - (view2.getMeasuredWidth() / 2), i5 - view2.getMeasuredHeight(), 8388611);
-        View view3 = this.tabMine;
-        ViewUtils.layoutAt(view3, left2 - (view3.getMeasuredWidth() / 2), i5 - view3.getMeasuredHeight(), 8388613);
+        ViewUtils.layoutAt(homeTab, tabCenter - (homeTab.getMeasuredWidth() / 2), height - homeTab.getMeasuredHeight(), 8388611);
+        View mineTab = this.tabMine;
+        ViewUtils.layoutAt(mineTab, tabCenter - (mineTab.getMeasuredWidth() / 2), height - mineTab.getMeasuredHeight(), 8388613);
     }
 
     public final void setOnTabSelected(Function1 action) {
@@ -151,11 +149,11 @@ public final class HomeNavigationLayout extends ViewGroup {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        measureChildren(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         // The bar's height follows the background drawable's intrinsic height, limited by the
         // parent's spec.
-        setMeasuredDimension(i, View.resolveSize(getBackground().getIntrinsicHeight(), i2));
+        setMeasuredDimension(widthMeasureSpec, View.resolveSize(getBackground().getIntrinsicHeight(), heightMeasureSpec));
     }
 
     static {
