@@ -74,14 +74,14 @@ public final class HomeShareCard extends ViewGroup {
 
     ViewGroup.LayoutParams lp = view.getLayoutParams();
     MarginLayoutParams marginLayoutParams = lp instanceof MarginLayoutParams ? (MarginLayoutParams) lp : null;
-    int l1 = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
+    int closeRightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
     ViewGroup.LayoutParams lp1 = view.getLayoutParams();
     MarginLayoutParams marginLayoutParams1 = lp1 instanceof MarginLayoutParams ? (MarginLayoutParams) lp1 : null;
 
     // The close icon is offset by its right and top margins and uses a different gravity value
     // from every other child.
     ViewUtils.placeView(
-        view, l1, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388613);
+        view, closeRightMargin, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388613);
 
     view = this.ivLogo;
     ViewGroup.LayoutParams lp2 = view.getLayoutParams();
@@ -92,31 +92,31 @@ public final class HomeShareCard extends ViewGroup {
         (b - t) / 2 - ViewUtils.halfHeight(anchor), 8388611);
 
     view = this.tvTitle;
-    int r1 = ViewUtils.rightEdge(this.ivLogo);
+    int textLeft = ViewUtils.rightEdge(this.ivLogo);
     ViewGroup.LayoutParams lp3 = view.getLayoutParams();
     MarginLayoutParams marginLayoutParams3 = lp3 instanceof MarginLayoutParams ? (MarginLayoutParams) lp3 : null;
-    ViewUtils.placeView(view, r1,
+    ViewUtils.placeView(view, textLeft,
         marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0, 8388611);
 
     // The description sits at the title's bottom plus its own top margin, so the title must be
     // placed first. The hint follows the description the same way.
     view = this.tvDesc;
     anchor = this.tvTitle;
-    r1 = ViewUtils.rightEdge(this.ivLogo);
+    textLeft = ViewUtils.rightEdge(this.ivLogo);
     int anchorBottom = anchor.getBottom();
     ViewGroup.LayoutParams lp4 = view.getLayoutParams();
     MarginLayoutParams marginLayoutParams4 = lp4 instanceof MarginLayoutParams ? (MarginLayoutParams) lp4 : null;
     ViewUtils.placeView(view,
-        r1, anchorBottom + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
 
     view = this.tvHint;
 
-    r1 = ViewUtils.rightEdge(this.ivLogo);
+    textLeft = ViewUtils.rightEdge(this.ivLogo);
     anchorBottom = this.tvDesc.getBottom();
     ViewGroup.LayoutParams lp5 = view.getLayoutParams();
     MarginLayoutParams marginLayoutParams5 = lp5 instanceof MarginLayoutParams ? (MarginLayoutParams) lp5 : null;
     ViewUtils.placeView(view,
-        r1, anchorBottom + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), 8388611);
   }
 
   public final AppCompatImageView getIvClose() {
