@@ -9,10 +9,8 @@ import com.tencent.mmkv.MMKV;
 
 import app.billing2.BindDeviceCoroutineKt;
 import app.billing2.PaymentApi;
-import app.billing2.VipManager;
 import app.payment.ApiClients;
 import stats.UsageStats;
-import storage.KeyValueStore;
 import recording.UsageStatsStore;
 import app.langselect.AppUtilsKt;
 import androidx.appcompat.app.AppCompatDialog;
@@ -46,26 +44,21 @@ public final class VipStateObserver extends Lambda implements Function1 {
         // For VIP users, sets the recall flag in MMKV. Device binding is launched only while
         // "DEVICE_BIND_KEY" is still false.
         if (vip) {
-            KeyValueStore.INSTANCE.getClass();
             MMKV.defaultMMKV().putBoolean("recall_falg", true);
-            VipManager vipManager = VipManager.INSTANCE;
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-            ApiClients.INSTANCE.getClass();
             PaymentApi api = ApiClients.vipApi;
-            vipManager.getClass();
             if (!MMKV.defaultMMKV().getBoolean("DEVICE_BIND_KEY", false)) {
                 BuildersKt.launch(scope, new app.billing2.IgnoreErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BindDeviceCoroutineKt.BindDeviceCoroutine(api, continuation));
             }
         }
 
-        UsageStatsStore.INSTANCE.getClass();
-        MutableLiveData mutableLiveData = UsageStatsStore.usageStats;
-        final UsageStats oldStats = (UsageStats) mutableLiveData.getValue();
+        MutableLiveData usageStats = UsageStatsStore.usageStats;
+        final UsageStats oldStats = (UsageStats) usageStats.getValue();
         if (oldStats != null) {
             // Keeps the current state and seconds and zeroes the next two constructor fields.
             // Nothing happens before the first stats value exists.
             final UsageStats newStats = new UsageStats(oldStats.state, oldStats.seconds, 0, 0, 12, null);
-            AppUtilsKt.setValueIfChanged(mutableLiveData, newStats);
+            AppUtilsKt.setValueIfChanged(usageStats, newStats);
         }
 
         // The pay guide is posted 200 ms later only for a non-VIP, non-first start with
@@ -77,9 +70,9 @@ public final class VipStateObserver extends Lambda implements Function1 {
             }
         }
 
-        // Becoming VIP closes the filter dialog if one exists.
+        // Becoming VIP closes the time-limit dialog if one exists.
         if (vip) {
-            AppCompatDialog dialog = this.activity.getFilterDialog();
+            AppCompatDialog dialog = this.activity.getTimeLimitedDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

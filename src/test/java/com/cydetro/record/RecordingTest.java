@@ -273,7 +273,7 @@ public class RecordingTest {
         int before = records().size();
         tapRecord(activity);
 
-        assertTrue(activity.getFilterDialog().isShowing());
+        assertTrue(activity.getTimeLimitedDialog().isShowing());
         assertEquals(1, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimeLimitedLayout.class).size());
         assertEquals(0, find(root(activity), RecordingLayout.class).size());
         assertEquals(before, records().size());

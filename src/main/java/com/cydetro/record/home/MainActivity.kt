@@ -27,6 +27,7 @@ import app.langselect.AppUtilsKt
 import app.billing2.BannerSource
 import app.billing2.VerifyVipCoroutine
 import app.billing2.VipManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cydetro.record.R
 import com.cydetro.record.audio.AudioService
@@ -77,7 +78,7 @@ class MainActivity : AppCompatActivity() {
 
     private val mainViewModel: MainViewModel by viewModels { PlayViewModel(RepositoryFactory.create(this)) }
     val transViewModel: TransViewModel by viewModels<TransViewModel> { PlayViewModel(RepositoryFactory.create(this)) }
-    var filterDialog: BottomSheetDialog? = null
+    var timeLimitedDialog: BottomSheetDialog? = null
     var isFirstStart = false
     @JvmField var container: ViewContainer? = null
 
@@ -461,19 +462,18 @@ class MainActivity : AppCompatActivity() {
 
     fun showTimeLimitedDialog() {
         // The dialog and its layout are built once and reused on later calls.
-        if (filterDialog == null) {
-            filterDialog = BottomSheetDialog(this)
+        if (timeLimitedDialog == null) {
+            timeLimitedDialog = BottomSheetDialog(this)
             TimeLimitedLayout(this).apply {
-                setDismissCallback(DismissDialogAction(filterDialog!!))
-                filterDialog!!.setContentView(this)
-                filterDialog!!.setOnShowListener(TimeLimitedDialogShowListener(this))
-                // 3 is the expanded sheet state
-                filterDialog!!.behavior.setState(3)
+                setDismissCallback(DismissDialogAction(timeLimitedDialog!!))
+                timeLimitedDialog!!.setContentView(this)
+                timeLimitedDialog!!.setOnShowListener(TimeLimitedDialogShowListener(this))
+                timeLimitedDialog!!.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
-        filterDialog!!.run {
+        timeLimitedDialog!!.run {
             ButtonFactory.showDialog(
-                filterDialog!!, this@MainActivity
+                timeLimitedDialog!!, this@MainActivity
             )
         }
     }
