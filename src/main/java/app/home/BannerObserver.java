@@ -27,38 +27,35 @@ public final class BannerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object param1Object) {
-        String str;
+    public final void onChanged(Object value) {
+        String text;
         int kind = this.kind;
-        LifecycleViewGroup lifecycleViewGroup = this.owner;
+        LifecycleViewGroup owner = this.owner;
         switch (kind) {
             case 1:
-                final RecordingBanner recordingBanner = (RecordingBanner) lifecycleViewGroup;
-                int defaultOffset = RecordingBanner.defaultOffset;
-                Intrinsics.checkNotNullParameter(recordingBanner, "this$0");
-                Intrinsics.checkNotNullParameter((UsageStats) param1Object, "timer");
+                final RecordingBanner timerBanner = (RecordingBanner) owner;
+                Intrinsics.checkNotNullParameter(timerBanner, "this$0");
+                Intrinsics.checkNotNullParameter((UsageStats) value, "timer");
                 // The value must be a UsageStats. Only its seconds are shown.
-                str = AppUtilsKt.formatSeconds(((UsageStats)param1Object).seconds);
-                recordingBanner.timeText.setText(str);
+                text = AppUtilsKt.formatSeconds(((UsageStats)value).seconds);
+                timerBanner.timeText.setText(text);
                 return;
             case 0:
-              final  RecordingBanner recordingBanner1 = (RecordingBanner) lifecycleViewGroup;
-                defaultOffset = RecordingBanner.defaultOffset;
-                Intrinsics.checkNotNullParameter(recordingBanner1, "this$0");
+              final  RecordingBanner titleBanner = (RecordingBanner) owner;
+                Intrinsics.checkNotNullParameter(titleBanner, "this$0");
                 // A null subtitle or null author clears the title to "".
-                if (param1Object == null || ((Subtitle) param1Object).author == null)  {
-                    str = "";
+                if (value == null || ((Subtitle) value).author == null)  {
+                    text = "";
                 }
-                else str = ((Subtitle) param1Object).author;
-                    recordingBanner1.titleText.setText(str);
+                else text = ((Subtitle) value).author;
+                    titleBanner.titleText.setText(text);
                 return;
             default:
-                final RecordingLayout recordingLayout = (RecordingLayout) lifecycleViewGroup;
-                int defaultState = RecordingLayout.defaultState;
+                final RecordingLayout recordingLayout = (RecordingLayout) owner;
                 Intrinsics.checkNotNullParameter(recordingLayout, "this$0");
                 // The value must be a non-null Boolean. setRecording runs only on a change, so
                 // repeated values are ignored.
-                boolean recording = ((Boolean) param1Object).booleanValue();
+                boolean recording = ((Boolean) value).booleanValue();
                 if (recording != recordingLayout.recording) {
                     recordingLayout.setRecording(recording);
                 }

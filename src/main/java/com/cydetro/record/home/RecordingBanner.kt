@@ -61,10 +61,6 @@ open class RecordingBanner(context: Context) : LifecycleViewGroup(context) {
         }
     }
 
-    companion object {
-        const val defaultOffset = 0
-    }
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(widthMeasureSpec, if (visibility == GONE) 0 else heightMeasureSpec)

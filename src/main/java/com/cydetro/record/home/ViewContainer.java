@@ -46,7 +46,7 @@ public class ViewContainer extends ViewGroup {
    */
   public final void showPrevious() {
     this.viewStack.removeLast();
-    this.ensureSingleChild((View) this.viewStack.last());
+    this.ensureSingleChild(this.viewStack.last());
   }
 
   /** Shows view v as the only page, with data cleared, and pushes it (MainActivity.nav). */
@@ -114,7 +114,7 @@ public class ViewContainer extends ViewGroup {
     }
 
     // The cache is keyed by class, so each class is built once and reused on later calls.
-    View v = (View) viewCache.get(clazz);
+    View v = viewCache.get(clazz);
     if (v == null) {
       Constructor constructor;
       try {
@@ -151,11 +151,11 @@ public class ViewContainer extends ViewGroup {
       View child = (View) iterator.next();
       ViewGroup.LayoutParams lp = child.getLayoutParams();
       ViewGroup.MarginLayoutParams marginLayoutParams = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
-      int l1 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
+      int leftMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
       ViewGroup.LayoutParams lp1 = child.getLayoutParams();
       ViewGroup.MarginLayoutParams marginLayoutParams1 = lp1 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp1 : null;
 
-      ViewUtils.placeView(child, l1, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388611);
+      ViewUtils.placeView(child, leftMargin, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388611);
     }
   }
 
