@@ -23,7 +23,6 @@ public final class ContextRepositoryProvider extends Lambda<ViewModelProvider.Fa
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.context);
         return new PlayViewModel(repository);
     }

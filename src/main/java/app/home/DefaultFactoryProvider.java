@@ -10,10 +10,10 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Function0 factoryProducer;
     public final ComponentActivity activity;
 
-    public DefaultFactoryProvider(Function0 function0, ComponentActivity componentActivity) {
+    public DefaultFactoryProvider(Function0 factoryProducer, ComponentActivity activity) {
         super(0);
-        this.factoryProducer = function0;
-        this.activity = componentActivity;
+        this.factoryProducer = factoryProducer;
+        this.activity = activity;
     }
 
     /**
@@ -22,16 +22,16 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Function0 function0 = this.factoryProducer;
-        CreationExtras factory;
-        if (function0 != null) {
-            factory = (CreationExtras) function0.invoke();
-            if (factory != null) {
-                return factory;
+        Function0 producer = this.factoryProducer;
+        CreationExtras extras;
+        if (producer != null) {
+            extras = (CreationExtras) producer.invoke();
+            if (extras != null) {
+                return extras;
             }
         }
 
-        factory = this.activity.getDefaultViewModelCreationExtras();
-        return factory;
+        extras = this.activity.getDefaultViewModelCreationExtras();
+        return extras;
     }
 }

@@ -3,7 +3,6 @@ package app.home;
 import app.util.AppUtils;
 import android.widget.TextView;
 
-import config.AppConfig;
 import config.AppContextProvider;
 import views.ViewUtils;
 import kotlin.Unit;
@@ -25,7 +24,6 @@ public final class EmptyTextViewInit extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         int edition = 3;
-        AppConfig.INSTANCE.getClass();
         // The 24 dp drawable is added on every edition except 3.
         if (AppContextProvider.get().getEdition() != edition) {
             drawableId = 2131230900;

@@ -24,8 +24,8 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void onChanged(Object param1Object) {
-        this.function.invoke(param1Object);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     /**
@@ -33,16 +33,16 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
      * hashCode uses just the function, to stay consistent with this.
      */
     @Override
-    public final boolean equals(Object obj) {
-        boolean z = false;
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+    public final boolean equals(Object other) {
+        boolean equal = false;
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
 
-        Object functionDelegate = ((FunctionAdapter) obj).getFunctionDelegate();
-        z = Intrinsics.areEqual(this.function, functionDelegate);
+        Object otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+        equal = Intrinsics.areEqual(this.function, otherFunction);
 
-        return z;
+        return equal;
     }
 
     @Override

@@ -24,13 +24,11 @@ public final class GiftCardHideAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The hide flag must be stored before t(), because t() appends the UNKNOWN card again
+        // The hide flag must be stored before submitList, because submitList appends the UNKNOWN card again
         // while "gift_card_hide" is unset. Every UNKNOWN entry is filtered out.
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        int defaultCount = RecordListAdapter.DEFAULT_COUNT;
-        adapter.getClass();
         MMKV.defaultMMKV().putBoolean("gift_card_hide", true);
         List currentList = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
@@ -40,7 +38,6 @@ public final class GiftCardHideAction extends Lambda implements Function1 {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             Subtitle sub = (Subtitle) element;
-            Subtitle.Companion.getClass();
             if (!Intrinsics.areEqual(sub, Subtitle.UNKNOWN)) {
                 filtered.add(element);
             }

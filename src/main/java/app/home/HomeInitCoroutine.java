@@ -4,7 +4,6 @@ import com.cydetro.record.home.MainActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,9 +36,7 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int launchCount = MainActivity.launchCount;
         this.activity.getViewModel().load();
         return Unit.INSTANCE;
     }

@@ -20,7 +20,6 @@ import app.settings.ui.ItemViewHolder;
 import recorder.ItemRefreshRunnable;
 import app.sentence.Subtitle;
 import storage.KeyValueStore;
-import upload.UploadState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Rows come in three view types: 0 is a record, 1 is the NONE empty placeholder, and 2 is the
- * UNKNOWN gift card. t() inserts both placeholders.
+ * UNKNOWN gift card. submitList inserts both placeholders.
  */
 public final class RecordListAdapter extends ListAdapter {
     public static final int DEFAULT_COUNT;
@@ -38,12 +37,11 @@ public final class RecordListAdapter extends ListAdapter {
     }
 
     /**
-     * These numbers must match the type checks in l(), or a placeholder gets the wrong view.
+     * These numbers must match the type checks in onCreateViewHolder, or a placeholder gets the wrong view.
      */
     @Override
     public final int getItemViewType(int position) {
         Object item = getCurrentList().get(position);
-        Subtitle.Companion.getClass();
         Subtitle none = Subtitle.NONE;
         if (Intrinsics.areEqual(item, none)) {
             return 1;
@@ -95,13 +93,10 @@ public final class RecordListAdapter extends ListAdapter {
             case 0:
             case 1: {
                 // Drop the stored progress for this item
-                UploadState uploadState = UploadState.INSTANCE;
                 // Clears both progress keys, the name and "target_" plus the name. A null name
                 // skips clearing but still hides the bar (8 is View.GONE).
                 String firstName = subtitle.getFirstName();
-                uploadState.getClass();
                 if (firstName != null) {
-                    KeyValueStore.INSTANCE.getClass();
                     KeyValueStore.remove(firstName);
                     KeyValueStore.remove("target_".concat(firstName));
                 }
@@ -112,13 +107,10 @@ public final class RecordListAdapter extends ListAdapter {
             // key; each is 0 when the key is missing.
             case 200: {
                 uploadProgressBar.setVisibility(0);
-                String firstDateText = subtitle.getFirstName();
-                UploadState uploadState = UploadState.INSTANCE;
+                String barName = subtitle.getFirstName();
                 String firstName = subtitle.getFirstName();
-                uploadState.getClass();
                 int current;
                 if (firstName != null) {
-                    KeyValueStore.INSTANCE.getClass();
                     current = KeyValueStore.getInt(firstName, 0);
                 } else {
                     current = 0;
@@ -126,45 +118,38 @@ public final class RecordListAdapter extends ListAdapter {
                 // If targetKey is null, target stays 0.
                 String targetKey = firstName != null ? "target_".concat(firstName) : null;
                 if (targetKey != null) {
-                    KeyValueStore.INSTANCE.getClass();
                     target = KeyValueStore.getInt(targetKey, 0);
                 }
-                uploadProgressBar.updateProgress(firstDateText, current, target);
+                uploadProgressBar.updateProgress(barName, current, target);
                 return;
             }
             case 400: {
-                UploadState uploadState = UploadState.INSTANCE;
-                String firstDateText1 = subtitle.getFirstName();
-                uploadState.getClass();
-                int current0;
-                if (firstDateText1 != null) {
-                    KeyValueStore.INSTANCE.getClass();
-                    current0 = KeyValueStore.getInt(firstDateText1, 0);
+                String currentKey = subtitle.getFirstName();
+                int current;
+                if (currentKey != null) {
+                    current = KeyValueStore.getInt(currentKey, 0);
                 } else {
-                    current0 = 0;
+                    current = 0;
                 }
 
                 String firstName = subtitle.getFirstName();
                 if (firstName != null) {
-                    KeyValueStore store = KeyValueStore.INSTANCE;
                     String targetKey = "target_".concat(firstName);
-                    store.getClass();
                     // 100 is written as the target before the read below.
                     KeyValueStore.putInt(targetKey, 100);
                 }
 
-                if (current0 != 0) {
-                    String firstDateText0 = subtitle.getFirstName();
-                    String target0 = firstName != null ? "target_".concat(firstName) : null;
-                    if (target0 != null) {
-                        KeyValueStore.INSTANCE.getClass();
-                        target = KeyValueStore.getInt(target0, 0);
+                if (current != 0) {
+                    String barName = subtitle.getFirstName();
+                    String targetKey = firstName != null ? "target_".concat(firstName) : null;
+                    if (targetKey != null) {
+                        target = KeyValueStore.getInt(targetKey, 0);
                     }
-                    uploadProgressBar.updateProgress(firstDateText0, current0, target);
+                    uploadProgressBar.updateProgress(barName, current, target);
                 }
 
                 // With no stored progress, the refresh is posted at once; otherwise 3000 ms later.
-                long delay = current0 == 0 ? 0L : 3000L;
+                long delay = current == 0 ? 0L : 3000L;
                 recordItemView.postDelayed(new ItemRefreshRunnable(recordItemView, subtitle), delay);
                 return;
             }
@@ -178,12 +163,12 @@ public final class RecordListAdapter extends ListAdapter {
      * unknown ones, gets a record row.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context;
-        if (p != 1) {
-            if (p != 2) {
+        if (viewType != 1) {
+            if (viewType != 2) {
                 context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 RecordItemView item = new RecordItemView(context);
@@ -217,13 +202,11 @@ public final class RecordListAdapter extends ListAdapter {
     public final void submitList(List list) {
         List mutableList = CollectionsKt.toMutableList(list);
         if (!MMKV.defaultMMKV().containsKey("gift_card_hide")) {
-            Subtitle.Companion.getClass();
             Subtitle subtitleUnknown = Subtitle.UNKNOWN;
             mutableList.add(subtitleUnknown);
         }
 
         if (mutableList.isEmpty()) {
-            Subtitle.Companion.getClass();
             Subtitle subtitleNone = Subtitle.NONE;
             mutableList = CollectionsKt.listOf(subtitleNone);
         }
