@@ -24,7 +24,6 @@ public final class RecordServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         RecordBinder recordBinder;
 
-        int launchCount = MainActivity.launchCount;
         // A binder of any other type stores null in the view model instead of failing.
         if (service instanceof RecordBinder) {
             recordBinder = (RecordBinder) service;
@@ -33,7 +32,6 @@ public final class RecordServiceConnection implements ServiceConnection {
         }
 
         this.activity.getViewModel().settings = recordBinder;
-        UsageStatsStore.INSTANCE.getClass();
         // The notification is refreshed only when recording is exactly Boolean.TRUE. A null value
         // counts as not recording.
         boolean recording = Intrinsics.areEqual(UsageStatsStore.recording.getValue(), Boolean.TRUE);
@@ -41,18 +39,18 @@ public final class RecordServiceConnection implements ServiceConnection {
             return;
         }
 
-        RecordBinder recordBinder2 = this.activity.getViewModel().settings;
-        if (recordBinder2 != null) {
-            AudioService service2 = recordBinder2.service;
+        RecordBinder binder = this.activity.getViewModel().settings;
+        if (binder != null) {
+            AudioService audioService = binder.service;
             // The text is set only if the service already has remote views, but postNotification
             // runs either way.
-            RemoteViews views = service2.remoteViews;
+            RemoteViews views = audioService.remoteViews;
             if (views != null) {
                 int resId = R.id.text_save_bar;
                 views.setTextViewText(resId, "Recording");
             }
 
-            service2.postNotification();
+            audioService.postNotification();
         }
     }
 

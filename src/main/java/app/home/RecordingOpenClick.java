@@ -34,7 +34,6 @@ public final class RecordingOpenClick extends Lambda implements Function1 {
         }
 
         if (activity != null) {
-            int launchCount = MainActivity.launchCount;
             activity.showView(RecordingLayout.class, null);
         }
 

@@ -22,7 +22,6 @@ public final class RepositoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.activity);
         return new PlayViewModel(repository);
     }

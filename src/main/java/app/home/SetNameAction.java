@@ -24,7 +24,6 @@ public final class SetNameAction extends Lambda implements Function1 {
 
         Analytics analytics = Analytics.INSTANCE;
         String languageId = item.languageId;
-        analytics.getClass();
         Intrinsics.checkNotNullParameter(languageId, "<set-?>");
         analytics.language = languageId;
         return Unit.INSTANCE;

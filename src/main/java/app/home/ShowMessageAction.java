@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ShowMessageAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public ShowMessageAction(MainActivity mainActivity) {
+    public ShowMessageAction(MainActivity activity) {
         super(1);
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class ShowMessageAction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        String format = (String) obj;
+        String message = (String) obj;
 
         ToastUtils.show(activity, 2131886581);
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public StoreOwnerProvider(ComponentActivity componentActivity) {
+    public StoreOwnerProvider(ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
 
     /**
