@@ -24,13 +24,13 @@ public final class BodyTextStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        TextView $this$textView = (TextView) view;
-        AppUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenPxOrDefault($this$textView, "$this$textView", 20), 0, 0, 0, 14);
-        $this$textView.setText(2131886592);
-        $this$textView.setTextSize(16.0F);
+        TextView textView = (TextView) view;
+        AppUtils.setViewMarginsDefault(textView, DimensionUtils.dimenPxOrDefault(textView, "$this$textView", 20), 0, 0, 0, 14);
+        textView.setText(2131886592);
+        textView.setTextSize(16.0F);
         // Weight 400 is regular, lighter than the 700 headline above it.
-        AppUtils.applyFontWeight($this$textView, 400);
-        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
+        AppUtils.applyFontWeight(textView, 400);
+        textView.setTextColor(ViewUtils.color(textView, 2131100424));
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ public final class DismissThenAction extends Lambda implements Function0 {
     public final AlertDialog dialog;
     public final Function0 onConfirm;
 
-    public DismissThenAction(AlertDialog appDialog, Function0 onConfirm) {
+    public DismissThenAction(AlertDialog dialog, Function0 onConfirm) {
         super(0);
-        this.dialog = appDialog;
+        this.dialog = dialog;
         this.onConfirm = onConfirm;
     }
 

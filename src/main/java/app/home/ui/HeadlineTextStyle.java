@@ -24,13 +24,13 @@ public final class HeadlineTextStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        TextView $this$textView = (TextView) view;
-        AppUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenPxOrDefault($this$textView, "$this$textView", 20), 0, 0, 0, 14);
-        $this$textView.setText(2131886120);
-        $this$textView.setTextSize(24.0F);
+        TextView textView = (TextView) view;
+        AppUtils.setViewMarginsDefault(textView, DimensionUtils.dimenPxOrDefault(textView, "$this$textView", 20), 0, 0, 0, 14);
+        textView.setText(2131886120);
+        textView.setTextSize(24.0F);
         // Weight 700 renders bold at 24sp.
-        AppUtils.applyFontWeight($this$textView, 700);
-        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
+        AppUtils.applyFontWeight(textView, 700);
+        textView.setTextColor(ViewUtils.color(textView, 2131100424));
         return Unit.INSTANCE;
     }
 }

@@ -27,25 +27,25 @@ public final class HintTextStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        TextView $this$textView = (TextView) view;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        AppUtils.setViewMargins($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(8));
-        $this$textView.setText(2131886573);
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        AppUtils.setViewMargins(textView, ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(8));
+        textView.setText(2131886573);
         // Dropping font padding keeps the 13sp text vertically centered with the icon.
-        $this$textView.setIncludeFontPadding(false);
-        $this$textView.setTextSize(13.0F);
-        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100425));
-        $this$textView.setHintTextColor(ViewUtils.color($this$textView, 2131100431));
+        textView.setIncludeFontPadding(false);
+        textView.setTextSize(13.0F);
+        textView.setTextColor(ViewUtils.color(textView, 2131100425));
+        textView.setHintTextColor(ViewUtils.color(textView, 2131100431));
         // The relative variant puts the icon at the start, so it moves to the right in
         // right-to-left layouts.
-        $this$textView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131230907, 0, 0, 0);
-        $this$textView.setCompoundDrawablePadding(ViewUtils.dp(12));
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131230907, 0, 0, 0);
+        textView.setCompoundDrawablePadding(ViewUtils.dp(12));
         // 16 is Gravity.CENTER_VERTICAL.
-        $this$textView.setGravity(16);
+        textView.setGravity(16);
         // Vertical padding is zero, so the text box height comes only from the layout.
-        $this$textView.setPadding(ViewUtils.dp(12), 0, ViewUtils.dp(12), 0);
-        $this$textView.setBackground(ViewUtils.roundedBackground(ViewUtils.dpFloat(8), ViewUtils.dp(0.5), ViewUtils.color($this$textView, 2131099760), ViewUtils.color($this$textView, 2131099685)));
-        ButtonFactory.bindClick($this$textView, new SearchClickAction(this.context));
+        textView.setPadding(ViewUtils.dp(12), 0, ViewUtils.dp(12), 0);
+        textView.setBackground(ViewUtils.roundedBackground(ViewUtils.dpFloat(8), ViewUtils.dp(0.5), ViewUtils.color(textView, 2131099760), ViewUtils.color(textView, 2131099685)));
+        ButtonFactory.bindClick(textView, new SearchClickAction(this.context));
         return Unit.INSTANCE;
     }
 }

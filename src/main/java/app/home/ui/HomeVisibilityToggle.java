@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class HomeVisibilityToggle extends Lambda implements Function1 {
     public final LectHomeLayout layout;
 
-    public HomeVisibilityToggle(LectHomeLayout lectHomeLayout) {
+    public HomeVisibilityToggle(LectHomeLayout layout) {
         super(1);
-        this.layout = lectHomeLayout;
+        this.layout = layout;
     }
 
     @Override

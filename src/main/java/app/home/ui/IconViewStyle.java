@@ -29,17 +29,17 @@ public final class IconViewStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
-        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int padding = ViewUtils.dp(8);
-        $this$imageView.setPadding(padding, padding, padding, padding);
-        $this$imageView.setImageResource(this.iconRes);
+        imageView.setPadding(padding, padding, padding, padding);
+        imageView.setImageResource(this.iconRes);
         // CENTER_INSIDE shrinks a large icon to fit but never enlarges a small one.
-        $this$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ViewUtils.applyCommonStyle($this$imageView);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ViewUtils.applyCommonStyle(imageView);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no layout space.
-        $this$imageView.setVisibility(this.visible ? 0 : 8);
-        ButtonFactory.bindClick($this$imageView, new ViewClickHandler(this.onClick));
+        imageView.setVisibility(this.visible ? 0 : 8);
+        ButtonFactory.bindClick(imageView, new ViewClickHandler(this.onClick));
         return Unit.INSTANCE;
     }
 }

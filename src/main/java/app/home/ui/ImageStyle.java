@@ -23,11 +23,11 @@ public final class ImageStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
+        ImageView imageView = (ImageView) view;
         // Only the fourth margin is nonzero, taken from DimensionUtils.dimenPx with 60.
-        AppUtils.setViewMarginsDefault($this$imageView, 0, 0, 0, DimensionUtils.dimenPx($this$imageView, "$this$imageView", 60), 7);
-        $this$imageView.setImageResource(2131230872);
-        $this$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        AppUtils.setViewMarginsDefault(imageView, 0, 0, 0, DimensionUtils.dimenPx(imageView, "$this$imageView", 60), 7);
+        imageView.setImageResource(2131230872);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return Unit.INSTANCE;
     }
 }

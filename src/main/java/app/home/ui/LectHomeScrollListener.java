@@ -24,10 +24,10 @@ public final class LectHomeScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         Integer itemTop = null;
         // With no layout manager or no view there, itemTop stays null and the buttons show.
-        View view = lm != null ? lm.findViewByPosition(1) : null;
+        View view = layoutManager != null ? layoutManager.findViewByPosition(1) : null;
         if (view != null) {
             itemTop = view.getTop();
         }
@@ -38,10 +38,10 @@ public final class LectHomeScrollListener extends RecyclerView.OnScrollListener 
 
         // Both indexes assume toolButtons holds at least four entries, or the array access below
         // throws.
-        int HINT_LayoutIndex = 2;
-        int SEARCH_HINT_LayoutIndex = 3;
+        int hintIndex = 2;
+        int searchHintIndex = 3;
 
-        layout.toolButtons[HINT_LayoutIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
-        layout.toolButtons[SEARCH_HINT_LayoutIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
+        layout.toolButtons[hintIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
+        layout.toolButtons[searchHintIndex].setVisibility(showToolButtons ? View.VISIBLE : View.GONE);
     }
 }

@@ -26,7 +26,6 @@ public final class MoreSettingsAction extends Lambda implements Function0 {
         // either way.
         MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
         if (mainActivity != null) {
-            int launchCount = MainActivity.launchCount;
             mainActivity.showView(MoreLayout.class, null);
         }
 

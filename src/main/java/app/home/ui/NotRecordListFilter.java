@@ -21,10 +21,8 @@ public final class NotRecordListFilter extends Lambda<Boolean> implements Functi
 
     @Override
     public final Boolean invoke(View view) {
-        View it = (View) view;
-        Intrinsics.checkNotNullParameter(it, "it");
-        int selection = LectHomeLayout.DEFAULT_SELECTION;
+        Intrinsics.checkNotNullParameter(view, "it");
         // Intrinsics.areEqual compares with equals and tolerates null.
-        return !Intrinsics.areEqual(it, this.layout.getRecordList());
+        return !Intrinsics.areEqual(view, this.layout.getRecordList());
     }
 }

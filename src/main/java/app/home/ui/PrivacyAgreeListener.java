@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PrivacyAgreeListener extends Lambda implements Function1 {
     public final PrivacyPopupLayout layout;
 
-    public PrivacyAgreeListener(PrivacyPopupLayout privacyPopupLayout) {
+    public PrivacyAgreeListener(PrivacyPopupLayout layout) {
         super(1);
-        this.layout = privacyPopupLayout;
+        this.layout = layout;
     }
 
     /**

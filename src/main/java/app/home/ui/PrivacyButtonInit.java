@@ -12,9 +12,9 @@ import views.ViewUtils;
 public final class PrivacyButtonInit extends Lambda implements Function1 {
     public final PrivacyPopupLayout layout;
 
-    public PrivacyButtonInit(PrivacyPopupLayout privacyPopupLayout) {
+    public PrivacyButtonInit(PrivacyPopupLayout layout) {
         super(1);
-        this.layout = privacyPopupLayout;
+        this.layout = layout;
     }
 
     /**

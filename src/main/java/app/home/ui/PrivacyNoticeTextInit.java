@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
 public final class PrivacyNoticeTextInit extends Lambda implements Function1 {
     public final PrivacyPopupLayout layout;
 
-    public PrivacyNoticeTextInit(PrivacyPopupLayout privacyPopupLayout) {
+    public PrivacyNoticeTextInit(PrivacyPopupLayout layout) {
         super(1);
-        this.layout = privacyPopupLayout;
+        this.layout = layout;
     }
 
     @Override

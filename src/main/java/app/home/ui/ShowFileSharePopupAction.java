@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.vip.ui.DismissDialogAction;
@@ -33,7 +34,7 @@ public final class ShowFileSharePopupAction extends Lambda implements Function0 
         FileShareTransPopup view = new FileShareTransPopup(context);
         // The dismiss callback is wired before show, so the popup can close this sheet.
         view.setDismissCallback(new DismissDialogAction(bottomSheet));
-        bottomSheet.getBehavior().setState(3);
+        bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.getBehavior().setPeekHeight(context.getResources().getDisplayMetrics().heightPixels);
         bottomSheet.setContentView(view);
         bottomSheet.show();

@@ -26,17 +26,17 @@ public final class TitleTextStyle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        TextView $this$textView = (TextView) view;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        AppUtils.setViewMarginsDefault($this$textView, ViewUtils.dp(16), ViewUtils.dp(16), 0, 0, 12);
-        $this$textView.setText(2131886120);
-        $this$textView.setTextSize(26.0F);
-        $this$textView.setTextColor(ViewUtils.color($this$textView, 2131100424));
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(16), ViewUtils.dp(16), 0, 0, 12);
+        textView.setText(2131886120);
+        textView.setTextSize(26.0F);
+        textView.setTextColor(ViewUtils.color(textView, 2131100424));
         // 1 is Typeface.BOLD; passing the current typeface keeps its family.
-        $this$textView.setTypeface($this$textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), 1);
         // The non-relative variant keeps the icon on the left even in right-to-left layouts.
-        $this$textView.setCompoundDrawablesWithIntrinsicBounds(2131230903, 0, 0, 0);
-        $this$textView.setCompoundDrawablePadding(ViewUtils.dp(8));
+        textView.setCompoundDrawablesWithIntrinsicBounds(2131230903, 0, 0, 0);
+        textView.setCompoundDrawablePadding(ViewUtils.dp(8));
         return Unit.INSTANCE;
     }
 }
