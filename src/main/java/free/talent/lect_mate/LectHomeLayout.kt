@@ -75,10 +75,6 @@ class LectHomeLayout(context: Context) : AbsAudioHomeLayout(context) {
         this, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(40), HintTextStyle(context), 4,
     )
 
-    companion object {
-        const val DEFAULT_SELECTION = 0
-    }
-
     override val topAdapter: RecyclerView.Adapter<*>
         get() = HomeFunctionAdapter()
 

@@ -27,7 +27,6 @@ import androidx.core.view.ViewGroupKt;
  * order they are added.
  */
 public final class PrivacyPopupLayout extends ViewGroup {
-  public static final int DEFAULT_OFFSET = 0;
   public Function0 dismissCallback;
 
   public PrivacyPopupLayout(Context context) {

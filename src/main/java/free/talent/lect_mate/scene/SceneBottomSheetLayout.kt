@@ -48,18 +48,17 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
     private val footerView = addTextView(this, -1, dp(52), FooterViewInit(this), 4)
 
     init {
-        val c = ViewUtils.getColor(this, 2131100488)
-        val rad = dpF(18)
+        val color = ViewUtils.getColor(this, 2131100488)
+        val radius = dpF(18)
         val shape = GradientDrawable()
-        shape.setColor(c)
-        shape.orientation
+        shape.setColor(color)
         // Only the top corners are rounded.
         shape.cornerRadii =
             floatArrayOf(
-                rad,
-                rad,
-                rad,
-                rad,
+                radius,
+                radius,
+                radius,
+                radius,
                 0f,
                 0f,
                 0f,
