@@ -70,7 +70,7 @@ object DurationTextStyle : (AppCompatTextView) -> Unit {
  */
 class ItemClickAction(private val item: SearchResultItem, private val context: Context) : (View) -> Unit {
     override fun invoke(view: View) {
-        val record = item.listener ?: return
+        val record = item.record ?: return
         val activity = context as? MainActivity ?: return
         ViewUtils.hideKeyboard(view)
         SearchResultItem.viewModelOf(item).errorState.value = record

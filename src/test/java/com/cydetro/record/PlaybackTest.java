@@ -370,7 +370,7 @@ public class PlaybackTest {
         assertEquals(markets.sortOrder, search.results.get(0).subtitle.sortOrder);
         List<SearchResultItem> rows = find(search, SearchResultItem.class);
         assertEquals(1, rows.size());
-        assertEquals(markets.sortOrder, rows.get(0).getListener().sortOrder);
+        assertEquals(markets.sortOrder, rows.get(0).getRecord().sortOrder);
     }
 
     @Test

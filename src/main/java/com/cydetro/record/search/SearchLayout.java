@@ -136,22 +136,21 @@ public final class SearchLayout extends LifecycleViewGroup {
      * Rebuilds results from items for the given query, then notifies the list's adapter, whether
      * or not the results changed.
      */
-    public static final void filterItems(SearchLayout searchLayout, String str) {
-        ArrayList<SearchResult> arrayList = searchLayout.results;
+    public static final void filterItems(SearchLayout layout, String query) {
+        ArrayList<SearchResult> results = layout.results;
         // Cleared first, so when StringsKt.isBlank(str) holds the list ends up empty rather than showing stale
         // matches.
-        arrayList.clear();
+        results.clear();
 
-        if (!StringsKt.isBlank(str)) {
-            List<Subtitle> items = searchLayout.items;
-            ArrayList mapped = new ArrayList();
+        if (!StringsKt.isBlank(query)) {
+            List<Subtitle> items = layout.items;
+            ArrayList matches = new ArrayList();
             for (Subtitle subtitle : items) {
-                subtitle.getClass();
                 ArrayList<String> highlights = new ArrayList<>();
                 List<String> lines = subtitle.lines;
                 if (lines != null) {
                     for (String line : lines) {
-                        if (StringsKt.contains(line, str, true)) {
+                        if (StringsKt.contains(line, query, true)) {
                             highlights.add(line);
                         }
                     }
@@ -163,31 +162,31 @@ public final class SearchLayout extends LifecycleViewGroup {
                 // Subtitles matching on neither are dropped.
                 if (highlights.isEmpty()) {
                     String author = subtitle.author;
-                    if (author != null && StringsKt.contains(author, str, true)) {
-                        List<String> lines1 = subtitle.lines;
+                    if (author != null && StringsKt.contains(author, query, true)) {
+                        List<String> allLines = subtitle.lines;
                         String highlightLine;
-                        if (lines1 != null && (highlightLine = (String) CollectionsKt.getOrNull(lines1, 0)) != null) {
-                            result = new SearchResult(str, subtitle, CollectionsKt.listOf(highlightLine));
+                        if (allLines != null && (highlightLine = (String) CollectionsKt.getOrNull(allLines, 0)) != null) {
+                            result = new SearchResult(query, subtitle, CollectionsKt.listOf(highlightLine));
                         } else {
-                            String author1 = subtitle.author;
-                            if (author1 == null) {
-                                author1 = "";
+                            String shownAuthor = subtitle.author;
+                            if (shownAuthor == null) {
+                                shownAuthor = "";
                             }
-                            result = new SearchResult(str, subtitle, CollectionsKt.listOf(author1));
+                            result = new SearchResult(query, subtitle, CollectionsKt.listOf(shownAuthor));
                         }
                     }
                 } else {
-                    result = new SearchResult(str, subtitle, highlights);
+                    result = new SearchResult(query, subtitle, highlights);
                 }
 
                 if (result != null) {
-                    mapped.add(result);
+                    matches.add(result);
                 }
             }
-            arrayList.addAll(mapped);
+            results.addAll(matches);
         }
 
-        RecyclerView recyclerView = searchLayout.resultList;
+        RecyclerView recyclerView = layout.resultList;
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {

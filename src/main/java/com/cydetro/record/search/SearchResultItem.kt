@@ -38,7 +38,7 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
     private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
         factoryProducer = ViewModelFactoryProducer(context)
     )
-    var listener: Subtitle? = null
+    var record: Subtitle? = null
 
     /**
      * Width -1 is MATCH_PARENT, so the title spans the row.
@@ -83,12 +83,12 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
      * record's update time and its duration. A tap then opens this record.
      */
     fun setData(result: SearchResult) {
-        val record = result.subtitle
-        listener = record
+        val subtitle = result.subtitle
+        record = subtitle
         titleView.text = highlightMatches(result.lines.joinToString("\n"), result.query)
-        summaryView.text = highlightMatches(record.author ?: "", result.query)
-        timeView.text = record.formatUpdateTime(context)
-        durationView.text = AppUtilsKt.formatDuration(record.duration)
+        summaryView.text = highlightMatches(subtitle.author ?: "", result.query)
+        timeView.text = subtitle.formatUpdateTime(context)
+        durationView.text = AppUtilsKt.formatDuration(subtitle.duration)
     }
 
     companion object {
@@ -117,28 +117,28 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
     ) {
         // Title is placed first, because the summary's top depends on titleView.bottom.
         titleView.run {
-            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
-            val paddingTop = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
-            layout(paddingStart, paddingTop, Gravity.START)
+            val childLeft = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            val childTop = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+            layout(childLeft, childTop, Gravity.START)
         }
         summaryView.run {
-            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            val childLeft = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
             // Summary goes below the title, offset by its own top margin.
-            val paddingTop = titleView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            layout(paddingStart, paddingTop, Gravity.START)
+            val childTop = titleView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            layout(childLeft, childTop, Gravity.START)
         }
         timeView.run {
             // Time goes to the right of the summary and shares its top, so the row height ignores
             // it.
-            val paddingStart = summaryView.right + ((layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
-            val paddingTop = summaryView.top
-            layout(paddingStart, paddingTop, Gravity.START)
+            val childLeft = summaryView.right + ((layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
+            val childTop = summaryView.top
+            layout(childLeft, childTop, Gravity.START)
         }
         durationView.run {
-            val paddingStart = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+            val childLeft = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
             // Duration goes below the summary, so the summary must be laid out before it.
-            val paddingTop = summaryView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            layout(paddingStart, paddingTop, Gravity.START)
+            val childTop = summaryView.bottom + ((layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            layout(childLeft, childTop, Gravity.START)
         }
     }
 }
