@@ -3,7 +3,6 @@ package com.cydetro.record.guide;
 import androidx.core.view.WindowCompat;
 
 import config.AppContextProvider;
-import state.UserState;
 
 
 import guideui.Companion;
@@ -24,7 +23,6 @@ import com.cydetro.record.home.MainActivity;
 import com.cydetro.record.home.ViewContainer;
 import com.tencent.mmkv.MMKV;
 
-import login.SmsHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,26 +52,18 @@ public final class GuideActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GuideActivity.Companion.getClass();
         // GuideLayout's constructor writes true to this key. So once the guide has been built,
         // later launches go straight to MainActivity, unless the check below finds state 3.
         boolean isNewUser =
                 MMKV.defaultMMKV().containsKey("new_user_guide");
 
-        SmsHelper smsHelper = SmsHelper.INSTANCE;
-        smsHelper.getClass();
         // Stays false when USER_SHOULD_LOGIN is set, because the provider state is read only when
         // login is not required.
         boolean needsPrivacyNotice = false;
         boolean noLoginRequired = !MMKV.defaultMMKV().containsKey("USER_SHOULD_LOGIN");
         if (noLoginRequired) {
-            peekUserState:
-            {
-                UserState userState = UserState.INSTANCE;
-                userState.getClass();
-                AppContextProvider provider = AppContextProvider.get();
-                needsPrivacyNotice = 3 == provider.getState();
-            }
+            AppContextProvider provider = AppContextProvider.get();
+            needsPrivacyNotice = 3 == provider.getState();
         }
 
         // This is decided before setContentView, so a skipped guide finishes without building any
@@ -91,7 +81,6 @@ public final class GuideActivity extends AppCompatActivity {
         container = layout;
         setContentView(getLayout());
 
-        UserState.INSTANCE.getClass();
         AppContextProvider currentProvider = AppContextProvider.get();
         // Unlike the skip check above, this reads the state regardless of USER_SHOULD_LOGIN.
         boolean showPrivacyNotice = 3 == currentProvider.getState();

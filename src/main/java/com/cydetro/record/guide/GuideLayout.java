@@ -60,8 +60,7 @@ public final class GuideLayout extends ViewGroup {
         if (AppUtils.isLandscape(this)) {
             width = ViewUtils.dpOf(Integer.valueOf(500));
         } else {
-            // -1 fills the parent width when L_2.q(this) is false. Otherwise the width comes from
-            // ViewUtils.dpOf(500).
+            // -1 fills the parent width in portrait. In landscape the width is ViewUtils.dpOf(500).
             width = -1;
         }
         int height = ViewUtils.dp(54);
@@ -71,8 +70,8 @@ public final class GuideLayout extends ViewGroup {
                 height
         );
 
-        MaterialButton btn = actionButton;
-        btn.setLayoutParams(params);
+        MaterialButton button = actionButton;
+        button.setLayoutParams(params);
 
         Resources resources = getResources();
         // Displays shorter than 480dp get 32dp margins instead of 72dp (button) and 64dp
@@ -82,7 +81,7 @@ public final class GuideLayout extends ViewGroup {
 
         int bottomMargin = ViewUtils.dpOf(lessThanMinHeight ? Integer.valueOf(32) : Integer.valueOf(72));
         AppUtils.setViewMarginsDefault(
-                btn,
+                button,
                 ViewUtils.dp(47),
                 0,
                 ViewUtils.dp(47),
@@ -105,9 +104,9 @@ public final class GuideLayout extends ViewGroup {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        int h = ViewUtils.dp(54);
-        MaterialButton btn = ButtonFactory.addButton(this, -1, h, new ActionButtonSetup(this, context), 4);
-        actionButton = btn;
+        int buttonHeight = ViewUtils.dp(54);
+        MaterialButton button = ButtonFactory.addButton(this, -1, buttonHeight, new ActionButtonSetup(this, context), 4);
+        actionButton = button;
         illustration = ToastUtils.addImageView(this, 0, 0, IllustrationSetup.INSTANCE, 7);
         titleView = ToastUtils.addTextView(this, 0, 0, TitleSetup.INSTANCE, 7);
         subtitleView = ToastUtils.addTextView(this, 0, 0, SubtitleSetup.INSTANCE, 7);
@@ -124,8 +123,8 @@ public final class GuideLayout extends ViewGroup {
 
         // Building this layout sets new_user_guide to true before any button press. GuideActivity
         // reads this key to skip the guide on later launches.
-        MMKV m = MMKV.defaultMMKV();
-        m.putBoolean("new_user_guide", true);
+        MMKV store = MMKV.defaultMMKV();
+        store.putBoolean("new_user_guide", true);
     }
 
     @Override
@@ -141,18 +140,18 @@ public final class GuideLayout extends ViewGroup {
         // Takes the widest of the four texts. For example, a width of 1080, an illustration of 300
         // and a widest text of 500 give an offset of (1080-300-500)/2 = 140. The offset goes
         // negative when the content is wider than the layout.
-        Iterator itText =
+        Iterator texts =
                 SequencesKt.sequenceOf(
                         new AppCompatTextView[] {titleView, subtitleView, footerView, noteView})
                         .iterator();
 
-        int result;
+        int widestText;
 
-        if (itText.hasNext()) {
-            result = ViewUtils.widthWithMargins((AppCompatTextView) itText.next());
-            while (itText.hasNext()) {
-                int v = ViewUtils.widthWithMargins((AppCompatTextView) itText.next());
-                result = result < v ? v : result;
+        if (texts.hasNext()) {
+            widestText = ViewUtils.widthWithMargins((AppCompatTextView) texts.next());
+            while (texts.hasNext()) {
+                int textWidth = ViewUtils.widthWithMargins((AppCompatTextView) texts.next());
+                widestText = widestText < textWidth ? textWidth : widestText;
             }
         } else {
             // Never reached, because the array always holds four views.
@@ -163,7 +162,7 @@ public final class GuideLayout extends ViewGroup {
         centerOffset = (
                 widthSize -
                         illustration.getMeasuredWidth() -
-                        result
+                        widestText
                 ) / 2;
 
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
@@ -171,41 +170,41 @@ public final class GuideLayout extends ViewGroup {
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
-        MaterialButton btn = actionButton;
-        int y = b - t - btn.getMeasuredHeight();
+        MaterialButton button = actionButton;
+        int buttonTop = b - t - button.getMeasuredHeight();
 
-        ViewGroup.LayoutParams buttonParams = btn.getLayoutParams();
-        MarginLayoutParams mParams1;
+        ViewGroup.LayoutParams buttonParams = button.getLayoutParams();
+        MarginLayoutParams buttonMargins;
         if (buttonParams instanceof MarginLayoutParams) {
-            mParams1 = (MarginLayoutParams) buttonParams;
+            buttonMargins = (MarginLayoutParams) buttonParams;
         } else {
-            mParams1 = null;
+            buttonMargins = null;
         }
-        int btMarginY;
-        if (mParams1 != null) {
-            btMarginY = mParams1.bottomMargin;
+        int buttonBottomMargin;
+        if (buttonMargins != null) {
+            buttonBottomMargin = buttonMargins.bottomMargin;
         } else {
-            btMarginY = 0;
+            buttonBottomMargin = 0;
         }
         // The button's bottom sits its bottom margin above the layout's bottom. For example,
         // 1920px tall, a 162px button (54dp at density 3) and a 216px margin (72dp) put its top at
         // 1542.
-        ViewUtils.layoutChild(btn, 0 /*x*/, y - btMarginY, 1);
+        ViewUtils.layoutChild(button, 0 /*x*/, buttonTop - buttonBottomMargin, 1);
 
         AppCompatImageView icon = illustration;
-        int x = centerOffset;
+        int iconLeft = centerOffset;
         // The illustration sits above the button's top by its own bottom margin, so the button
         // must be laid out first.
-        int y0 = actionButton.getTop() - icon.getMeasuredHeight() - (
+        int iconTop = actionButton.getTop() - icon.getMeasuredHeight() - (
                 icon.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0
         );
 
-        ViewUtils.layoutChild(icon, x, y0, 8388611);
+        ViewUtils.layoutChild(icon, iconLeft, iconTop, 8388611);
 
         // Every text starts at centerOffset plus the illustration width plus its own left margin.
         // Together they form one column to the right of the illustration.
-        int title_x =
+        int titleX =
                 centerOffset
                         + icon.getMeasuredWidth()
                         + (titleView.getLayoutParams() instanceof MarginLayoutParams ?
@@ -213,25 +212,25 @@ public final class GuideLayout extends ViewGroup {
 
         // The title's top aligns with the illustration's top plus the title's top margin. The
         // subtitle then follows the title's bottom, so this order must stay.
-        int title_y =
+        int titleY =
                 icon.getTop()
                         + (titleView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) titleView.getLayoutParams()).topMargin : 0);
 
-        ViewUtils.layoutChild(titleView, title_x, title_y, 8388611);
+        ViewUtils.layoutChild(titleView, titleX, titleY, 8388611);
 
-        int subtitle_x =
+        int subtitleX =
                 centerOffset
                         + icon.getMeasuredWidth()
                         + (subtitleView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) subtitleView.getLayoutParams()).leftMargin : 0);
 
-        int subtitle_y =
+        int subtitleY =
                 titleView.getBottom()
                         + (subtitleView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) subtitleView.getLayoutParams()).topMargin : 0);
 
-        ViewUtils.layoutChild(subtitleView, subtitle_x, subtitle_y, 8388611);
+        ViewUtils.layoutChild(subtitleView, subtitleX, subtitleY, 8388611);
 
         int footerX =
                 centerOffset
@@ -243,18 +242,18 @@ public final class GuideLayout extends ViewGroup {
         // above the footer, with no margin between them.
         ViewUtils.layoutChild(footerView, footerX, icon.getBottom() - footerView.getMeasuredHeight(), 8388611);
 
-        int mDiv =
+        int noteX =
                 centerOffset
                         + icon.getMeasuredWidth()
                         + (noteView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) noteView
                                 .getLayoutParams()).leftMargin : 0);
 
-        int mTopDiv =
+        int noteY =
                 footerView.getTop()
                         - noteView.getMeasuredHeight();
 
-        ViewUtils.layoutChild(noteView, mDiv, mTopDiv, 8388611);
+        ViewUtils.layoutChild(noteView, noteX, noteY, 8388611);
     }
 
     @Override
