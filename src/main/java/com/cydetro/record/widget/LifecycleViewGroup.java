@@ -19,7 +19,7 @@ import androidx.core.view.ViewGroupKt;
  */
 public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleOwner, DefaultLifecycleObserver {
     public final LifecycleRegistry lifecycleRegistry;
-    public Object tag;
+    public Object data;
 
     public LifecycleViewGroup(Context context) {
         super(context);
@@ -62,11 +62,11 @@ public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleO
     }
 
     public final Object getData() {
-        return this.tag;
+        return this.data;
     }
 
-    public final void setData(Object tag) {
-        this.tag = tag;
+    public final void setData(Object data) {
+        this.data = data;
     }
 
     @Override // androidx.lifecycle.LifecycleOwner

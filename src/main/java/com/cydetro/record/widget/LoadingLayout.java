@@ -40,9 +40,9 @@ public final class LoadingLayout extends ViewGroup {
         // The bar sits at the top padding. The message goes right below the bar's bottom, offset
         // by its own top margin.
         ViewUtils.placeAt(this.progressBar, 0, getPaddingTop(), 1);
-        AppCompatTextView appCompatTextView = this.messageView;
+        AppCompatTextView message = this.messageView;
         int progressBottom = this.progressBar.getBottom();
-        ViewGroup.LayoutParams layoutParams = appCompatTextView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = message.getLayoutParams();
         // Layout params without margins count as a zero top margin.
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
@@ -51,7 +51,7 @@ public final class LoadingLayout extends ViewGroup {
             topMargin = 0;
         }
         int messageTop = progressBottom + topMargin;
-        ViewUtils.placeAt(appCompatTextView, 0, messageTop, 1);
+        ViewUtils.placeAt(message, 0, messageTop, 1);
     }
 
     @Override // android.view.ViewGroup, android.view.View
@@ -60,8 +60,8 @@ public final class LoadingLayout extends ViewGroup {
         // Height is both children with margins plus vertical padding. For example, a 32dp bar, a
         // 20dp message and 16+16dp padding give 84dp, which resolveSize then limits to the
         // parent's spec.
-        int max = ViewUtils.heightWithMargins(this.progressBar) + ViewUtils.heightWithMargins(this.messageView);
-        setMeasuredDimension(widthMeasureSpec, View.resolveSize(getPaddingBottom() + getPaddingTop() + max, heightMeasureSpec));
+        int childrenHeight = ViewUtils.heightWithMargins(this.progressBar) + ViewUtils.heightWithMargins(this.messageView);
+        setMeasuredDimension(widthMeasureSpec, View.resolveSize(getPaddingBottom() + getPaddingTop() + childrenHeight, heightMeasureSpec));
     }
 
     public final void setMessage(int res) {

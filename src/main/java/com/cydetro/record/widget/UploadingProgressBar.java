@@ -22,7 +22,6 @@ import app.ui.ProgressProperty;
  * Full-width 4dp bar whose fill follows a 0–100 progress value, animated toward a target.
  */
 public final class UploadingProgressBar extends View {
-    public static final int INITIAL_PROGRESS = 0;
     public ObjectAnimator animator;
     public final Paint paint;
     public final ProgressProperty progressProperty;

@@ -25,12 +25,12 @@ public final class ViewPagerIndicator extends View {
 
     public ViewPagerIndicator(Context context) {
         super(context);
-        Paint paint = new Paint(1);
-        paint.setColor(Color.parseColor("#858789"));
-        this.inactivePaint = paint;
-        Paint paint2 = new Paint(1);
-        paint2.setColor(-1);
-        this.activePaint = paint2;
+        Paint inactive = new Paint(1);
+        inactive.setColor(Color.parseColor("#858789"));
+        this.inactivePaint = inactive;
+        Paint active = new Paint(1);
+        active.setColor(-1);
+        this.activePaint = active;
         this.inactiveDotSize = ViewUtils.dp(3.5d);
         this.activeDotSize = ViewUtils.dp(5.5d);
         this.dotSpacing = ViewUtils.dp(10);
@@ -39,22 +39,22 @@ public final class ViewPagerIndicator extends View {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         // Dots are centred vertically.
-        float height = getHeight() / 2.0f;
-        ViewPager2 viewPager2 = this.viewPager;
+        float centerY = getHeight() / 2.0f;
+        ViewPager2 pager = this.viewPager;
         int count = 0;
         // With no pager or no adapter, the count is 0.
-        if (viewPager2 != null) {
-            RecyclerView.Adapter adapter = viewPager2.getAdapter();
+        if (pager != null) {
+            RecyclerView.Adapter adapter = pager.getAdapter();
             if (adapter != null) {
                 count = adapter.getItemCount();
             } else {
                 count = 0;
             }
         }
-        ViewPager2 pager = this.viewPager;
+        ViewPager2 currentPager = this.viewPager;
         int currentItem = 0;
-        if (pager != null) {
-            currentItem = pager.getCurrentItem();
+        if (currentPager != null) {
+            currentItem = currentPager.getCurrentItem();
         }
         if (count <= 0) {
             return;
@@ -69,7 +69,7 @@ public final class ViewPagerIndicator extends View {
             // page apart.
             float radius = (isCurrent ? this.activeDotSize : this.inactiveDotSize) / 2.0f;
             Paint paint = isCurrent ? this.activePaint : this.inactivePaint;
-            canvas.drawCircle(x, height, radius, paint);
+            canvas.drawCircle(x, centerY, radius, paint);
             if (index == count - 1) {
                 return;
             } else {
@@ -81,9 +81,9 @@ public final class ViewPagerIndicator extends View {
     @Override // android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count;
-        ViewPager2 viewPager2 = this.viewPager;
-        if (viewPager2 != null) {
-            RecyclerView.Adapter adapter = viewPager2.getAdapter();
+        ViewPager2 pager = this.viewPager;
+        if (pager != null) {
+            RecyclerView.Adapter adapter = pager.getAdapter();
             count = 0;
             if (adapter != null) {
                 count = adapter.getItemCount();
