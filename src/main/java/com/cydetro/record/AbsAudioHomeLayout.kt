@@ -56,7 +56,7 @@ abstract class AbsAudioHomeLayout(context: Context) :
         PlayViewModel(RepositoryFactory.create(context))
     }
 
-    protected val helper = RecordListAdapter()
+    protected val recordAdapter = RecordListAdapter()
 
     /**
      * The getter creates a banner on first read and keeps it, so reading after setting null yields
@@ -72,10 +72,10 @@ abstract class AbsAudioHomeLayout(context: Context) :
 
     val recordList: RecyclerView = recyclerView {
         layoutManager = LinearLayoutManager(context)
-        adapter = topAdapter?.let { ConcatAdapter(it, helper) } ?: helper
+        adapter = topAdapter?.let { ConcatAdapter(it, recordAdapter) } ?: recordAdapter
     }
 
-    protected val preferences: Repository = Repository.getInstance(context)
+    protected val repository: Repository = Repository.getInstance(context)
 
     init {
         // The banner is a child from the start; it shows itself only while a recording runs.
@@ -85,10 +85,10 @@ abstract class AbsAudioHomeLayout(context: Context) :
             if (it == true) progressDialog.show() else progressDialog.dismiss()
         }
         RecordEvents.changed.observe(this) {
-            helper.notifyDataSetChanged()
+            recordAdapter.notifyDataSetChanged()
         }
         viewModel.audios.observe(this) {
-            helper.submitList(it)
+            recordAdapter.submitList(it)
         }
         // The load is cancelled with this view's lifecycle; results reach the list through the
         // audios observer, not here.
@@ -99,11 +99,11 @@ abstract class AbsAudioHomeLayout(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val window = App.get()
+        val app = App.get()
         logEvent(
             "app_open_time",
-            if (window.isFirstOpen) "first" else "non-first",
-            (System.currentTimeMillis() - window.startTime).toString()
+            if (app.isFirstOpen) "first" else "non-first",
+            (System.currentTimeMillis() - app.startTime).toString()
         )
         logEvent("homepage_show")
         val intent = (context as? Activity)?.intent ?: return
@@ -128,10 +128,5 @@ abstract class AbsAudioHomeLayout(context: Context) :
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
 
 }

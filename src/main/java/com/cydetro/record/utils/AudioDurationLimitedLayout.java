@@ -61,9 +61,9 @@ public final class AudioDurationLimitedLayout extends ViewGroup {
      * Stores the seconds and formats them into the duration text in one step, so the field and the
      * shown text stay in step. Writing duration directly leaves the text stale.
      */
-    public final void setDuration(int sec) {
-        this.duration = sec;
-        this.durationText.setText(this.getContext().getString(R.string.member_over_upper_limit, sec));
+    public final void setDuration(int seconds) {
+        this.duration = seconds;
+        this.durationText.setText(this.getContext().getString(R.string.member_over_upper_limit, seconds));
     }
 
     public final void setDismissCallback(Function0<Unit> callback) {

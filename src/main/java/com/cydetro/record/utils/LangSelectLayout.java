@@ -70,9 +70,8 @@ public final class LangSelectLayout extends ViewGroup {
         // Without a network a toast is shown in the activity's container. The container is found
         // only when the context is a MainActivity; otherwise null is passed on.
         if (!AppUtilsKt.isNetworkAvailable(context)) {
-            ViewContainer viewContainer = (context instanceof MainActivity) ? ((MainActivity) context).container : null;
-            ViewContainer viewGroup = (viewContainer instanceof ViewGroup) ? viewContainer : null;
-            ToastViewCompanion.show(viewGroup);
+            ViewContainer container = (context instanceof MainActivity) ? ((MainActivity) context).container : null;
+            ToastViewCompanion.show(container);
         }
     }
 
