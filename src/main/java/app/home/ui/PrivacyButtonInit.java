@@ -23,11 +23,11 @@ public final class PrivacyButtonInit extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        MaterialButton materialButton = (MaterialButton) o;
-        AppUtils.setViewMarginsDefault(materialButton, ViewUtils.dp(16), ViewUtils.dp(24), ViewUtils.dp(16), 0, 8);
-        materialButton.setText(2131886351);
-        materialButton.setCornerRadius(ViewUtils.dp(27));
-        ButtonFactory.setClickAction(materialButton, new PrivacyAgreeListener(this.layout));
+        MaterialButton button = (MaterialButton) o;
+        AppUtils.setViewMarginsDefault(button, ViewUtils.dp(16), ViewUtils.dp(24), ViewUtils.dp(16), 0, 8);
+        button.setText(2131886351);
+        button.setCornerRadius(ViewUtils.dp(27));
+        ButtonFactory.setClickAction(button, new PrivacyAgreeListener(this.layout));
         return Unit.INSTANCE;
     }
 }

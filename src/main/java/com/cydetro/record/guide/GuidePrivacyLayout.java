@@ -58,45 +58,45 @@ public final class GuidePrivacyLayout extends ViewGroup {
     public final void updateButtonLayout() {
         // fixed 500dp wide button in landscape, full width otherwise
         int width = AppUtils.isLandscape(this) ? ViewUtils.dp(500) : -1;
-        MaterialButton materialButton = this.button;
+        MaterialButton button = this.button;
         // Replacing the layout params drops any earlier margins, so margins must be applied after
         // this. The 54dp height matches the height the button is created with.
-        materialButton.setLayoutParams(new ViewGroup.MarginLayoutParams(width, ViewUtils.dp(54)));
+        button.setLayoutParams(new ViewGroup.MarginLayoutParams(width, ViewUtils.dp(54)));
         // smaller bottom margin on short screens
-        AppUtils.setViewMarginsDefault(materialButton, ViewUtils.dp(47), ZERO_VALUE, ViewUtils.dp(47), ViewUtils.dp(getResources().getDisplayMetrics().heightPixels < ViewUtils.dp(480) ? 32 : 72), 2);
+        AppUtils.setViewMarginsDefault(button, ViewUtils.dp(47), ZERO_VALUE, ViewUtils.dp(47), ViewUtils.dp(getResources().getDisplayMetrics().heightPixels < ViewUtils.dp(480) ? 32 : 72), 2);
     }
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // stacked bottom-up: button, body text above it, title above the body
-        MaterialButton materialButton = this.button;
+        MaterialButton button = this.button;
         // Child coordinates are relative to this view, so bottom - top is the view's own height.
-        int measuredHeight = (bottom - top) - materialButton.getMeasuredHeight();
-        ViewGroup.LayoutParams layoutParams = materialButton.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        int buttonTop = (bottom - top) - button.getMeasuredHeight();
+        ViewGroup.LayoutParams buttonParams = button.getLayoutParams();
+        ViewGroup.MarginLayoutParams buttonMargins = buttonParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonParams : null;
         // The button must be laid out first. The body text takes its position from the button's
         // top.
-        ViewUtils.layoutAt(materialButton, 0, measuredHeight - (marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0), 1);
-        AppCompatTextView appCompatTextView = this.bodyView;
-        ViewGroup.LayoutParams layoutParams2 = appCompatTextView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-        int bodyLeft = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
+        ViewUtils.layoutAt(button, 0, buttonTop - (buttonMargins != null ? buttonMargins.bottomMargin : 0), 1);
+        AppCompatTextView body = this.bodyView;
+        ViewGroup.LayoutParams bodyStartParams = body.getLayoutParams();
+        ViewGroup.MarginLayoutParams bodyStartMargins = bodyStartParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bodyStartParams : null;
+        int bodyLeft = bodyStartMargins != null ? bodyStartMargins.leftMargin : 0;
         // The body sits directly above the button's laid-out top, lifted further by its own bottom
         // margin.
-        int bodyTop = materialButton.getTop() - appCompatTextView.getMeasuredHeight();
-        ViewGroup.LayoutParams layoutParams3 = appCompatTextView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-        ViewUtils.layoutAt(appCompatTextView, bodyLeft, bodyTop - (marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0), 8388611);
-        AppCompatTextView appCompatTextView2 = this.titleView;
-        ViewGroup.LayoutParams layoutParams4 = appCompatTextView2.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        int titleLeft = marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0;
+        int bodyTop = button.getTop() - body.getMeasuredHeight();
+        ViewGroup.LayoutParams bodyBottomParams = body.getLayoutParams();
+        ViewGroup.MarginLayoutParams bodyBottomMargins = bodyBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bodyBottomParams : null;
+        ViewUtils.layoutAt(body, bodyLeft, bodyTop - (bodyBottomMargins != null ? bodyBottomMargins.bottomMargin : 0), 8388611);
+        AppCompatTextView title = this.titleView;
+        ViewGroup.LayoutParams titleStartParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleStartMargins = titleStartParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleStartParams : null;
+        int titleLeft = titleStartMargins != null ? titleStartMargins.leftMargin : 0;
         // This uses the body's top after its layout call, so the title must be placed after the
         // body.
-        int titleTop = appCompatTextView.getTop() - appCompatTextView2.getMeasuredHeight();
-        ViewGroup.LayoutParams layoutParams5 = appCompatTextView2.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        ViewUtils.layoutAt(appCompatTextView2, titleLeft, titleTop - (marginLayoutParams5 != null ? marginLayoutParams5.bottomMargin : 0), 8388611);
+        int titleTop = body.getTop() - title.getMeasuredHeight();
+        ViewGroup.LayoutParams titleBottomParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleBottomMargins = titleBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleBottomParams : null;
+        ViewUtils.layoutAt(title, titleLeft, titleTop - (titleBottomMargins != null ? titleBottomMargins.bottomMargin : 0), 8388611);
     }
 
     static {

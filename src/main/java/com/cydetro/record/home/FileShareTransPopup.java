@@ -98,37 +98,37 @@ public final class FileShareTransPopup extends ViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // stacked top-down: title, description, image, button
         AppCompatTextView title = this.titleView;
-        ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
-        int titleStart = layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).getMarginStart() : 0;
-        ViewGroup.LayoutParams layoutParams2 = title.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        ViewGroup.LayoutParams titleStartParams = title.getLayoutParams();
+        int titleStart = titleStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) titleStartParams).getMarginStart() : 0;
+        ViewGroup.LayoutParams titleTopParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleTopMargins = titleTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopParams : null;
         // The title's top margin is measured from this view's top. There is no padding.
-        ViewUtils.layoutAt(title, titleStart, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(title, titleStart, titleTopMargins != null ? titleTopMargins.topMargin : 0, 8388611);
         AppCompatTextView desc = this.descView;
         // the description uses the title's start margin
-        ViewGroup.LayoutParams layoutParams3 = title.getLayoutParams();
-        int marginStart = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams3).getMarginStart() : 0;
+        ViewGroup.LayoutParams descStartParams = title.getLayoutParams();
+        int descStart = descStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) descStartParams).getMarginStart() : 0;
         // The description is placed below the title's laid-out bottom, so the title must be placed
         // first.
         int titleBottom = title.getBottom();
-        ViewGroup.LayoutParams layoutParams4 = desc.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        ViewUtils.layoutAt(desc, marginStart, titleBottom + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
+        ViewGroup.LayoutParams descTopParams = desc.getLayoutParams();
+        ViewGroup.MarginLayoutParams descTopMargins = descTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) descTopParams : null;
+        ViewUtils.layoutAt(desc, descStart, titleBottom + (descTopMargins != null ? descTopMargins.topMargin : 0), 8388611);
         AppCompatImageView image = this.imageView;
         int descBottom = desc.getBottom();
-        ViewGroup.LayoutParams layoutParams5 = image.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
+        ViewGroup.LayoutParams imageTopParams = image.getLayoutParams();
+        ViewGroup.MarginLayoutParams imageTopMargins = imageTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) imageTopParams : null;
         // The image is centred horizontally. Its start and end margins are not used for
         // positioning.
-        ViewUtils.layoutAt(image, 0, descBottom + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0), 1);
+        ViewUtils.layoutAt(image, 0, descBottom + (imageTopMargins != null ? imageTopMargins.topMargin : 0), 1);
         MaterialButton button = this.actionButton;
-        ViewGroup.LayoutParams layoutParams6 = button.getLayoutParams();
-        int buttonStart = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams6).getMarginStart() : 0;
+        ViewGroup.LayoutParams buttonStartParams = button.getLayoutParams();
+        int buttonStart = buttonStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) buttonStartParams).getMarginStart() : 0;
         // The button follows the image's bottom, so the image must be laid out before it.
         int imageBottom = image.getBottom();
-        ViewGroup.LayoutParams layoutParams7 = button.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-        ViewUtils.layoutAt(button, buttonStart, imageBottom + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        ViewGroup.LayoutParams buttonTopParams = button.getLayoutParams();
+        ViewGroup.MarginLayoutParams buttonTopMargins = buttonTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonTopParams : null;
+        ViewUtils.layoutAt(button, buttonStart, imageBottom + (buttonTopMargins != null ? buttonTopMargins.topMargin : 0), 8388611);
     }
 
     @Override
@@ -157,35 +157,35 @@ public final class FileShareTransPopup extends ViewGroup {
             // content is too tall: scale down the image and the button's margins
             float scale = size / (totalHeight + 0.0f);
             AppCompatImageView image = this.imageView;
-            ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-            int marginStart = layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).getMarginStart() : 0;
-            ViewGroup.LayoutParams layoutParams2 = image.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+            ViewGroup.LayoutParams imageStartParams = image.getLayoutParams();
+            int imageStartMargin = imageStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) imageStartParams).getMarginStart() : 0;
+            ViewGroup.LayoutParams imageTopParams = image.getLayoutParams();
+            ViewGroup.MarginLayoutParams imageTopMargins = imageTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) imageTopParams : null;
             // Only the image's vertical margins are scaled. Its start and end margins are kept.
-            int topMargin = (int) ((marginLayoutParams != null ? marginLayoutParams.topMargin : 0) * scale);
-            ViewGroup.LayoutParams layoutParams3 = image.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-            int rightMargin = marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0;
-            ViewGroup.LayoutParams layoutParams4 = image.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
+            int imageTopMargin = (int) ((imageTopMargins != null ? imageTopMargins.topMargin : 0) * scale);
+            ViewGroup.LayoutParams imageRightParams = image.getLayoutParams();
+            ViewGroup.MarginLayoutParams imageRightMargins = imageRightParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) imageRightParams : null;
+            int imageRightMargin = imageRightMargins != null ? imageRightMargins.rightMargin : 0;
+            ViewGroup.LayoutParams imageBottomParams = image.getLayoutParams();
+            ViewGroup.MarginLayoutParams imageBottomMargins = imageBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) imageBottomParams : null;
             // Margins written here stay in the layout params until updateLayout sets them again.
-            AppUtils.setViewMargins(image, marginStart, topMargin, rightMargin, (int) ((marginLayoutParams3 != null ? marginLayoutParams3.bottomMargin : 0) * scale));
+            AppUtils.setViewMargins(image, imageStartMargin, imageTopMargin, imageRightMargin, (int) ((imageBottomMargins != null ? imageBottomMargins.bottomMargin : 0) * scale));
             // The width stays the same and only the height is scaled.
             image.measure(View.MeasureSpec.makeMeasureSpec(image.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (image.getMeasuredHeight() * scale), View.MeasureSpec.EXACTLY));
             MaterialButton button = this.actionButton;
-            ViewGroup.LayoutParams layoutParams5 = button.getLayoutParams();
-            int marginStart2 = (int) ((layoutParams5 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams5).getMarginStart() : 0) * scale);
-            ViewGroup.LayoutParams layoutParams6 = button.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-            int topMargin2 = (int) ((marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0) * scale);
-            ViewGroup.LayoutParams layoutParams7 = button.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-            int rightMargin2 = (int) ((marginLayoutParams5 != null ? marginLayoutParams5.rightMargin : 0) * scale);
-            ViewGroup.LayoutParams layoutParams8 = button.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams8 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams8 : null;
+            ViewGroup.LayoutParams buttonStartParams = button.getLayoutParams();
+            int buttonStartMargin = (int) ((buttonStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) buttonStartParams).getMarginStart() : 0) * scale);
+            ViewGroup.LayoutParams buttonTopParams = button.getLayoutParams();
+            ViewGroup.MarginLayoutParams buttonTopMargins = buttonTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonTopParams : null;
+            int buttonTopMargin = (int) ((buttonTopMargins != null ? buttonTopMargins.topMargin : 0) * scale);
+            ViewGroup.LayoutParams buttonRightParams = button.getLayoutParams();
+            ViewGroup.MarginLayoutParams buttonRightMargins = buttonRightParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonRightParams : null;
+            int buttonRightMargin = (int) ((buttonRightMargins != null ? buttonRightMargins.rightMargin : 0) * scale);
+            ViewGroup.LayoutParams buttonBottomParams = button.getLayoutParams();
+            ViewGroup.MarginLayoutParams buttonBottomMargins = buttonBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonBottomParams : null;
             // All four button margins are scaled. The button itself is not measured again, and
             // neither are the text views.
-            AppUtils.setViewMargins(button, marginStart2, topMargin2, rightMargin2, (int) ((marginLayoutParams6 != null ? marginLayoutParams6.bottomMargin : 0) * scale));
+            AppUtils.setViewMargins(button, buttonStartMargin, buttonTopMargin, buttonRightMargin, (int) ((buttonBottomMargins != null ? buttonBottomMargins.bottomMargin : 0) * scale));
         }
         // The reported height is capped at the available size, even if scaling did not fully close
         // the gap.

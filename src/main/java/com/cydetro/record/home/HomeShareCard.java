@@ -72,31 +72,31 @@ public final class HomeShareCard extends ViewGroup {
     View anchor;
     View view = this.ivClose;
 
-    ViewGroup.LayoutParams lp = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams = lp instanceof MarginLayoutParams ? (MarginLayoutParams) lp : null;
-    int closeRightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
-    ViewGroup.LayoutParams lp1 = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams1 = lp1 instanceof MarginLayoutParams ? (MarginLayoutParams) lp1 : null;
+    ViewGroup.LayoutParams closeRightParams = view.getLayoutParams();
+    MarginLayoutParams closeRightMargins = closeRightParams instanceof MarginLayoutParams ? (MarginLayoutParams) closeRightParams : null;
+    int closeRightMargin = closeRightMargins != null ? closeRightMargins.rightMargin : 0;
+    ViewGroup.LayoutParams closeTopParams = view.getLayoutParams();
+    MarginLayoutParams closeTopMargins = closeTopParams instanceof MarginLayoutParams ? (MarginLayoutParams) closeTopParams : null;
 
     // The close icon is offset by its right and top margins and uses a different gravity value
     // from every other child.
     ViewUtils.placeView(
-        view, closeRightMargin, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388613);
+        view, closeRightMargin, closeTopMargins != null ? closeTopMargins.topMargin : 0, 8388613);
 
     view = this.ivLogo;
-    ViewGroup.LayoutParams lp2 = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams2 = lp2 instanceof MarginLayoutParams ? (MarginLayoutParams) lp2 : null;
+    ViewGroup.LayoutParams logoParams = view.getLayoutParams();
+    MarginLayoutParams logoMargins = logoParams instanceof MarginLayoutParams ? (MarginLayoutParams) logoParams : null;
     anchor = this.ivLogo;
     ViewUtils.placeView(view,
-        marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0,
+        logoMargins != null ? logoMargins.leftMargin : 0,
         (b - t) / 2 - ViewUtils.halfHeight(anchor), 8388611);
 
     view = this.tvTitle;
     int textLeft = ViewUtils.rightEdge(this.ivLogo);
-    ViewGroup.LayoutParams lp3 = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams3 = lp3 instanceof MarginLayoutParams ? (MarginLayoutParams) lp3 : null;
+    ViewGroup.LayoutParams titleParams = view.getLayoutParams();
+    MarginLayoutParams titleMargins = titleParams instanceof MarginLayoutParams ? (MarginLayoutParams) titleParams : null;
     ViewUtils.placeView(view, textLeft,
-        marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0, 8388611);
+        titleMargins != null ? titleMargins.topMargin : 0, 8388611);
 
     // The description sits at the title's bottom plus its own top margin, so the title must be
     // placed first. The hint follows the description the same way.
@@ -104,19 +104,19 @@ public final class HomeShareCard extends ViewGroup {
     anchor = this.tvTitle;
     textLeft = ViewUtils.rightEdge(this.ivLogo);
     int anchorBottom = anchor.getBottom();
-    ViewGroup.LayoutParams lp4 = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams4 = lp4 instanceof MarginLayoutParams ? (MarginLayoutParams) lp4 : null;
+    ViewGroup.LayoutParams descParams = view.getLayoutParams();
+    MarginLayoutParams descMargins = descParams instanceof MarginLayoutParams ? (MarginLayoutParams) descParams : null;
     ViewUtils.placeView(view,
-        textLeft, anchorBottom + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (descMargins != null ? descMargins.topMargin : 0), 8388611);
 
     view = this.tvHint;
 
     textLeft = ViewUtils.rightEdge(this.ivLogo);
     anchorBottom = this.tvDesc.getBottom();
-    ViewGroup.LayoutParams lp5 = view.getLayoutParams();
-    MarginLayoutParams marginLayoutParams5 = lp5 instanceof MarginLayoutParams ? (MarginLayoutParams) lp5 : null;
+    ViewGroup.LayoutParams hintParams = view.getLayoutParams();
+    MarginLayoutParams hintMargins = hintParams instanceof MarginLayoutParams ? (MarginLayoutParams) hintParams : null;
     ViewUtils.placeView(view,
-        textLeft, anchorBottom + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (hintMargins != null ? hintMargins.topMargin : 0), 8388611);
   }
 
   public final AppCompatImageView getIvClose() {
