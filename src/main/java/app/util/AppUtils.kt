@@ -185,10 +185,10 @@ fun String?.toSha1Hash(): String? {
 
         // converting byte array to Hexadecimal String
         val stringBuilder = StringBuilder()
-        for (aMessageDigest in messageDigest) {
+        for (byte in messageDigest) {
             // With a Byte argument, %02x prints the unsigned value, so the result is always 40
             // lowercase hex digits.
-            stringBuilder.append(String.format("%02x", aMessageDigest))
+            stringBuilder.append(String.format("%02x", byte))
         }
 
         return stringBuilder.toString()
@@ -205,13 +205,13 @@ fun getOrEmpty(key: String?, map: Map<*, *>?): String {
     return map[key] as String? ?: ""
 }
 
-fun Context.saveHashMap(key: String?, doubleHash: HashMap<String, String>) {
-    val pref = getSharedPreferences(key, Context.MODE_PRIVATE)
-    val editor = pref.edit()
+fun Context.saveHashMap(key: String?, values: HashMap<String, String>) {
+    val preferences = getSharedPreferences(key, Context.MODE_PRIVATE)
+    val editor = preferences.edit()
 
     if (editor != null) {
-        for (string in doubleHash.keys) {
-            editor.putString(string, doubleHash[string])
+        for (name in values.keys) {
+            editor.putString(name, values[name])
         }
         // commit writes synchronously. Keys already in the file but not in the map are kept.
         editor.commit()
@@ -262,21 +262,21 @@ fun sha1Digest(input: String?): String? {
 fun gzipToBase64(input: String): String {
     try {
         // Prepend the input string length as a 4-byte little endian header
-        val sizeBuf = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(input.length).array()
-        val baos = ByteArrayOutputStream(input.length)
-        GZIPOutputStream(baos).apply {
+        val lengthHeader = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(input.length).array()
+        val compressed = ByteArrayOutputStream(input.length)
+        GZIPOutputStream(compressed).apply {
             write(input.toByteArray(Charsets.UTF_8))
             // The GZIP stream must be closed before the buffer is read, so that the trailer is
             // flushed into it.
             close()
         }
-        baos.close()
-        val all = ByteArray(4 + baos.toByteArray().size)
-        sizeBuf.copyInto(all, 0, 0, 4)
-        baos.toByteArray().copyInto(all, 4, 0, baos.toByteArray().size)
+        compressed.close()
+        val output = ByteArray(4 + compressed.toByteArray().size)
+        lengthHeader.copyInto(output, 0, 0, 4)
+        compressed.toByteArray().copyInto(output, 4, 0, compressed.toByteArray().size)
         // Only URL_SAFE is set, so the output keeps padding and line breaks. Any failure returns
         // "".
-        return Base64.encodeToString(all, Base64.URL_SAFE)
+        return Base64.encodeToString(output, Base64.URL_SAFE)
     } catch (e: Exception) {
         return ""
     }
