@@ -30,8 +30,6 @@ import androidx.recyclerview.widget.ListAdapter;
  * UNKNOWN gift card. submitList inserts both placeholders.
  */
 public final class RecordListAdapter extends ListAdapter {
-    public static final int DEFAULT_COUNT;
-
     public RecordListAdapter() {
         super(new RecordDiffCallback());
     }
@@ -215,7 +213,6 @@ public final class RecordListAdapter extends ListAdapter {
     }
 
     static {
-        DEFAULT_COUNT = 0;
         new ConstructorMarker(null);
     }
 }

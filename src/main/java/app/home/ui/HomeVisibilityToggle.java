@@ -18,7 +18,7 @@ public final class HomeVisibilityToggle extends Lambda implements Function1 {
         Boolean isTranscribe = (Boolean) o;
         // Shows the button (VISIBLE) only when the flag is false, and otherwise sets it to GONE. A
         // null argument throws on unboxing.
-        this.layout.lastToolButton.setVisibility(isTranscribe.booleanValue() ^ true ? 0 : 8);
+        this.layout.lastToolButton.setVisibility(!isTranscribe.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }
