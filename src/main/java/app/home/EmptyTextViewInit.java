@@ -1,6 +1,7 @@
 package app.home;
 
 import app.util.AppUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import config.AppContextProvider;
@@ -31,8 +32,8 @@ public final class EmptyTextViewInit extends Lambda implements Function1 {
             AppUtils.setDrawableTopWithPadding(textView, drawableId, ViewUtils.dp(width));
         }
 
-        // 17 is Gravity.CENTER. setTextSize below uses sp units.
-        textView.setGravity(17);
+        // setTextSize below uses sp units.
+        textView.setGravity(Gravity.CENTER);
         int colorId = 2131100427;
         textView.setTextColor(ViewUtils.getColor(textView, colorId));
         float size = 16.0F;

@@ -92,19 +92,19 @@ public final class RecordListAdapter extends ListAdapter {
             case 1: {
                 // Drop the stored progress for this item
                 // Clears both progress keys, the name and "target_" plus the name. A null name
-                // skips clearing but still hides the bar (8 is View.GONE).
+                // skips clearing but still hides the bar.
                 String firstName = subtitle.getFirstName();
                 if (firstName != null) {
                     KeyValueStore.remove(firstName);
                     KeyValueStore.remove("target_".concat(firstName));
                 }
-                uploadProgressBar.setVisibility(8);
+                uploadProgressBar.setVisibility(View.GONE);
                 return;
             }
             // Shows stored progress. current comes from the name key and target from the target
             // key; each is 0 when the key is missing.
             case 200: {
-                uploadProgressBar.setVisibility(0);
+                uploadProgressBar.setVisibility(View.VISIBLE);
                 String barName = subtitle.getFirstName();
                 String firstName = subtitle.getFirstName();
                 int current;

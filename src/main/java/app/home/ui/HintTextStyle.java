@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -40,8 +41,7 @@ public final class HintTextStyle extends Lambda implements Function1 {
         // right-to-left layouts.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131230907, 0, 0, 0);
         textView.setCompoundDrawablePadding(ViewUtils.dp(12));
-        // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         // Vertical padding is zero, so the text box height comes only from the layout.
         textView.setPadding(ViewUtils.dp(12), 0, ViewUtils.dp(12), 0);
         textView.setBackground(ViewUtils.roundedBackground(ViewUtils.dpFloat(8), ViewUtils.dp(0.5), ViewUtils.color(textView, 2131099760), ViewUtils.color(textView, 2131099685)));

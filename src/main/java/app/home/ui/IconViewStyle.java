@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.widget.ImageView;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +38,8 @@ public final class IconViewStyle extends Lambda implements Function1 {
         // CENTER_INSIDE shrinks a large icon to fit but never enlarges a small one.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ViewUtils.applyCommonStyle(imageView);
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no layout space.
-        imageView.setVisibility(this.visible ? 0 : 8);
+        // A GONE icon takes no layout space.
+        imageView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
         ButtonFactory.bindClick(imageView, new ViewClickHandler(this.onClick));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import app.util.AppUtils;
+import android.graphics.Typeface;
 
 import android.widget.TextView;
 
@@ -32,8 +33,8 @@ public final class TitleTextStyle extends Lambda implements Function1 {
         textView.setText(2131886120);
         textView.setTextSize(26.0F);
         textView.setTextColor(ViewUtils.color(textView, 2131100424));
-        // 1 is Typeface.BOLD; passing the current typeface keeps its family.
-        textView.setTypeface(textView.getTypeface(), 1);
+        // Passing the current typeface keeps its family.
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         // The non-relative variant keeps the icon on the left even in right-to-left layouts.
         textView.setCompoundDrawablesWithIntrinsicBounds(2131230903, 0, 0, 0);
         textView.setCompoundDrawablePadding(ViewUtils.dp(8));

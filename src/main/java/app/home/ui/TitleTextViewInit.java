@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.widget.TextView;
+import android.view.Gravity;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,7 @@ public final class TitleTextViewInit extends Lambda implements Function1 {
     }
 
     /**
-     * Shared styling for a 16sp title at weight 600. Gravity 80 is Gravity.BOTTOM, and font
+     * Shared styling for a 16sp title at weight 600. The text sits at the bottom, and font
      * padding is off while TextViewHelper sets the bottom baseline.
      */
     @Override
@@ -26,7 +27,7 @@ public final class TitleTextViewInit extends Lambda implements Function1 {
         textView.setTextSize(16.0f);
         textView.setTextColor(ViewUtils.color(textView, 2131100424));
         AppUtils.applyFontWeight(textView, 600);
-        textView.setGravity(80);
+        textView.setGravity(Gravity.BOTTOM);
         textView.setIncludeFontPadding(false);
         TextViewCompat.setLastBaselineToBottomHeight(textView, ViewUtils.dp(8));
         return Unit.INSTANCE;

@@ -75,8 +75,8 @@ public final class HomeNavigationLayout extends ViewGroup {
             drawable.setTint(color);
         }
         tab.setTextColor(color);
-        // Style 0 is Typeface.NORMAL. Only the family name differs between the two states.
-        tab.setTypeface(Typeface.create(selected ? "sans-serif-medium" : "sans-serif", 0));
+        // Only the family name differs between the two states.
+        tab.setTypeface(Typeface.create(selected ? "sans-serif-medium" : "sans-serif", Typeface.NORMAL));
     }
 
     public final AppCompatTextView getTabHome() {

@@ -77,9 +77,9 @@ public abstract class LifecycleViewGroup extends ViewGroup implements LifecycleO
     @Override // android.view.ViewGroup, android.view.View
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. Any other value pauses and then stops, the reverse of start then
+        // Any value but VISIBLE pauses and then stops, the reverse of start then
         // resume, so observers see the states unwind in order.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         } else {
