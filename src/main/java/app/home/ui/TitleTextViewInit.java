@@ -18,7 +18,7 @@ public final class TitleTextViewInit extends Lambda implements Function1 {
 
     /**
      * Shared styling for a 16sp title at weight 600. The text sits at the bottom, and font
-     * padding is off while TextViewHelper sets the bottom baseline.
+     * padding is off while TextViewCompat sets the bottom baseline.
      */
     @Override
     public final Object invoke(Object o) {

@@ -41,7 +41,7 @@ import androidx.core.view.ViewGroupKt;
  */
 public final class FileShareTransPopup extends ViewGroup {
     /**
-     * Starts as DismissDefault until setDismissCallback replaces it.
+     * Starts as NoOpAction until setDismissCallback replaces it.
      */
     public Function0 dismissCallback;
     public final AppCompatTextView titleView;
@@ -193,7 +193,7 @@ public final class FileShareTransPopup extends ViewGroup {
     }
 
     public final void setDismissCallback(Function0 callback) {
-        // Null is rejected. To go back to the default, pass DismissDefault.INSTANCE.
+        // Null is rejected. To go back to the default, pass NoOpAction.INSTANCE.
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.dismissCallback = callback;
     }

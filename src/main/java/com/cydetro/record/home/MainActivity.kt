@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity() {
         getViewModel().o.observe(this) {
             container?.run {
                 val currentView = getCurrentView()
-                // A HomeNavLayout on top is recycled before a non-null result is shown, so the
+                // A MainLayout on top is recycled before a non-null result is shown, so the
                 // result view replaces it rather than stacking over it.
                 if (currentView is MainLayout) {
                     recycleView(currentView)
