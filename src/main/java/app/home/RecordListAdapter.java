@@ -180,14 +180,14 @@ public final class RecordListAdapter extends ListAdapter {
                 GiftCardHideAction giftCardHideAction = new GiftCardHideAction(this);
                 // The close button hides the card for good through the MMKV flag.
                 ButtonFactory.setOnClick(homeShareCard.getIvClose(), giftCardHideAction);
-                ItemViewHolder vh = new ItemViewHolder((View) homeShareCard);
+                ItemViewHolder vh = new ItemViewHolder(homeShareCard);
                 return vh;
 
             }
         }
 
-        TextView textView = (TextView) ToastUtils.createTextView(parent, -1, -1, false, EmptyTextViewInit.INSTANCE);
-        ItemViewHolder vh = new ItemViewHolder((View) textView);
+        TextView textView = ToastUtils.createTextView(parent, -1, -1, false, EmptyTextViewInit.INSTANCE);
+        ItemViewHolder vh = new ItemViewHolder(textView);
         return vh;
     }
 
