@@ -26,9 +26,9 @@ public final class ShareTransferAction extends Lambda implements Function2 {
      * be a Number, passed on as long flags.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object flagsValue) {
         LanguageOption item = (LanguageOption) obj;
-        long flags = ((Number) obj2).longValue();
+        long flags = ((Number) flagsValue).longValue();
         Intrinsics.checkNotNullParameter(item, "item");
 
         TransViewModel viewModel = activity.getTransViewModel();

@@ -26,9 +26,9 @@ public final class TransferAction extends Lambda implements Function2 {
      * activity's TransViewModel to translate the held uri into item.code.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object flagsValue) {
         LanguageOption item = (LanguageOption) obj;
-        long flags = ((Number) obj2).longValue();
+        long flags = ((Number) flagsValue).longValue();
         Intrinsics.checkNotNullParameter(item, "item");
 
         TransViewModel viewModel = activity.getTransViewModel();
