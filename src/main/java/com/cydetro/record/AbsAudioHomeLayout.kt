@@ -65,9 +65,7 @@ abstract class AbsAudioHomeLayout(context: Context) :
     var recordingBanner: RecordingBanner? = null
         get() = field ?: RecordingBanner(context).also { field = it }
         set(value) {
-            field = value.also {
-                field = it
-            }
+            field = value
         }
 
     val recordList: RecyclerView = recyclerView {
