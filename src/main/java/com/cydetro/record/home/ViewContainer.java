@@ -149,13 +149,13 @@ public class ViewContainer extends ViewGroup {
 
     while (iterator.hasNext()) {
       View child = (View) iterator.next();
-      ViewGroup.LayoutParams lp = child.getLayoutParams();
-      ViewGroup.MarginLayoutParams marginLayoutParams = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
-      int leftMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-      ViewGroup.LayoutParams lp1 = child.getLayoutParams();
-      ViewGroup.MarginLayoutParams marginLayoutParams1 = lp1 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp1 : null;
+      ViewGroup.LayoutParams leftParams = child.getLayoutParams();
+      ViewGroup.MarginLayoutParams leftMarginParams = leftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftParams : null;
+      int leftMargin = leftMarginParams != null ? leftMarginParams.leftMargin : 0;
+      ViewGroup.LayoutParams topParams = child.getLayoutParams();
+      ViewGroup.MarginLayoutParams topMarginParams = topParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams : null;
 
-      ViewUtils.placeView(child, leftMargin, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388611);
+      ViewUtils.placeView(child, leftMargin, topMarginParams != null ? topMarginParams.topMargin : 0, 8388611);
     }
   }
 
