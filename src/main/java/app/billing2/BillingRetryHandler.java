@@ -18,7 +18,6 @@ public final class BillingRetryHandler extends AbstractCoroutineContextElement i
 
     @Override
     public final void handleException(CoroutineContext context, Throwable th) {
-        PurchaseCallback purchaseCallback = this.callback;
-        ViewUtils.retryPurchase(this.billingClient, purchaseCallback, null, 12);
+        ViewUtils.retryPurchase(this.billingClient, this.callback, null, 12);
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -23,7 +22,6 @@ public final class PurchaseExceptionHandler extends AbstractCoroutineContextElem
     public final void handleException(CoroutineContext context, Throwable th) {
         VipActivity vipActivity = this.activity;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(vipActivity);
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PurchaseFailedCoroutine(vipActivity, null));
     }
 }

@@ -45,9 +45,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             Purchase purchase = (Purchase) CollectionsKt.getOrNull(list, 0);
             VipOffHandler handler = VipOffHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(handler, "onStatusOff");
-            ContextProvider.INSTANCE.getClass();
             if (paymentApi != null && app.langselect.AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
-                SubscriptionStatus.Companion.getClass();
                 if (MMKV.defaultMMKV().getInt("payment_state", 2) == 2 && purchase != null) {
                     String productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0);
                     if (productId != null) {
