@@ -10,7 +10,7 @@ public final class AccountProvider {
     }
 
     /** Signs the user out: the login keys are removed, so the next start asks for a login again. */
-    public static void collapseOfShapesFor(Context context) {
+    public static void signOut(Context context) {
         MMKV store = MMKV.defaultMMKV();
         store.remove("USER_SHOULD_LOGIN");
         store.remove("USER_PHONE");

@@ -43,7 +43,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         ToastUtils.showToast(this, R.string.billing_error);
     }
 
-    public void onPurchaseFailed(Purchase purchase, String str) {
+    public void onPurchaseFailed(Purchase purchase, String errorCode) {
         String productId;
         if (purchase == null || (productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0)) == null) {
             Sku sku = this.selectedProduct;
@@ -51,7 +51,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         }
         String source = this.scenario.name();
         String elapsedMillis = elapsedMillis();
-        Analytics.logEvent("subs_buy_failed", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(elapsedMillis), "#", str), null, 28);
+        Analytics.logEvent("subs_buy_failed", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(elapsedMillis), "#", errorCode), null, 28);
         ToastUtils.showToast(this, R.string.billing_error);
     }
 
@@ -99,13 +99,13 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         ToastUtils.showToast(this, R.string.billing_error);
     }
 
-    public void onProductsLoaded(List<Sku> list) {
+    public void onProductsLoaded(List<Sku> skus) {
         String source = this.scenario.name();
-        String joinToString = CollectionsKt.joinToString(list, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
+        String joinToString = CollectionsKt.joinToString(skus, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
         String group = this.scenario.getProductGroup().getKey();
         String elapsedMillis = elapsedMillis();
         Analytics.logEvent("subs_buyPage_visit", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
-        this.products = list;
+        this.products = skus;
     }
 
     public final void launchBillingFlow(Sku sku) {

@@ -17,7 +17,7 @@ public final class BillingRetryHandler extends AbstractCoroutineContextElement i
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         ViewUtils.retryPurchase(this.billingClient, this.callback, null, 12);
     }
 }

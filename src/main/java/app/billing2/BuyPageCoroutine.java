@@ -8,28 +8,28 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class BuyPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VipActivity viewModel;
+    public final VipActivity activity;
 
     public BuyPageCoroutine(VipActivity vipActivity, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = vipActivity;
+        this.activity = vipActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new BuyPageCoroutine(this.viewModel, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BuyPageCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.onSetup();
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.activity.onSetup();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        return ((BuyPageCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((BuyPageCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

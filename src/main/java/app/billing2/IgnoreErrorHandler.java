@@ -10,6 +10,6 @@ public final class IgnoreErrorHandler extends AbstractCoroutineContextElement im
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 }

@@ -3,5 +3,5 @@ package app.billing2;
 public interface PurchaseCallback {
     void onSuccess();
 
-    void onFailure(String str);
+    void onFailure(String code);
 }

@@ -19,7 +19,7 @@ public final class PurchaseExceptionHandler extends AbstractCoroutineContextElem
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         VipActivity vipActivity = this.activity;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(vipActivity);
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PurchaseFailedCoroutine(vipActivity, null));

@@ -8,28 +8,28 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PurchaseSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VipActivity viewModel;
+    public final VipActivity activity;
 
     public PurchaseSuccessCoroutine(VipActivity vipActivity, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = vipActivity;
+        this.activity = vipActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new PurchaseSuccessCoroutine(this.viewModel, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PurchaseSuccessCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.onCleanup();
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.activity.onCleanup();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        return ((PurchaseSuccessCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((PurchaseSuccessCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,10 +22,10 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final boolean endConnectionWhenDone;
     public final BillingClient billingClient;
 
-    public PurchaseUpdateListener(PurchaseCallback callback, PaymentApi api, boolean z, BillingClient billingClient) {
+    public PurchaseUpdateListener(PurchaseCallback callback, PaymentApi api, boolean endConnectionWhenDone, BillingClient billingClient) {
         this.callback = callback;
         this.api = api;
-        this.endConnectionWhenDone = z;
+        this.endConnectionWhenDone = endConnectionWhenDone;
         this.billingClient = billingClient;
     }
 

@@ -15,13 +15,13 @@ public final class VerifyRetryAction extends Lambda implements Function0 {
     public final PurchaseCallback callback;
     public final int retryCount;
 
-    public VerifyRetryAction(BillingClient billingClient, PaymentApi paymentApi, Purchase purchase, PurchaseCallback purchaseCallback, int i) {
+    public VerifyRetryAction(BillingClient billingClient, PaymentApi paymentApi, Purchase purchase, PurchaseCallback purchaseCallback, int retryCount) {
         super(0);
         this.billingClient = billingClient;
         this.api = paymentApi;
         this.purchase = purchase;
         this.callback = purchaseCallback;
-        this.retryCount = i;
+        this.retryCount = retryCount;
     }
 
     @Override

@@ -19,14 +19,14 @@ abstract class VipActivity : AppCompatActivity() {
 
         val service = getApiService()
 
-        val delevieResp = service.migrateAgreementByDevice(
+        val migrateResponse = service.migrateAgreementByDevice(
             "VIP",
             DeviceInfo.deviceId,
             DeviceInfo.deviceName()
         )
 
         // Without a migrated agreement the order status is never polled.
-        if (!delevieResp.isSuccess) {
+        if (!migrateResponse.isSuccess) {
             return false
         }
 

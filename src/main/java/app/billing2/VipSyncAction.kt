@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 
 class VipSyncAction(
     private val activity: VipActivity,
-    private val pId: String,
+    private val productId: String,
 ) {
 
     suspend operator fun invoke() {
         val response = activity.getApiService().signAlipayAgreement(
-            pId,
+            productId,
             "VIP",
             "tecent"
         )
@@ -20,7 +20,7 @@ class VipSyncAction(
             withContext(Dispatchers.Main) {
                 VipManager.setVip(false)
                 TokenManager.clear(getApplication())
-                AccountProvider.collapseOfShapesFor(getApplication())
+                AccountProvider.signOut(getApplication())
             }
             return
         }
