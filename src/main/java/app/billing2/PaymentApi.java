@@ -17,32 +17,32 @@ public interface PaymentApi {
     @POST("/intervip/api/verify/google-play")
     @FormUrlEncoded
     @Headers({"api:vip_verify_google"})
-    Object verifyGooglePlay(@Field("subscriptionId") String str, @Field("token") String str2, @Field("verifyType") String str3, @Field("appsFlyerId") String str4, Continuation<? super BaseModel<SubscriptionStatus>> continuation);
+    Object verifyGooglePlay(@Field("subscriptionId") String subscriptionId, @Field("token") String token, @Field("verifyType") String verifyType, @Field("appsFlyerId") String appsFlyerId, Continuation<? super BaseModel<SubscriptionStatus>> continuation);
 
     @POST("/api/pay/thirdparty-payment-user/bind-device")
     @FormUrlEncoded
     @Headers({"api:payment-bind-device"})
-    Object bindPaymentDevice(@Field("business") String str, @Field("deviceId") String str2, @Field("userId") String str3, Continuation<? super BaseModel<Object>> continuation);
+    Object bindPaymentDevice(@Field("business") String business, @Field("deviceId") String deviceId, @Field("userId") String userId, Continuation<? super BaseModel<Object>> continuation);
 
     @POST("/api/pay/alipay/checkout")
     @FormUrlEncoded
     @Headers({"api:alipay-checkout-once"})
-    Object createAlipayCheckout(@Field("productId") String str, @Field("business") String str2, Continuation<? super BaseModel<OrderInfo>> continuation);
+    Object createAlipayCheckout(@Field("productId") String productId, @Field("business") String business, Continuation<? super BaseModel<OrderInfo>> continuation);
 
     @POST("/api/pay/alipay/migrate-agreement-by-device")
     @FormUrlEncoded
     @Headers({"api:payment-migrate-agreement"})
-    Object migrateAgreementByDevice(@Field("business") String str, @Field("deviceId") String str2, @Field("userId") String str3, Continuation<? super BaseModel<Object>> continuation);
+    Object migrateAgreementByDevice(@Field("business") String business, @Field("deviceId") String deviceId, @Field("userId") String userId, Continuation<? super BaseModel<Object>> continuation);
 
     @POST("/api/pay/alipay/user-agreement-sign")
     @FormUrlEncoded
     @Headers({"api:alipay-sign"})
-    Object signAlipayAgreement(@Field("productId") String str, @Field("business") String str2, @Field("vendor") String str3, Continuation<? super BaseModel<AlipaySignInfo>> continuation);
+    Object signAlipayAgreement(@Field("productId") String productId, @Field("business") String business, @Field("vendor") String vendor, Continuation<? super BaseModel<AlipaySignInfo>> continuation);
 
     @FormUrlEncoded
     @POST("/api/pay/thirdparty-offer-code/redeem")
     @Headers({"api:redeem-sign"})
-    Object redeemOfferCode(@Field("offerCode") String str, Continuation<? super BaseModel<Object>> continuation);
+    Object redeemOfferCode(@Field("offerCode") String offerCode, Continuation<? super BaseModel<Object>> continuation);
 
     /** The Alipay order's payment status (data 1 = paid), which VipActivity.requestVip polls. */
     @FormUrlEncoded

@@ -123,11 +123,11 @@ class ApiCacheInterceptor : Interceptor {
             }
             is MultipartBody -> {
                 for (part in body.parts()) {
-                    val url = part.headers()?.get("Content-Disposition")
+                    val disposition = part.headers()?.get("Content-Disposition")
                     // The name is the first quoted value, e.g. `form-data; name="file";
                     // filename="a.jpg"` splits to give "file" at index 1.
-                    val fileName = url?.split("\"")
-                    val name = fileName?.getOrNull(1)
+                    val quotedParts = disposition?.split("\"")
+                    val name = quotedParts?.getOrNull(1)
                     // File parts are skipped so their content is not recorded.
                     if (name == "file") continue
                     val buffer = Buffer()
@@ -171,10 +171,10 @@ class ApiCacheInterceptor : Interceptor {
                 val jsonString = response.body()!!.string()
                 // Status of the first result entry, or "-1" when the array or its first object is
                 // missing.
-                val cvFail =
+                val status =
                     org.json.JSONObject(jsonString).optJSONArray("result")?.optJSONObject(0)
                         ?.optString("status") ?: "-1"
-                return mapOf("status" to cvFail)
+                return mapOf("status" to status)
             }
             "payment-bind-device", "payment-migrate-agreement" -> {
                 val jsonString = response.body()!!.string()

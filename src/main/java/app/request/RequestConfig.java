@@ -35,7 +35,7 @@ public final class RequestConfig {
     }
 
     // Replaces the params with the given ones, keeping only the current server_url.
-    public final void mergeParams(HashMap HashMapParams) {
+    public final void mergeParams(HashMap newParams) {
         // For example, {server_url=a, x=1} merged with {y=2} gives {server_url=a, y=2}.
         Map<String, String> mergedParams = new ConcurrentHashMap<String, String>();
 
@@ -44,7 +44,7 @@ public final class RequestConfig {
         }
 
         // Applied after the copy, so a given server_url wins; null keys or values throw.
-        mergedParams.putAll(HashMapParams);
+        mergedParams.putAll(newParams);
         // A new map is swapped in, so maps already returned by getParams keep old entries.
         this.params = mergedParams;
     }
