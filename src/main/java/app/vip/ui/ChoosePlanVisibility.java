@@ -15,10 +15,10 @@ public final class ChoosePlanVisibility extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(Boolean bool) {
+    public final Unit invoke(Boolean vip) {
         // Returns 0 (VISIBLE) when the flag is false and 8 (GONE) when it is true. A null Boolean
         // throws when it is unboxed.
-        this.$layout.getBtnChoosePlan().setVisibility(!bool.booleanValue() ? 0 : 8);
+        this.$layout.getBtnChoosePlan().setVisibility(!vip.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

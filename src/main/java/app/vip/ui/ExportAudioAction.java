@@ -32,42 +32,42 @@ public final class ExportAudioAction extends Lambda<Unit> implements Function0<U
         // There are three cases. The sample entry with sortOrder 1 is shared from a copy, other
         // entries share the file named by displayName, and a null entry shares nothing. The event
         // is logged in every case.
-        Subtitle subtitleVar = this.$layout.entity;
-        Context context2 = this.$context;
-        if (subtitleVar != null && subtitleVar.sortOrder == 1L) {
+        Subtitle entry = this.$layout.entity;
+        Context context = this.$context;
+        if (entry != null && entry.sortOrder == 1L) {
             // The bundled sample recording is copied out of the raw resources before sharing
-            Intrinsics.checkNotNullParameter(context2, "context");
-            String path = context2.getExternalFilesDir("audio") + "/example.mp3";
-            InputStream inputStream = context2.getResources().openRawResource(2131820544);
+            Intrinsics.checkNotNullParameter(context, "context");
+            String path = context.getExternalFilesDir("audio") + "/example.mp3";
+            InputStream inputStream = context.getResources().openRawResource(2131820544);
             Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.example)");
-            File file3;
+            File copy;
             try (inputStream) {
-                file3 = new File(path);
+                copy = new File(path);
                 // The copy is written only once. Later exports reuse the file that is already on
                 // disk.
-                if (!file3.exists()) {
-                    try (OutputStream fileOutputStream = new FileOutputStream(file3)) {
-                        byte[] bArr = new byte[1024];
+                if (!copy.exists()) {
+                    try (OutputStream fileOutputStream = new FileOutputStream(copy)) {
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = inputStream.read(bArr);
+                            int read = inputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                         }
                     }
                 }
             } catch (IOException exception) {
                 // A part copy is not kept, so the next export copies the whole sample again.
                 new File(path).delete();
-                file3 = null;
+                copy = null;
             }
-            ViewUtils.shareFile(context2, file3);
-        } else if (subtitleVar != null) {
-            String str = subtitleVar.displayName;
+            ViewUtils.shareFile(context, copy);
+        } else if (entry != null) {
+            String displayName = entry.displayName;
             // A null displayName skips sharing, but the export event is still logged.
-            if (str != null) {
-                ViewUtils.shareFile(context2, new File(str));
+            if (displayName != null) {
+                ViewUtils.shareFile(context, new File(displayName));
             }
         }
         Analytics.logEvent("filespage_export_type", "audio", null, 28);

@@ -14,10 +14,10 @@ public final class ExportDismissClick extends Lambda<Unit> implements Function1<
     public final ExportLayout $layout;
     public final Function0 $onConfirm;
 
-    public ExportDismissClick(ExportLayout exportLayout, Function0 function0) {
+    public ExportDismissClick(ExportLayout exportLayout, Function0 onConfirm) {
         super(1);
         this.$layout = exportLayout;
-        this.$onConfirm = function0;
+        this.$onConfirm = onConfirm;
     }
 
     @Override

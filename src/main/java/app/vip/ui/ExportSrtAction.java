@@ -31,16 +31,16 @@ public final class ExportSrtAction extends Lambda<Unit> implements Function0<Uni
         int defaultValue = ExportLayout.DEFAULT_VALUE;
         Context context = this.$layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Subtitle subtitleVar = this.$layout.entity;
+        Subtitle entry = this.$layout.entity;
         // The file name is the entry's author passed through withExtension with ".srt". A null
         // entry passes null as the name.
-        String withExtension = DimensionUtils.withExtension(subtitleVar != null ? subtitleVar.author : null, ".srt");
-        Subtitle subtitleVar2 = this.$layout.entity;
+        String fileName = DimensionUtils.withExtension(entry != null ? entry.author : null, ".srt");
+        Subtitle entryNow = this.$layout.entity;
         String text;
         // Text is null when there is no entry and empty when the entry has no sentences. In both
         // cases a file is still created and opened.
-        if (subtitleVar2 != null) {
-            Iterable sentences = subtitleVar2.sentences;
+        if (entryNow != null) {
+            Iterable sentences = entryNow.sentences;
             if (sentences != null) {
                 // Pair every sentence with its position before joining the blocks
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sentences, 10));
@@ -64,10 +64,10 @@ public final class ExportSrtAction extends Lambda<Unit> implements Function0<Uni
         } else {
             text = null;
         }
-        File createExportFile = ViewUtils.createExportFile(context, withExtension, text);
-        Context context2 = this.$layout.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ViewUtils.openFile(context2, createExportFile);
+        File exportFile = ViewUtils.createExportFile(context, fileName, text);
+        Context openContext = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(openContext, "context");
+        ViewUtils.openFile(openContext, exportFile);
         Analytics.logEvent("filespage_export_type", "srt", null, 28);
         return Unit.INSTANCE;
     }

@@ -25,14 +25,14 @@ public final class ExportTextAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public final Unit invoke() {
-        Subtitle subtitleVar = this.$layout.entity;
+        Subtitle entry = this.$layout.entity;
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         // A new sheet and layout are built on every call. The dismiss callback captures this sheet
         // so the layout can close it when saving.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         ExportTxtLayout exportTxtLayout = new ExportTxtLayout(context);
-        exportTxtLayout.setEntity(subtitleVar);
+        exportTxtLayout.setEntity(entry);
         exportTxtLayout.setDismissCallback(new DismissSheetAction(bottomSheetDialog));
         bottomSheetDialog.setContentView(exportTxtLayout);
         // State 3 is STATE_EXPANDED, so the sheet opens fully instead of peeking.

@@ -21,11 +21,11 @@ public final class ExportTextItem extends Lambda<Unit> implements Function1<Text
     public final ExportLayout $layout;
     public final Function0 $onClick;
 
-    public ExportTextItem(int i, ExportLayout exportLayout, Function0 function0) {
+    public ExportTextItem(int textRes, ExportLayout exportLayout, Function0 onClick) {
         super(1);
-        this.$textRes = i;
+        this.$textRes = textRes;
         this.$layout = exportLayout;
-        this.$onClick = function0;
+        this.$onClick = onClick;
     }
 
     @Override

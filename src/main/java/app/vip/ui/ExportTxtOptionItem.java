@@ -20,11 +20,11 @@ public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1
     public final ExportTxtLayout $layout;
     public final boolean $selected;
 
-    public ExportTxtOptionItem(int i, ExportTxtLayout exportTxtLayout, boolean z) {
+    public ExportTxtOptionItem(int textRes, ExportTxtLayout exportTxtLayout, boolean selected) {
         super(1);
-        this.$textRes = i;
+        this.$textRes = textRes;
         this.$layout = exportTxtLayout;
-        this.$selected = z;
+        this.$selected = selected;
     }
 
     @Override

@@ -27,17 +27,17 @@ public final class ExportTxtSaveClick extends Lambda<Unit> implements Function1<
         // The sheet is dismissed first. The text is then built from the current selection of the
         // two options.
         this.$layout.dismissCallback.invoke();
-        Subtitle subtitleVar = this.$layout.entity;
-        String buildText = subtitleVar != null ? subtitleVar.buildText(this.$layout.optionOne.isSelected(), this.$layout.optionTwo.isSelected()) : null;
+        Subtitle entry = this.$layout.entity;
+        String text = entry != null ? entry.buildText(this.$layout.optionOne.isSelected(), this.$layout.optionTwo.isSelected()) : null;
         Context context = this.$layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Subtitle subtitleVar2 = this.$layout.entity;
+        Subtitle entryNow = this.$layout.entity;
         // The author is concatenated as it is, so a null entry produces "null.txt" with null
         // content. SRT export uses withExtension instead.
-        File createExportFile = ViewUtils.createExportFile(context, (subtitleVar2 != null ? subtitleVar2.author : null) + ".txt", buildText);
-        Context context2 = this.$layout.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ViewUtils.openFile(context2, createExportFile);
+        File exportFile = ViewUtils.createExportFile(context, (entryNow != null ? entryNow.author : null) + ".txt", text);
+        Context openContext = this.$layout.getContext();
+        Intrinsics.checkNotNullExpressionValue(openContext, "context");
+        ViewUtils.openFile(openContext, exportFile);
         return Unit.INSTANCE;
     }
 }

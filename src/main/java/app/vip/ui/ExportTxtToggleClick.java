@@ -16,11 +16,11 @@ public final class ExportTxtToggleClick extends Lambda<Unit> implements Function
     public final TextView $view;
     public final int $textRes;
 
-    public ExportTxtToggleClick(ExportTxtLayout exportTxtLayout, TextView textView, int i) {
+    public ExportTxtToggleClick(ExportTxtLayout exportTxtLayout, TextView textView, int textRes) {
         super(1);
         this.$layout = exportTxtLayout;
         this.$view = textView;
-        this.$textRes = i;
+        this.$textRes = textRes;
     }
 
     @Override

@@ -31,21 +31,21 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
 
         // The single-limit text is the default. VIP users with a single limit get their own
         // variant, and every box that is not single-limit gets the total-limit text.
-        int i = 2131886340;
+        int textRes = 2131886340;
         if (!this.$layout.singleLimit) {
-            i = 2131886613;
+            textRes = 2131886613;
         } else {
             VipManager.INSTANCE.getClass();
             if (VipManager.isVip()) {
-                i = 2131886966;
+                textRes = 2131886966;
             }
         }
 
         Context context = this.$context;
         // The count follows the same flag as the string: getSingleLimit() for single-limit titles
         // and getTotalLimit() for the rest.
-        int countVaule = this.$layout.singleLimit ? PlanLimits.getSingleLimit() : PlanLimits.getTotalLimit();
-        String string = context.getString(i, countVaule);
+        int count = this.$layout.singleLimit ? PlanLimits.getSingleLimit() : PlanLimits.getTotalLimit();
+        String string = context.getString(textRes, count);
 
         textView.setText(string);
         // Gravity 1 centres the text horizontally, and typeface style 1 is bold.

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import app.vip.ui.ExportTxtLabel;
 import app.vip.ui.ExportTxtOptionItem;
 import app.vip.ui.IdleAction;
-import app.vip.ui.ViewBackgroundColorAlt;
+import app.vip.ui.ExportTxtDividerColor;
 
 /**
  * Text-export options: two selectable rows and a third label row, each full width and 60 dp tall,
@@ -48,7 +48,7 @@ public final class ExportTxtLayout extends ViewGroup {
         this.optionThree = ToastUtils.createTextView(this, -1, ViewUtils.dp(60), new ExportTxtLabel(this), 4);
 
         // Two dividers for three rows; onLayout places one per entry.
-        this.dividers = new View[]{ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), ViewBackgroundColorAlt.INSTANCE, this), ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), ViewBackgroundColorAlt.INSTANCE, this)
+        this.dividers = new View[]{ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), ExportTxtDividerColor.INSTANCE, this), ToastUtils.createDivider(-1, ViewUtils.dp(0.5d), ExportTxtDividerColor.INSTANCE, this)
         };
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the same colour resource as ViewBackgroundColor. Editing one class does not change the
  * other.
  */
-public final class ViewBackgroundColorAlt extends Lambda<Unit> implements Function1<View, Unit> {
-    public static final ViewBackgroundColorAlt INSTANCE = new ViewBackgroundColorAlt();
+public final class ExportTxtDividerColor extends Lambda<Unit> implements Function1<View, Unit> {
+    public static final ExportTxtDividerColor INSTANCE = new ExportTxtDividerColor();
 
-    public ViewBackgroundColorAlt() {
+    public ExportTxtDividerColor() {
         super(1);
     }
 
