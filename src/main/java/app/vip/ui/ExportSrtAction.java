@@ -28,7 +28,6 @@ public final class ExportSrtAction extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public final Unit invoke() {
-        int defaultValue = ExportLayout.DEFAULT_VALUE;
         Context context = this.$layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Subtitle entry = this.$layout.entity;

@@ -30,7 +30,7 @@ public final class ExportTxtToggleClick extends Lambda<Unit> implements Function
         ExportTxtLayout.updateOptionSelection(this.$layout, this.$view, !this.$view.isSelected());
         // Keeps the rule that optionTwo is never on while optionOne is off. Turning optionOne off
         // also clears optionTwo, and turning optionTwo on also selects optionOne.
-        if (Intrinsics.areEqual((Object) this.$view, (Object) this.$layout.optionOne)) {
+        if (Intrinsics.areEqual(this.$view, this.$layout.optionOne)) {
             if (!this.$layout.optionOne.isSelected() && this.$layout.optionTwo.isSelected()) {
                 ExportTxtLayout.updateOptionSelection(this.$layout, this.$layout.optionTwo, false);
             }

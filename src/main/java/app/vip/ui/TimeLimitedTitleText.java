@@ -35,7 +35,6 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
         if (!this.$layout.singleLimit) {
             textRes = 2131886613;
         } else {
-            VipManager.INSTANCE.getClass();
             if (VipManager.isVip()) {
                 textRes = 2131886966;
             }

@@ -35,7 +35,6 @@ public final class TimeLimitedUpgradeButton extends Lambda<Unit> implements Func
 
         // The label is chosen once, from VIP status at the moment the button is built. It is not
         // set again later in this code.
-        VipManager.INSTANCE.getClass();
         materialButton.setText(VipManager.isVip() ? 2131886350 : 2131886956);
         ButtonFactory.setClickListener(materialButton, new TimeLimitedUpgradeClick(this.$layout, this.$context));
         return Unit.INSTANCE;
