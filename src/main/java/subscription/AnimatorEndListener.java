@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.cydetro.record.subscription.ui.AbsVipLayout;
 
 /**
- * When a shake of the layout's button ends, plays it again after pause ms (through the layout's hideRunnable), as
+ * When a shake of the layout's button ends, plays it again after pause ms (through the layout's replayRunnable), as
  * long as the layout's repeat count lasts; each replay uses one.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
@@ -23,7 +23,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         int left = this.layout.getAnimatorRepeatCount();
         if (left > 0) {
             this.layout.setAnimatorRepeatCount(left - 1);
-            this.layout.postDelayed(this.layout.hideRunnable, this.pause);
+            this.layout.postDelayed(this.layout.replayRunnable, this.pause);
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ButtonSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MaterialButton button = (MaterialButton) obj;
+    public final Object invoke(Object receiver) {
+        MaterialButton button = (MaterialButton) receiver;
         Intrinsics.checkNotNullParameter(button, "$this$materialButton");
         button.setText(R.string.start_free_trial);
         button.setAllCaps(false);

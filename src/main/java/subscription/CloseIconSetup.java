@@ -19,8 +19,8 @@ public final class CloseIconSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object receiver) {
+        ImageView imageView = (ImageView) receiver;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int padding = ViewUtils.dp(8);
         imageView.setPadding(padding, padding, padding, padding);

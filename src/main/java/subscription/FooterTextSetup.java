@@ -22,8 +22,8 @@ public final class FooterTextSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.vip_got_it);
         ViewUtils.setTextStyle(textView, 16f, R.color.accent, 700);

@@ -20,8 +20,8 @@ public final class HeaderTextSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText("Your Alipay auto-renewal is still on");
         ViewUtils.setTextStyle(textView, 18f, R.color.text_primary, 700);

@@ -27,8 +27,8 @@ public final class ListSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RecyclerView list = (RecyclerView) obj;
+    public final Object invoke(Object receiver) {
+        RecyclerView list = (RecyclerView) receiver;
         Intrinsics.checkNotNullParameter(list, "$this$recyclerView");
         ViewGroup.LayoutParams params = list.getLayoutParams();
         params.width = ViewUtils.dp(280);

@@ -29,8 +29,8 @@ public final class PagerSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ViewPager2 pager = (ViewPager2) obj;
+    public final Object invoke(Object receiver) {
+        ViewPager2 pager = (ViewPager2) receiver;
         Intrinsics.checkNotNullParameter(pager, "$this$viewPager");
         ViewUtils.updateMargins(pager, 0, ViewUtils.dp(24), 0, 0, 13);
         pager.setAdapter(new FeatureAdapter());

@@ -21,8 +21,8 @@ public final class RuleTextSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(this.context.getString(R.string.cancel_anytime));
         ViewUtils.setTextStyle(textView, 12f, R.color.colorWhite, 400);

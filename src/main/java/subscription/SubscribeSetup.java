@@ -25,8 +25,8 @@ public final class SubscribeSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.privacy_tab_terms);
         ViewUtils.setTextStyle(textView, 12f, R.color.colorWhite, 400);

@@ -20,8 +20,8 @@ public final class SubtitleSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.tag_app_name);
         ViewUtils.setTextStyle(textView, 14f, R.color.colorWhite, 400);

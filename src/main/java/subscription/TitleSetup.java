@@ -22,8 +22,8 @@ public final class TitleSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(this.context.getString(R.string.upgrade_to_pro));
         ViewUtils.setTextStyle(textView, 26f, R.color.colorWhite, 700);

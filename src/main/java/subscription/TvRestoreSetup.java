@@ -19,8 +19,8 @@ public final class TvRestoreSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object receiver) {
+        TextView textView = (TextView) receiver;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText("Restore");
         ViewUtils.setTextStyle(textView, 14f, R.color.colorWhite, 500);

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
 import subscription.AnimatorEndListener;
-import subscription.HideRunnable;
+import subscription.ReplayAnimationRunnable;
 import subscription.ProductId;
 
 import app.billing2.Sku;
@@ -40,7 +40,7 @@ public abstract class AbsVipLayout extends ViewGroup {
      */
     public int animatorRepeatCount = Integer.MAX_VALUE;
 
-    public final HideRunnable hideRunnable = new HideRunnable(this, 0);
+    public final ReplayAnimationRunnable replayRunnable = new ReplayAnimationRunnable(this, 0);
 
     public TextView getTvRestore() {
         return null;
@@ -110,8 +110,8 @@ public abstract class AbsVipLayout extends ViewGroup {
         return this.animatorRepeatCount;
     }
 
-    public void setAnimatorRepeatCount(int i) {
-        this.animatorRepeatCount = i;
+    public void setAnimatorRepeatCount(int count) {
+        this.animatorRepeatCount = count;
     }
 
     public AbsVipLayout(Context context) {
@@ -124,29 +124,29 @@ public abstract class AbsVipLayout extends ViewGroup {
      * after creating the button.
      */
     public final ObjectAnimator createConfirmAnimator() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(getBtnConfirm(), "rotation", -1.8f, 1.8f, 0.0f);
-        ofFloat.setDuration(200);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.setRepeatCount(3);
-        return ofFloat;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(getBtnConfirm(), "rotation", -1.8f, 1.8f, 0.0f);
+        animator.setDuration(200);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setRepeatCount(3);
+        return animator;
     }
 
     /**
-     * Delay j applies before the start, and j2 goes to the end listener. getAnimator() is read
+     * The delay applies before the start, and pause goes to the end listener. getAnimator() is read
      * again for each step, and each step is skipped while it returns null.
      */
-    public final void startAnimationWithDelay(long j, long j2) {
-        Animator animator3 = getAnimator();
-        if (animator3 != null) {
-            animator3.setStartDelay(j);
+    public final void startAnimationWithDelay(long delay, long pause) {
+        Animator delayTarget = getAnimator();
+        if (delayTarget != null) {
+            delayTarget.setStartDelay(delay);
         }
-        Animator animator4 = getAnimator();
-        if (animator4 != null) {
-            animator4.addListener(new AnimatorEndListener(this, j2));
+        Animator listenTarget = getAnimator();
+        if (listenTarget != null) {
+            listenTarget.addListener(new AnimatorEndListener(this, pause));
         }
-        Animator animator5 = getAnimator();
-        if (animator5 != null) {
-            animator5.start();
+        Animator startTarget = getAnimator();
+        if (startTarget != null) {
+            startTarget.start();
         }
     }
 
@@ -155,11 +155,11 @@ public abstract class AbsVipLayout extends ViewGroup {
      * total.
      */
     public final ObjectAnimator createTryFreeAnimator() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(getBtnTryFree(), "translationX", -ViewUtils.dpToPxFloat(5), ViewUtils.dpToPxFloat(5), 0.0f);
-        ofFloat.setDuration(80);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.setRepeatCount(4);
-        return ofFloat;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(getBtnTryFree(), "translationX", -ViewUtils.dpToPxFloat(5), ViewUtils.dpToPxFloat(5), 0.0f);
+        animator.setDuration(80);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setRepeatCount(4);
+        return animator;
     }
 
     public final ProductId getCurrentProductId() {
@@ -179,7 +179,7 @@ public abstract class AbsVipLayout extends ViewGroup {
     }
 
     /**
-     * Stops the animator and drops any pending hideRunnable, so neither acts on a detached view.
+     * Stops the animator and drops any pending replayRunnable, so neither acts on a detached view.
      */
     @Override
     public final void onDetachedFromWindow() {
@@ -188,19 +188,19 @@ public abstract class AbsVipLayout extends ViewGroup {
         if (animator != null) {
             animator.cancel();
         }
-        removeCallbacks(this.hideRunnable);
+        removeCallbacks(this.replayRunnable);
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    public final void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
         // 0 is View.VISIBLE and 8 is View.GONE. View.INVISIBLE (4) leaves the animator as it is.
-        if (i == 0) {
+        if (visibility == 0) {
             Animator animator = getAnimator();
             if (animator != null) {
                 animator.start();
             }
-        } else if (i == 8) {
+        } else if (visibility == 8) {
             Animator animator = getAnimator();
             if (animator != null) {
                 animator.pause();

@@ -45,42 +45,42 @@ public final class AliPayCancelLayout extends ViewGroup {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // Each view's top is the previous view's bottom plus its own top margin. So the header
         // must be placed before the list, and the list before the footer. Params that are not
         // MarginLayoutParams count as a zero margin.
-        AppCompatTextView appCompatTextView = this.header;
-        ViewGroup.LayoutParams headerParams = appCompatTextView.getLayoutParams();
+        AppCompatTextView headerView = this.header;
+        ViewGroup.LayoutParams headerParams = headerView.getLayoutParams();
         ViewGroup.MarginLayoutParams headerMargins = headerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) headerParams : null;
-        ViewUtils.placeView(appCompatTextView, 0, headerMargins != null ? headerMargins.topMargin : 0, 1);
-        RecyclerView recyclerView = this.list;
-        int headerBottom = appCompatTextView.getBottom();
-        ViewGroup.LayoutParams listParams = recyclerView.getLayoutParams();
+        ViewUtils.placeView(headerView, 0, headerMargins != null ? headerMargins.topMargin : 0, 1);
+        RecyclerView listView = this.list;
+        int headerBottom = headerView.getBottom();
+        ViewGroup.LayoutParams listParams = listView.getLayoutParams();
         ViewGroup.MarginLayoutParams listMargins = listParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) listParams : null;
-        ViewUtils.placeView(recyclerView, 0, headerBottom + (listMargins != null ? listMargins.topMargin : 0), 1);
-        AppCompatTextView appCompatTextView2 = this.footer;
-        int listBottom = recyclerView.getBottom();
-        ViewGroup.LayoutParams footerParams = appCompatTextView2.getLayoutParams();
+        ViewUtils.placeView(listView, 0, headerBottom + (listMargins != null ? listMargins.topMargin : 0), 1);
+        AppCompatTextView footerView = this.footer;
+        int listBottom = listView.getBottom();
+        ViewGroup.LayoutParams footerParams = footerView.getLayoutParams();
         ViewGroup.MarginLayoutParams footerMargins = footerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) footerParams : null;
-        ViewUtils.placeView(appCompatTextView2, 0, listBottom + (footerMargins != null ? footerMargins.topMargin : 0), 1);
+        ViewUtils.placeView(footerView, 0, listBottom + (footerMargins != null ? footerMargins.topMargin : 0), 1);
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Every child is measured before any height is summed, because the sum reads measured
         // sizes.
         for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
-            measureChildWithMargins(child, i, 0, i2, 0);
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
-        int i3 = 0;
+        int childrenHeight = 0;
         for (Iterator iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
-            i3 += ViewUtils.outerHeight(child);
+            childrenHeight += ViewUtils.outerHeight(child);
         }
         // Width follows the list alone. Height is the sum of child heights, resolved against the
         // spec. For example, 40 + 300 + 30 = 370 under AT_MOST 600 gives 370, while under EXACTLY
         // 500 it gives 500.
-        setMeasuredDimension(View.resolveSize(ViewUtils.measuredWidth(this.list), i), View.resolveSize(i3, i2));
+        setMeasuredDimension(View.resolveSize(ViewUtils.measuredWidth(this.list), widthMeasureSpec), View.resolveSize(childrenHeight, heightMeasureSpec));
     }
 }

@@ -149,15 +149,15 @@ public final class AliPayLayout extends AbsVipLayout {
 
     public final void updateConfirmMargins() {
         // Bottom margin is 72 dp in portrait and 32 dp in landscape. Top margin is 13 dp.
-        int i = 72;
+        int bottomMarginDp = 72;
         if (AppUtils.isLandscape(this)) {
-            i = 32;
+            bottomMarginDp = 32;
         }
-        AppUtils.setViewMargins(getBtnConfirm(), this.horizontalMargin, ViewUtils.dpToPx(13), this.horizontalMargin, ViewUtils.dpToPx(i));
+        AppUtils.setViewMargins(getBtnConfirm(), this.horizontalMargin, ViewUtils.dpToPx(13), this.horizontalMargin, ViewUtils.dpToPx(bottomMarginDp));
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
         View ruleView = this.ruleView;
         View indicator = this.indicator;
         View pager = this.pager;
@@ -212,8 +212,8 @@ public final class AliPayLayout extends AbsVipLayout {
         View btnSubscribe = this.btnSubscribe;
         ViewGroup.LayoutParams subscribeParams = btnSubscribe.getLayoutParams();
         ViewGroup.MarginLayoutParams subscribeMargins = subscribeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeParams : null;
-        // i4 - i2 is this layout's height, so the button's outer box ends at the bottom edge.
-        ViewUtils.placeView(btnSubscribe, subscribeMargins != null ? subscribeMargins.leftMargin : 0, i4 - i2 - ViewUtils.outerHeight(btnSubscribe), 8388611);
+        // b - t is this layout's height, so the button's outer box ends at the bottom edge.
+        ViewUtils.placeView(btnSubscribe, subscribeMargins != null ? subscribeMargins.leftMargin : 0, b - t - ViewUtils.outerHeight(btnSubscribe), 8388611);
         View btnTryFree = this.btnTryFree;
         ViewGroup.LayoutParams tryFreeParams = btnTryFree.getLayoutParams();
         ViewGroup.MarginLayoutParams tryFreeMargins = tryFreeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeParams : null;
@@ -223,24 +223,24 @@ public final class AliPayLayout extends AbsVipLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children accepted by ChildFilter get a width capped at 500 dp, keeping the original
         // mode. At density 3, a 1080 px spec stays 1080 and a 2400 px spec becomes 1500.
-        int measureSpec = View.MeasureSpec.getSize(i);
-        int dpToPx = ViewUtils.dpToPx(500);
-        if (measureSpec <= dpToPx) {
-            dpToPx = measureSpec;
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int childWidth = ViewUtils.dpToPx(500);
+        if (widthSize <= childWidth) {
+            childWidth = widthSize;
         }
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(dpToPx, View.MeasureSpec.getMode(i));
+        int childWidthSpec = View.MeasureSpec.makeMeasureSpec(childWidth, View.MeasureSpec.getMode(widthMeasureSpec));
         Sequence children = SequencesKt.filter(ViewGroupKt.getChildren(this), new ChildFilter(this));
         Iterator it = children.iterator();
         while (it.hasNext()) {
-            measureChildWithMargins((View) it.next(), makeMeasureSpec, 0, i2, 0);
+            measureChildWithMargins((View) it.next(), childWidthSpec, 0, heightMeasureSpec, 0);
         }
         // Title and subtitle take the full width spec, without margins.
-        measureChild(this.titleView, i, i2);
-        measureChild(this.subtitleView, i, i2);
-        setMeasuredDimension(i, i2);
+        measureChild(this.titleView, widthMeasureSpec, heightMeasureSpec);
+        measureChild(this.subtitleView, widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -269,8 +269,8 @@ public final class AliPayLayout extends AbsVipLayout {
     }
 
     @Override
-    public void setAnimatorRepeatCount(int i) {
-        this.repeatCount = i;
+    public void setAnimatorRepeatCount(int count) {
+        this.repeatCount = count;
     }
 
     /**

@@ -115,28 +115,28 @@ public final class VipLayoutA extends AbsVipLayout {
     public final void updateButtonLayout() {
         // The bottom margin is 32dp in landscape and 72dp in portrait. The sides use sidePadding
         // (42dp) and the top uses 13dp.
-        int dp = ViewUtils.dp(AppUtils.isLandscape(this) ? 32 : 72);
-        MaterialButton materialButton = this.btnConfirm;
-        int dp2 = ViewUtils.dp(13);
-        int i = this.sidePadding;
-        AppUtils.setViewMargins(materialButton, i, dp2, i, dp);
+        int bottomMargin = ViewUtils.dp(AppUtils.isLandscape(this) ? 32 : 72);
+        MaterialButton button = this.btnConfirm;
+        int topMargin = ViewUtils.dp(13);
+        int side = this.sidePadding;
+        AppUtils.setViewMargins(button, side, topMargin, side, bottomMargin);
     }
 
     @Override
     public final void assignFirstSku(Sku sku) {
         this.firstSku = sku;
-        SpannableStringBuilder spannableStringBuilder;
+        SpannableStringBuilder detailText;
         // A null sku also takes the free-days branch, the same rule applySelection uses for the
         // confirm label.
         if (getFirstSku() == null || ButtonFactory.getFreeDays(getFirstSku()) != 0) {
-            AppCompatTextView appCompatTextView = this.tvFirstOption;
-            appCompatTextView.setAlpha(1.0f);
-            appCompatTextView.setClickable(true);
-            spannableStringBuilder = buildFreeDaysText(sku);
+            AppCompatTextView firstOption = this.tvFirstOption;
+            firstOption.setAlpha(1.0f);
+            firstOption.setClickable(true);
+            detailText = buildFreeDaysText(sku);
         } else {
-            spannableStringBuilder = buildPriceText(sku);
+            detailText = buildPriceText(sku);
         }
-        this.tvFirstDetail.setText(spannableStringBuilder);
+        this.tvFirstDetail.setText(detailText);
         startAnimationWithDelay(1500L, 2400L);
     }
 
@@ -186,204 +186,204 @@ public final class VipLayoutA extends AbsVipLayout {
         AppCompatImageView btnClose = getBtnClose();
         // Only the existing margins are reused here. A missing or non-margin layout param counts
         // as 0 for that margin.
-        ViewGroup.LayoutParams layoutParams = btnClose.getLayoutParams();
-        if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams = null;
+        ViewGroup.LayoutParams closeLeftLayout = btnClose.getLayoutParams();
+        if (!(closeLeftLayout instanceof ViewGroup.MarginLayoutParams)) {
+            closeLeftLayout = null;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        int i = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-        ViewGroup.LayoutParams layoutParams2 = btnClose.getLayoutParams();
-        if (!(layoutParams2 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams2 = null;
+        ViewGroup.MarginLayoutParams closeLeftParams = (ViewGroup.MarginLayoutParams) closeLeftLayout;
+        int closeLeft = closeLeftParams != null ? closeLeftParams.leftMargin : 0;
+        ViewGroup.LayoutParams closeTopLayout = btnClose.getLayoutParams();
+        if (!(closeTopLayout instanceof ViewGroup.MarginLayoutParams)) {
+            closeTopLayout = null;
         }
-        ViewGroup.MarginLayoutParams closeTopParams = (ViewGroup.MarginLayoutParams) layoutParams2;
-        ViewUtils.setMarginsAndGravity(btnClose, i, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
+        ViewGroup.MarginLayoutParams closeTopParams = (ViewGroup.MarginLayoutParams) closeTopLayout;
+        ViewUtils.setMarginsAndGravity(btnClose, closeLeft, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
         AppCompatTextView tvRestore = getTvRestore();
-        ViewGroup.LayoutParams layoutParams3 = tvRestore.getLayoutParams();
-        if (!(layoutParams3 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams3 = null;
+        ViewGroup.LayoutParams restoreRightLayout = tvRestore.getLayoutParams();
+        if (!(restoreRightLayout instanceof ViewGroup.MarginLayoutParams)) {
+            restoreRightLayout = null;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams3;
-        int i2 = marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0;
-        ViewGroup.LayoutParams layoutParams4 = tvRestore.getLayoutParams();
-        if (!(layoutParams4 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams4 = null;
+        ViewGroup.MarginLayoutParams restoreRightParams = (ViewGroup.MarginLayoutParams) restoreRightLayout;
+        int restoreRight = restoreRightParams != null ? restoreRightParams.rightMargin : 0;
+        ViewGroup.LayoutParams restoreTopLayout = tvRestore.getLayoutParams();
+        if (!(restoreTopLayout instanceof ViewGroup.MarginLayoutParams)) {
+            restoreTopLayout = null;
         }
-        ViewGroup.MarginLayoutParams restoreTopParams = (ViewGroup.MarginLayoutParams) layoutParams4;
-        ViewUtils.setMarginsAndGravity(tvRestore, i2, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
+        ViewGroup.MarginLayoutParams restoreTopParams = (ViewGroup.MarginLayoutParams) restoreTopLayout;
+        ViewUtils.setMarginsAndGravity(tvRestore, restoreRight, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
         // These views are stacked vertically in this order, with confirm last. Anything not in
         // this list is positioned separately below.
-        Sequence of = SequencesKt.sequenceOf(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
+        Sequence stackViews = SequencesKt.sequenceOf(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
         int height = getMeasuredHeight();
-        Iterator it = of.iterator();
-        int i3 = 0;
-        while (it.hasNext()) {
-            i3 += ViewUtils.getOuterHeight((View) it.next());
+        Iterator heightIterator = stackViews.iterator();
+        int stackHeight = 0;
+        while (heightIterator.hasNext()) {
+            stackHeight += ViewUtils.getOuterHeight((View) heightIterator.next());
         }
         // Leftover height above the stacked views. The stack is laid out from here downward, so it
         // ends at the measured bottom. For example, a height of 800 with 700 of stacked content
         // starts the first view at 100.
-        int i4 = height - i3;
+        int offset = height - stackHeight;
         // Not enough room: leave out the pager and its indicator.
-        if (i4 < 0) {
-            of = SequencesKt.minus(SequencesKt.minus(of, pager), indicator);
+        if (offset < 0) {
+            stackViews = SequencesKt.minus(SequencesKt.minus(stackViews, pager), indicator);
             // The pager and indicator heights are added back to the leftover space. If it is still
             // negative after that, the first remaining view starts above the top edge.
-            i4 += ViewUtils.getOuterHeight(pager) + ViewUtils.getOuterHeight(indicator);
+            offset += ViewUtils.getOuterHeight(pager) + ViewUtils.getOuterHeight(indicator);
             // Left-out views keep their measured size but get zero bounds, so they draw nothing.
             pager.layout(0, 0, 0, 0);
             indicator.layout(0, 0, 0, 0);
         }
-        Iterator it2 = of.iterator();
-        while (it2.hasNext()) {
-            View view = (View) it2.next();
-            ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
-            if (!(layoutParams5 instanceof ViewGroup.MarginLayoutParams)) {
-                layoutParams5 = null;
+        Iterator placeIterator = stackViews.iterator();
+        while (placeIterator.hasNext()) {
+            View view = (View) placeIterator.next();
+            ViewGroup.LayoutParams viewLayout = view.getLayoutParams();
+            if (!(viewLayout instanceof ViewGroup.MarginLayoutParams)) {
+                viewLayout = null;
             }
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams5;
+            ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) viewLayout;
             // Each view's own top margin is added on top of the running offset. The offset then
             // moves past the view's outer height, so margins are kept between views.
-            ViewUtils.setMarginsAndGravity(view, 0, (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0) + i4, 1);
-            i4 += ViewUtils.getOuterHeight(view);
+            ViewUtils.setMarginsAndGravity(view, 0, (viewParams != null ? viewParams.topMargin : 0) + offset, 1);
+            offset += ViewUtils.getOuterHeight(view);
         }
         AppCompatTextView tvTerms = this.tvTerms;
         // This reads the confirm button's laid-out edges, so it must run after the stacking loop
         // has placed the button. The terms text is right-aligned with the button and sits its own
         // top margin below it.
-        int right2 = (ViewUtils.getRight(getBtnConfirm()) - ViewUtils.getOuterWidth(tvTerms)) + 0;
-        int bottom2 = getBtnConfirm().getBottom();
-        ViewGroup.LayoutParams layoutParams6 = tvTerms.getLayoutParams();
-        if (!(layoutParams6 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams6 = null;
+        int termsLeft = (ViewUtils.getRight(getBtnConfirm()) - ViewUtils.getOuterWidth(tvTerms)) + 0;
+        int confirmBottom = getBtnConfirm().getBottom();
+        ViewGroup.LayoutParams termsLayout = tvTerms.getLayoutParams();
+        if (!(termsLayout instanceof ViewGroup.MarginLayoutParams)) {
+            termsLayout = null;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams6;
-        ViewUtils.setMarginsAndGravity(tvTerms, right2, bottom2 + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0), 8388611);
+        ViewGroup.MarginLayoutParams termsParams = (ViewGroup.MarginLayoutParams) termsLayout;
+        ViewUtils.setMarginsAndGravity(tvTerms, termsLeft, confirmBottom + (termsParams != null ? termsParams.topMargin : 0), 8388611);
         AppCompatTextView tvLeftLink = this.tvLeftLink;
-        ViewGroup.LayoutParams layoutParams7 = tvLeftLink.getLayoutParams();
-        if (!(layoutParams7 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams7 = null;
+        ViewGroup.LayoutParams leftLinkLayout = tvLeftLink.getLayoutParams();
+        if (!(leftLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
+            leftLinkLayout = null;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = (ViewGroup.MarginLayoutParams) layoutParams7;
+        ViewGroup.MarginLayoutParams leftLinkParams = (ViewGroup.MarginLayoutParams) leftLinkLayout;
         // The left link sits flush with the bottom of this layout, using the bounds passed to
         // onLayout rather than the measured height.
-        ViewUtils.setMarginsAndGravity(tvLeftLink, (marginLayoutParams5 != null ? marginLayoutParams5.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
+        ViewUtils.setMarginsAndGravity(tvLeftLink, (leftLinkParams != null ? leftLinkParams.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
         AppCompatTextView tvRightLink = this.tvRightLink;
-        ViewGroup.LayoutParams layoutParams8 = tvRightLink.getLayoutParams();
-        if (!(layoutParams8 instanceof ViewGroup.MarginLayoutParams)) {
-            layoutParams8 = null;
+        ViewGroup.LayoutParams rightLinkLayout = tvRightLink.getLayoutParams();
+        if (!(rightLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
+            rightLinkLayout = null;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = (ViewGroup.MarginLayoutParams) layoutParams8;
+        ViewGroup.MarginLayoutParams rightLinkParams = (ViewGroup.MarginLayoutParams) rightLinkLayout;
         // The right link takes its top from the left link, so the left link must be placed first.
-        ViewUtils.setMarginsAndGravity(tvRightLink, (marginLayoutParams6 != null ? marginLayoutParams6.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
+        ViewUtils.setMarginsAndGravity(tvRightLink, (rightLinkParams != null ? rightLinkParams.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Content width is capped at 500dp; title and note get the full width.
-        int size = MeasureSpec.getSize(i);
-        int dp = ViewUtils.dp(500);
-        if (size > dp) {
-            size = dp;
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        int maxWidth = ViewUtils.dp(500);
+        if (size > maxWidth) {
+            size = maxWidth;
         }
         // The original mode is kept and only the size is clamped. With 1200 px available and
         // dp(500) = 1000 px, children are measured against 1000 px.
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.getMode(i));
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.getMode(widthMeasureSpec));
         Sequence filtered = SequencesKt.filter(ViewGroupKt.getChildren(this), new MeasuredChildFilter(this));
         Iterator children = filtered.iterator();
         while (children.hasNext()) {
             // heightUsed stays 0, so every child is offered the full height. Overflow is handled
             // in onLayout by leaving out the pager.
-            measureChildWithMargins((View) children.next(), makeMeasureSpec, 0, i2, 0);
+            measureChildWithMargins((View) children.next(), childWidthSpec, 0, heightMeasureSpec, 0);
         }
         // These run after the loop, so the full-width measure is the one that counts for the title
         // and note.
-        measureChild(this.tvTitle, i, i2);
-        measureChild(this.tvNote, i, i2);
-        setMeasuredDimension(i, i2);
+        measureChild(this.tvTitle, widthMeasureSpec, heightMeasureSpec);
+        measureChild(this.tvNote, widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public void setAnimatorRepeatCount(int i) {
-        this.repeatCount = i;
+    public void setAnimatorRepeatCount(int count) {
+        this.repeatCount = count;
     }
 
     /**
      * This only takes effect for text built afterwards. Set it before assignFirstSku and
      * assignSecondSku, because existing detail text is not rebuilt.
      */
-    public final void setUseOneWeek(boolean z) {
-        this.useOneWeek = z;
+    public final void setUseOneWeek(boolean useOneWeek) {
+        this.useOneWeek = useOneWeek;
     }
 
     /**
      * Builds two lines: the free-days text, then the price line.
      */
     public final SpannableStringBuilder buildFreeDaysText(Sku sku) {
-        String str;
+        String freeDaysText;
         Context context = getContext();
-        str = context.getString(2131886962, ButtonFactory.formatFreeDays(sku));
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        spannableStringBuilder.append("\n");
-        spannableStringBuilder.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886963, sku));
-        return spannableStringBuilder;
+        freeDaysText = context.getString(2131886962, ButtonFactory.formatFreeDays(sku));
+        SpannableStringBuilder text = new SpannableStringBuilder(freeDaysText);
+        text.append("\n");
+        text.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886963, sku));
+        return text;
     }
 
     public final SpannableStringBuilder buildPriceText(Sku sku) {
         Context context = getContext();
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ButtonFactory.formatPrice(sku, context));
-        spannableStringBuilder.append("\n");
-        spannableStringBuilder.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886964, sku));
-        return spannableStringBuilder;
+        SpannableStringBuilder text = new SpannableStringBuilder(ButtonFactory.formatPrice(sku, context));
+        text.append("\n");
+        text.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886964, sku));
+        return text;
     }
 
     /**
      * A selected layout means the first option is chosen. The confirm label, the visibility of the
      * terms and the current sku all follow from this flag.
      */
-    public static final void applySelection(VipLayoutA vipLayoutA, boolean z) {
-        vipLayoutA.setSelected(z);
+    public static final void applySelection(VipLayoutA layout, boolean firstChosen) {
+        layout.setSelected(firstChosen);
         Sku sku = null;
-        if (vipLayoutA.isSelected()) {
-            AppCompatTextView appCompatTextView = vipLayoutA.tvFirstOption;
-            appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
-            AppCompatTextView appCompatTextView2 = vipLayoutA.tvFirstDetail;
-            styleSkuView(appCompatTextView2, true);
-            AppCompatTextView appCompatTextView3 = vipLayoutA.tvSecondDetail;
-            styleSkuView(appCompatTextView3, false);
+        if (layout.isSelected()) {
+            AppCompatTextView firstOption = layout.tvFirstOption;
+            firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
+            AppCompatTextView firstDetail = layout.tvFirstDetail;
+            styleSkuView(firstDetail, true);
+            AppCompatTextView secondDetail = layout.tvSecondDetail;
+            styleSkuView(secondDetail, false);
             // The free-days label and the terms text are shown only when the first sku is null or
             // offers free days. Otherwise the plain label is used and the terms are set to GONE.
-            if (vipLayoutA.getFirstSku() == null || ButtonFactory.getFreeDays(vipLayoutA.getFirstSku()) != 0) {
-                vipLayoutA.getBtnConfirm().setText(vipLayoutA.getContext().getString(2131886594, ButtonFactory.formatFreeDays(vipLayoutA.getFirstSku())));
-                AppCompatTextView appCompatTextView4 = vipLayoutA.tvTerms;
-                appCompatTextView4.setVisibility(0);
+            if (layout.getFirstSku() == null || ButtonFactory.getFreeDays(layout.getFirstSku()) != 0) {
+                layout.getBtnConfirm().setText(layout.getContext().getString(2131886594, ButtonFactory.formatFreeDays(layout.getFirstSku())));
+                AppCompatTextView terms = layout.tvTerms;
+                terms.setVisibility(0);
             } else {
-                vipLayoutA.getBtnConfirm().setText(2131886352);
-                AppCompatTextView appCompatTextView5 = vipLayoutA.tvTerms;
-                appCompatTextView5.setVisibility(8);
+                layout.getBtnConfirm().setText(2131886352);
+                AppCompatTextView terms = layout.tvTerms;
+                terms.setVisibility(8);
             }
-            sku = vipLayoutA.getFirstSku();
+            sku = layout.getFirstSku();
         } else {
-            AppCompatTextView appCompatTextView6 = vipLayoutA.tvFirstOption;
-            appCompatTextView6.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230970, 0);
-            AppCompatTextView appCompatTextView7 = vipLayoutA.tvFirstDetail;
-            styleSkuView(appCompatTextView7, false);
-            AppCompatTextView appCompatTextView8 = vipLayoutA.tvSecondDetail;
-            styleSkuView(appCompatTextView8, true);
-            vipLayoutA.getBtnConfirm().setText(2131886352);
-            AppCompatTextView appCompatTextView9 = vipLayoutA.tvTerms;
-            appCompatTextView9.setVisibility(8);
-            sku = vipLayoutA.getSecondSku();
+            AppCompatTextView firstOption = layout.tvFirstOption;
+            firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230970, 0);
+            AppCompatTextView firstDetail = layout.tvFirstDetail;
+            styleSkuView(firstDetail, false);
+            AppCompatTextView secondDetail = layout.tvSecondDetail;
+            styleSkuView(secondDetail, true);
+            layout.getBtnConfirm().setText(2131886352);
+            AppCompatTextView terms = layout.tvTerms;
+            terms.setVisibility(8);
+            sku = layout.getSecondSku();
         }
-        vipLayoutA.setCurrentSku(sku);
+        layout.setCurrentSku(sku);
     }
 
     /**
      * The highlighted and plain states differ only in the end drawable and the stroke color. The
      * plain stroke is -1, which is opaque white.
      */
-    public static void styleSkuView(TextView textView, boolean z) {
-        if (z) {
+    public static void styleSkuView(TextView textView, boolean highlighted) {
+        if (highlighted) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230966, 0);
             // The fill #19FFFFFF is white at alpha 0x19 = 25/255, about 10%, and is the same in
             // both states.
