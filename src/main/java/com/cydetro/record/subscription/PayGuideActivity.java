@@ -94,9 +94,9 @@ public final class PayGuideActivity extends VipActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtilsKt.lockPortraitIfPhone(this);
-        AliPayLayout vipLayoutB = new AliPayLayout(this);
-        this.vipLayout = vipLayoutB;
-        setContentView(vipLayoutB);
+        AliPayLayout layout = new AliPayLayout(this);
+        this.vipLayout = layout;
+        setContentView(layout);
 
         // Transparent bars plus setDecorFitsSystemWindows(false) let the layout draw behind the
         // status and navigation bars.

@@ -230,13 +230,13 @@ public final class VipGuideActivity extends BasePurchaseActivity {
     }
 
     @Override
-    public final void onPurchaseFailed(Purchase purchase, String str) {
+    public final void onPurchaseFailed(Purchase purchase, String errorCode) {
         // The dialog is dismissed before super handles the result.
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        super.onPurchaseFailed(purchase, str);
+        super.onPurchaseFailed(purchase, errorCode);
     }
 
     @Override

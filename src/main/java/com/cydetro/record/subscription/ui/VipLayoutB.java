@@ -434,23 +434,23 @@ public final class VipLayoutB extends AbsVipLayout {
                     1);
 
             nextChild = footerLeftView;
-            ViewGroup.LayoutParams layoutParams2 = nextChild.getLayoutParams();
-            int dpMl = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).leftMargin : DEFAULT_VALUE;
-            layoutParams2 = nextChild.getLayoutParams();
-            int leftTopValue = getBtnClose().getBottom() + (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin : DEFAULT_VALUE);
+            ViewGroup.LayoutParams footerParams = nextChild.getLayoutParams();
+            int footerLeft = footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).leftMargin : DEFAULT_VALUE;
+            footerParams = nextChild.getLayoutParams();
+            int footerTop = getBtnClose().getBottom() + (footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).topMargin : DEFAULT_VALUE);
 
-            ViewUtils.layoutChild(nextChild, dpMl, leftTopValue,
+            ViewUtils.layoutChild(nextChild, footerLeft, footerTop,
                     8388611);
         } else {
             // Landscape pins the close button to the top end. The footer then follows the confirm
             // button directly instead of the close button.
             ViewUtils.layoutTopEnd(getBtnClose(), ViewUtils.dp(8), ViewUtils.dp(32));
             nextChild = footerLeftView;
-            ViewGroup.LayoutParams layoutParams2 = nextChild.getLayoutParams();
-            int dpMl = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).leftMargin : DEFAULT_VALUE;
-            layoutParams2 = nextChild.getLayoutParams();
-            int leftTopValue = getBtnConfirm().getBottom() + (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin : DEFAULT_VALUE);
-            ViewUtils.layoutChild(nextChild, dpMl, leftTopValue,
+            ViewGroup.LayoutParams footerParams = nextChild.getLayoutParams();
+            int footerLeft = footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).leftMargin : DEFAULT_VALUE;
+            footerParams = nextChild.getLayoutParams();
+            int footerTop = getBtnConfirm().getBottom() + (footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).topMargin : DEFAULT_VALUE);
+            ViewUtils.layoutChild(nextChild, footerLeft, footerTop,
                     8388611);
         }
 

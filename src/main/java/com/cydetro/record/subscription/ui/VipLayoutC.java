@@ -277,19 +277,19 @@ public final class VipLayoutC extends AbsVipLayout {
         Iterator marginIterator = textViews.iterator();
         while (marginIterator.hasNext()) {
             View view = (View) marginIterator.next();
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-            int topMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
-            ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-            marginSum += (marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0) + topMargin;
+            ViewGroup.LayoutParams topLayout = view.getLayoutParams();
+            ViewGroup.MarginLayoutParams topParams = topLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topLayout : null;
+            int topMargin = topParams != null ? topParams.topMargin : 0;
+            ViewGroup.LayoutParams bottomLayout = view.getLayoutParams();
+            ViewGroup.MarginLayoutParams bottomParams = bottomLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomLayout : null;
+            marginSum += (bottomParams != null ? bottomParams.bottomMargin : 0) + topMargin;
         }
         if (AppUtils.isLandscape(this)) {
-            ViewGroup.LayoutParams layoutParams3 = this.tvTitle.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
+            ViewGroup.LayoutParams titleLayout = this.tvTitle.getLayoutParams();
+            ViewGroup.MarginLayoutParams titleParams = titleLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLayout : null;
             // In landscape the title's top margin is counted a second time, which lowers the
             // scale.
-            marginSum += marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0;
+            marginSum += titleParams != null ? titleParams.topMargin : 0;
         }
         // Scale the vertical margins so that the content fills the available height.
         if (marginSum != 0) {
@@ -303,40 +303,40 @@ public final class VipLayoutC extends AbsVipLayout {
             Iterator scaleIterator = SequencesKt.plus(textViews, getBtnClose()).iterator();
             while (scaleIterator.hasNext()) {
                 View view = (View) scaleIterator.next();
-                ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-                int leftMargin = marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0;
-                ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-                int round = MathKt.roundToInt((marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0) * scale);
-                ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-                int rightMargin = marginLayoutParams6 != null ? marginLayoutParams6.rightMargin : 0;
-                ViewGroup.LayoutParams layoutParams7 = view.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginLayoutParams7 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-                AppUtils.setViewMargins(view, leftMargin, round, rightMargin, MathKt.roundToInt((marginLayoutParams7 != null ? marginLayoutParams7.bottomMargin : 0) * scale));
+                ViewGroup.LayoutParams leftLayout = view.getLayoutParams();
+                ViewGroup.MarginLayoutParams leftParams = leftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftLayout : null;
+                int leftMargin = leftParams != null ? leftParams.leftMargin : 0;
+                ViewGroup.LayoutParams topLayout = view.getLayoutParams();
+                ViewGroup.MarginLayoutParams topParams = topLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topLayout : null;
+                int scaledTop = MathKt.roundToInt((topParams != null ? topParams.topMargin : 0) * scale);
+                ViewGroup.LayoutParams rightLayout = view.getLayoutParams();
+                ViewGroup.MarginLayoutParams rightParams = rightLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rightLayout : null;
+                int rightMargin = rightParams != null ? rightParams.rightMargin : 0;
+                ViewGroup.LayoutParams bottomLayout = view.getLayoutParams();
+                ViewGroup.MarginLayoutParams bottomParams = bottomLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomLayout : null;
+                AppUtils.setViewMargins(view, leftMargin, scaledTop, rightMargin, MathKt.roundToInt((bottomParams != null ? bottomParams.bottomMargin : 0) * scale));
             }
         }
         AppCompatImageView btnClose = getBtnClose();
-        ViewGroup.LayoutParams layoutParams8 = btnClose.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams8 = layoutParams8 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams8 : null;
-        int closeRightMargin = marginLayoutParams8 != null ? marginLayoutParams8.rightMargin : 0;
-        ViewGroup.LayoutParams layoutParams9 = btnClose.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams9 = layoutParams9 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams9 : null;
-        ViewUtils.setGravityMargins(btnClose, closeRightMargin, marginLayoutParams9 != null ? marginLayoutParams9.topMargin : 0, GravityCompat.END);
+        ViewGroup.LayoutParams closeRightLayout = btnClose.getLayoutParams();
+        ViewGroup.MarginLayoutParams closeRightParams = closeRightLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) closeRightLayout : null;
+        int closeRightMargin = closeRightParams != null ? closeRightParams.rightMargin : 0;
+        ViewGroup.LayoutParams closeTopLayout = btnClose.getLayoutParams();
+        ViewGroup.MarginLayoutParams closeTopParams = closeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) closeTopLayout : null;
+        ViewUtils.setGravityMargins(btnClose, closeRightMargin, closeTopParams != null ? closeTopParams.topMargin : 0, GravityCompat.END);
         AppCompatTextView title = this.tvTitle;
-        ViewGroup.LayoutParams layoutParams10 = title.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams10 = layoutParams10 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams10 : null;
-        ViewUtils.setGravityMargins(title, 0, marginLayoutParams10 != null ? marginLayoutParams10.topMargin : 0, GravityCompat.START);
+        ViewGroup.LayoutParams titleTopLayout = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleTopParams = titleTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayout : null;
+        ViewUtils.setGravityMargins(title, 0, titleTopParams != null ? titleTopParams.topMargin : 0, GravityCompat.START);
         AppCompatTextView subtitle = this.tvSubtitle;
-        ViewGroup.LayoutParams layoutParams11 = subtitle.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams11 = layoutParams11 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams11 : null;
-        int subtitleLeft = marginLayoutParams11 != null ? marginLayoutParams11.leftMargin : 0;
+        ViewGroup.LayoutParams subtitleLeftLayout = subtitle.getLayoutParams();
+        ViewGroup.MarginLayoutParams subtitleLeftParams = subtitleLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLeftLayout : null;
+        int subtitleLeft = subtitleLeftParams != null ? subtitleLeftParams.leftMargin : 0;
         int titleBottom = title.getBottom();
-        ViewGroup.LayoutParams layoutParams12 = subtitle.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams12 = layoutParams12 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams12 : null;
+        ViewGroup.LayoutParams subtitleTopLayout = subtitle.getLayoutParams();
+        ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayout : null;
         // Reads the title's bottom, so the title must be positioned first.
-        ViewUtils.setPosition(subtitle, subtitleLeft, titleBottom + (marginLayoutParams12 != null ? marginLayoutParams12.topMargin : 0));
+        ViewUtils.setPosition(subtitle, subtitleLeft, titleBottom + (subtitleTopParams != null ? subtitleTopParams.topMargin : 0));
         AppCompatTextView amount = this.tvAmount;
         // Amount and caption sit in a row to the right of the subtitle. The right column starts at
         // the same point and spans the header and all five rows.
@@ -344,10 +344,10 @@ public final class VipLayoutC extends AbsVipLayout {
         AppCompatTextView caption = this.tvCaption;
         ViewUtils.setPosition(caption, amount.getRight(), subtitle.getTop());
         View leftColumnView = this.leftColumn;
-        ViewGroup.LayoutParams layoutParams13 = leftColumnView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams13 = layoutParams13 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams13 : null;
+        ViewGroup.LayoutParams leftColumnLayout = leftColumnView.getLayoutParams();
+        ViewGroup.MarginLayoutParams leftColumnParams = leftColumnLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftColumnLayout : null;
         // The table starts right under the subtitle header.
-        ViewUtils.setGravityMargins(leftColumnView, marginLayoutParams13 != null ? marginLayoutParams13.leftMargin : 0, subtitle.getBottom(), GravityCompat.START);
+        ViewUtils.setGravityMargins(leftColumnView, leftColumnParams != null ? leftColumnParams.leftMargin : 0, subtitle.getBottom(), GravityCompat.START);
         View rightColumnView = this.rightColumn;
         ViewUtils.setPosition(rightColumnView, amount.getRight(), subtitle.getTop());
         int row = 0;
@@ -387,35 +387,35 @@ public final class VipLayoutC extends AbsVipLayout {
             // table, which sits in the other half.
             restoreTop = subtitle.getTop() + ViewUtils.dp(40);
         } else {
-            ViewGroup.LayoutParams layoutParams14 = getTvRestore().getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams14 = layoutParams14 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams14 : null;
-            restoreTop = leftColumnView.getBottom() + (marginLayoutParams14 != null ? marginLayoutParams14.topMargin : 0);
+            ViewGroup.LayoutParams restoreLayout = getTvRestore().getLayoutParams();
+            ViewGroup.MarginLayoutParams restoreParams = restoreLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) restoreLayout : null;
+            restoreTop = leftColumnView.getBottom() + (restoreParams != null ? restoreParams.topMargin : 0);
         }
         // Gravity 1 is Gravity.CENTER_HORIZONTAL. Restore, subscribe, try-free and rule form a
         // chain: each top is the previous view's bottom plus its own top margin, so they must be
         // positioned in this order.
         ViewUtils.setGravityMargins(getTvRestore(), screenWidth, restoreTop, 1);
         AppCompatTextView btnSubscribe = getBtnSubscribe();
-        ViewGroup.LayoutParams layoutParams15 = btnSubscribe.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams15 = layoutParams15 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams15 : null;
-        int subscribeLeft = (marginLayoutParams15 != null ? marginLayoutParams15.leftMargin : 0) + screenWidth;
+        ViewGroup.LayoutParams subscribeLeftLayout = btnSubscribe.getLayoutParams();
+        ViewGroup.MarginLayoutParams subscribeLeftParams = subscribeLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeLeftLayout : null;
+        int subscribeLeft = (subscribeLeftParams != null ? subscribeLeftParams.leftMargin : 0) + screenWidth;
         int restoreBottom = getTvRestore().getBottom();
-        ViewGroup.LayoutParams layoutParams16 = btnSubscribe.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams16 = layoutParams16 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams16 : null;
-        ViewUtils.setGravityMargins(btnSubscribe, subscribeLeft, restoreBottom + (marginLayoutParams16 != null ? marginLayoutParams16.topMargin : 0), GravityCompat.START);
+        ViewGroup.LayoutParams subscribeTopLayout = btnSubscribe.getLayoutParams();
+        ViewGroup.MarginLayoutParams subscribeTopParams = subscribeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeTopLayout : null;
+        ViewUtils.setGravityMargins(btnSubscribe, subscribeLeft, restoreBottom + (subscribeTopParams != null ? subscribeTopParams.topMargin : 0), GravityCompat.START);
         MaterialButton btnTryFree = getBtnTryFree();
-        ViewGroup.LayoutParams layoutParams17 = btnTryFree.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams17 = layoutParams17 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams17 : null;
-        int tryFreeLeft = (marginLayoutParams17 != null ? marginLayoutParams17.leftMargin : 0) + screenWidth;
+        ViewGroup.LayoutParams tryFreeLeftLayout = btnTryFree.getLayoutParams();
+        ViewGroup.MarginLayoutParams tryFreeLeftParams = tryFreeLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeLeftLayout : null;
+        int tryFreeLeft = (tryFreeLeftParams != null ? tryFreeLeftParams.leftMargin : 0) + screenWidth;
         int subscribeBottom = getBtnSubscribe().getBottom();
-        ViewGroup.LayoutParams layoutParams18 = btnTryFree.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams18 = layoutParams18 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams18 : null;
-        ViewUtils.setGravityMargins(btnTryFree, tryFreeLeft, subscribeBottom + (marginLayoutParams18 != null ? marginLayoutParams18.topMargin : 0), GravityCompat.START);
+        ViewGroup.LayoutParams tryFreeTopLayout = btnTryFree.getLayoutParams();
+        ViewGroup.MarginLayoutParams tryFreeTopParams = tryFreeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeTopLayout : null;
+        ViewUtils.setGravityMargins(btnTryFree, tryFreeLeft, subscribeBottom + (tryFreeTopParams != null ? tryFreeTopParams.topMargin : 0), GravityCompat.START);
         AppCompatTextView tvRule = getTvRule();
         int tryFreeBottom = getBtnTryFree().getBottom();
-        ViewGroup.LayoutParams layoutParams19 = tvRule.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams19 = layoutParams19 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams19 : null;
-        ViewUtils.setGravityMargins(tvRule, screenWidth, tryFreeBottom + (marginLayoutParams19 != null ? marginLayoutParams19.topMargin : 0), 1);
+        ViewGroup.LayoutParams ruleLayout = tvRule.getLayoutParams();
+        ViewGroup.MarginLayoutParams ruleParams = ruleLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ruleLayout : null;
+        ViewUtils.setGravityMargins(tvRule, screenWidth, tryFreeBottom + (ruleParams != null ? ruleParams.topMargin : 0), 1);
     }
 
     @Override
@@ -443,10 +443,10 @@ public final class VipLayoutC extends AbsVipLayout {
             Sequence halfWidthViews = SequencesKt.sequenceOf(tvRule, subtitle, btnSubscribe, btnTryFree, leftColumnView, cell0, cell3, cell6, cell9, cell12, dividerViews[0], dividerViews[1], dividerViews[2], dividerViews[3]);
             // 1073741824 is MeasureSpec.EXACTLY, so these views get exactly half the screen width,
             // whatever the parent spec allows.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(AppUtils.getScreenWidth(this) / 2, 1073741824);
+            int halfWidthSpec = View.MeasureSpec.makeMeasureSpec(AppUtils.getScreenWidth(this) / 2, 1073741824);
             Iterator halfIterator = halfWidthViews.iterator();
             while (halfIterator.hasNext()) {
-                measureChildWithMargins((View) halfIterator.next(), makeMeasureSpec, 0, heightMeasureSpec, 0);
+                measureChildWithMargins((View) halfIterator.next(), halfWidthSpec, 0, heightMeasureSpec, 0);
             }
             // Removing the half-width views ensures no child is measured twice.
             Iterator otherIterator = SequencesKt.minus(ViewGroupKt.getChildren(this), halfWidthViews).iterator();
