@@ -22,7 +22,6 @@ import loading.LoadingDialog;
 import widgets.ToastUtils;
 
 import com.cydetro.record.R;
-import com.cydetro.record.subscription.ui.AbsVipLayout;
 import com.cydetro.record.subscription.ui.AliPayLayout;
 
 import listeners.PayCloseClick;
@@ -120,7 +119,7 @@ public final class PayGuideActivity extends VipActivity {
             throw null;
         }
         // Each button is optional in the layout. A missing one simply gets no click handler.
-        View btnClose = ((AbsVipLayout) vipLayout2).getBtnClose();
+        View btnClose = vipLayout2.getBtnClose();
         if (btnClose != null) {
             ButtonFactory.setClick(btnClose, new PayCloseClick(this));
         }
@@ -130,7 +129,7 @@ public final class PayGuideActivity extends VipActivity {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
-        TextView tvRestore = ((AbsVipLayout) vipLayout3).getTvRestore();
+        TextView tvRestore = vipLayout3.getTvRestore();
         if (tvRestore != null) {
             ButtonFactory.setClick(tvRestore, new PayRestoreClick(this));
         }
@@ -140,7 +139,7 @@ public final class PayGuideActivity extends VipActivity {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
-        TextView confirmButton = ((AbsVipLayout) vipLayout4).getBtnConfirm();
+        TextView confirmButton = vipLayout4.getBtnConfirm();
         if (confirmButton != null) {
             ButtonFactory.setClick(confirmButton, new PayConfirmClick(this));
         }
