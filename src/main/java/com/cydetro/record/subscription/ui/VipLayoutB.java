@@ -276,8 +276,8 @@ public final class VipLayoutB extends AbsVipLayout {
             if (contentHeight > MeasureSpec.getSize(heightMeasureSpec)) {
                 // A zero-size exact spec leaves the subtitle with height 0. Because the features
                 // are placed from subtitleView.getBottom(), they close up under the title.
-                int measureure = MeasureSpec.makeMeasureSpec(DEFAULT_VALUE, MeasureSpec.EXACTLY);
-                measureChild(subtitleView, measureure, measureure);
+                int zeroSpec = MeasureSpec.makeMeasureSpec(DEFAULT_VALUE, MeasureSpec.EXACTLY);
+                measureChild(subtitleView, zeroSpec, zeroSpec);
             }
         }
 

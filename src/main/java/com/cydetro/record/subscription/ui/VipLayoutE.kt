@@ -288,7 +288,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
             )
 
             // In landscape, the left-hand views get exactly half the screen width. The price
-            // section is then placed at padding1 in the right half.
+            // section is then placed at rightHalfLeft in the right half.
             viewArray.forEach { view ->
                 measureChildWithMargins(
                     view,
@@ -412,19 +412,19 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
 
         // In landscape the restore, price and confirm views start at the screen's midpoint, and
         // tvRestore is aligned with the subtitle instead of below the feature table.
-        val padding1 = if (isLand) screenWidth / 2 else 0
-        val top1 = if (isLand) tvSubtitle.top + ViewUtils.dp(16) else featureList.bottom + ((tvRestore.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-        ViewUtils.layoutWithGravity(tvRestore, padding1, top1, Gravity.CENTER_HORIZONTAL)
+        val rightHalfLeft = if (isLand) screenWidth / 2 else 0
+        val restoreTop = if (isLand) tvSubtitle.top + ViewUtils.dp(16) else featureList.bottom + ((tvRestore.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+        ViewUtils.layoutWithGravity(tvRestore, rightHalfLeft, restoreTop, Gravity.CENTER_HORIZONTAL)
 
         ViewUtils.layoutWithGravity(
             tvPrimaryPrice,
-            ((tvPrimaryPrice.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + padding1,
+            ((tvPrimaryPrice.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + rightHalfLeft,
             tvRestore.bottom + ((tvPrimaryPrice.layoutParams as? MarginLayoutParams)?.topMargin ?: 0),
             Gravity.START,
         )
         ViewUtils.layoutWithGravity(
             tvSecondaryPrice,
-            ((tvSecondaryPrice.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + padding1,
+            ((tvSecondaryPrice.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + rightHalfLeft,
             tvPrimaryPrice.bottom + ((tvSecondaryPrice.layoutParams as? MarginLayoutParams)?.topMargin ?: 0),
             Gravity.START,
         )
@@ -439,7 +439,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
         // 购买按钮
         ViewUtils.layoutWithGravity(
             btnConfirm,
-            padding1 + ((btnConfirm.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
+            rightHalfLeft + ((btnConfirm.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
             tvSecondaryPrice.bottom + ((btnConfirm.layoutParams as? MarginLayoutParams)?.topMargin ?: 0),
             Gravity.START,
         )
