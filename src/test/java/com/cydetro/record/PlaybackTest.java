@@ -226,7 +226,7 @@ public class PlaybackTest {
 
         VipManager.setVip(true);
         menuFromHome(tides, R.id.export);
-        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).actionText.performClick();
+        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).srtText.performClick();
         idle(1);
         assertTrue(new File(new File(activity.getExternalFilesDir(null), "export"), "Tides 3_4.srt").exists());
     }
@@ -313,7 +313,7 @@ public class PlaybackTest {
         ExportLayout sheet = find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0);
         // The sheet opens as tall as its four rows.
         assertTrue(sheet.cancelText.getBottom() <= sheet.getHeight());
-        sheet.actionText.performClick();
+        sheet.srtText.performClick();
         idle(1);
         File srt = new File(new File(activity.getExternalFilesDir(null), "export"), "Tides.srt");
         String text = new String(Files.readAllBytes(srt.toPath()), StandardCharsets.UTF_8);
@@ -330,7 +330,7 @@ public class PlaybackTest {
         // The first sentence translated, on the record the home row holds.
         homeRow(tides).getRecord().sentences.get(0).setTranslation("Der Mond zieht das Meer.");
         menuFromHome(tides, R.id.export);
-        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).subtitleText.performClick();
+        find(window(ShadowDialog.getLatestDialog()), ExportLayout.class).get(0).txtText.performClick();
         idle(1);
         ExportTxtLayout sheet = find(window(ShadowDialog.getLatestDialog()), ExportTxtLayout.class).get(0);
         assertTrue(sheet.optionThree.getBottom() <= sheet.getHeight());

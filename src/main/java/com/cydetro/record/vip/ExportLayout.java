@@ -36,22 +36,22 @@ public final class ExportLayout extends ViewGroup {
     public Subtitle entity;
     public final View[] dividers;
     public Function0<Unit> dismissCallback = DefaultAction.INSTANCE;
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView srtText;
     public final AppCompatTextView cancelText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtText;
+    public final AppCompatTextView audioText;
     public static final int DEFAULT_VALUE = 0;
 
     public ExportLayout(Context context) {
         super(context);
-        this.titleText = this.createTextView(R.string.vip_export_file, new ExportAudioAction(this, context));
-        this.subtitleText = this.createTextView(R.string.export_txt, new ExportTextAction(context, this));
-        this.actionText = this.createTextView(R.string.export_srt, new ExportSrtAction(this));
+        this.audioText = this.createTextView(R.string.vip_export_file, new ExportAudioAction(this, context));
+        this.txtText = this.createTextView(R.string.export_txt, new ExportTextAction(context, this));
+        this.srtText = this.createTextView(R.string.export_srt, new ExportSrtAction(this));
 
         // Cancel is the only row with its own text color, and its click goes to FallbackAction.
-        AppCompatTextView cancelTextLocal = this.createTextView(R.string.dialog_cancel, FallbackAction.INSTANCE);
-        cancelTextLocal.setTextColor(ViewUtils.resolveColor(cancelTextLocal, 2131099691));
-        this.cancelText = cancelTextLocal;
+        AppCompatTextView cancel = this.createTextView(R.string.dialog_cancel, FallbackAction.INSTANCE);
+        cancel.setTextColor(ViewUtils.resolveColor(cancel, 2131099691));
+        this.cancelText = cancel;
 
         // Three dividers for four rows. onLayout places one per entry, so this count must track
         // the row count.
@@ -73,17 +73,17 @@ public final class ExportLayout extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Lay out the options
-        ViewUtils.placeAt(this.titleText, 0, 0);
-        ViewUtils.placeAt(this.subtitleText, 0, this.titleText.getBottom());
-        ViewUtils.placeAt(this.actionText, 0, this.subtitleText.getBottom());
-        ViewUtils.placeAt(this.cancelText, 0, this.actionText.getBottom());
+        ViewUtils.placeAt(this.audioText, 0, 0);
+        ViewUtils.placeAt(this.txtText, 0, this.audioText.getBottom());
+        ViewUtils.placeAt(this.srtText, 0, this.txtText.getBottom());
+        ViewUtils.placeAt(this.cancelText, 0, this.srtText.getBottom());
 
         // Lay out dividers between the options
         int index = 0;
         for (View view : this.dividers) {
             // Divider n sits at (n + 1) row heights: with 180 px rows they land at 180, 360 and
             // 540, the tops of rows two to four. This holds only while all rows share one height.
-            ViewUtils.placeAt(view, 0, ((index + 1) * this.titleText.getMeasuredHeight()));
+            ViewUtils.placeAt(view, 0, ((index + 1) * this.audioText.getMeasuredHeight()));
             index++;
         }
     }

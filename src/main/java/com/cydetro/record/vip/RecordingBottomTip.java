@@ -62,12 +62,12 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
      * instead of −50.
      */
     private final void setTimeTicker(int seconds) {
-        int defaultWidth = PlanLimits.maxMinutes();
+        int maxMinutes = PlanLimits.maxMinutes();
 
         String formatted;
         // Counted in seconds: a part minute left shows as the seconds left from the start.
-        if (seconds == 0 && defaultWidth * 60 == PlanLimits.maxSeconds()) {
-            formatted = getContext().getString(R.string.member_recording_time_progress, Integer.valueOf(defaultWidth));
+        if (seconds == 0 && maxMinutes * 60 == PlanLimits.maxSeconds()) {
+            formatted = getContext().getString(R.string.member_recording_time_progress, Integer.valueOf(maxMinutes));
         } else {
             int remaining = PlanLimits.maxSeconds() - seconds;
             formatted = AppUtilsKt.formatSeconds(remaining >= 0 ? remaining : 0);
