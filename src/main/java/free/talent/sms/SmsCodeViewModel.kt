@@ -38,14 +38,14 @@ class SmsCodeViewModel : ViewModel() {
     private val countdownTask = object : Runnable {
         override fun run() {
             // countdown == -1 表示已停止，直接结束，不再规划下一次执行
-            val t = countdown.value ?: return
+            val seconds = countdown.value ?: return
 
-            if (t <= 0) {
+            if (seconds <= 0) {
                 countdown.value = -1
                 return // 不再调用 postDelayed
             }
 
-            countdown.value = t - 1
+            countdown.value = seconds - 1
             handler.postDelayed(this, 1000)
         }
     }

@@ -12,23 +12,23 @@ import views.showToast
 
 class VerifyLoginTask(
     private val layout: VerifyCodeLayout,
-    private val phone: String,
+    private val code: String,
 ) {
 
     suspend fun execute() {
         // Every exit path calls toggleLoading a second time, so each run leaves the loading state
         // as it found it.
         layout.toggleLoading()
-        val success = layout.viewModel.verifyCode(phone) ?: return layout.toggleLoading()
+        val success = layout.viewModel.verifyCode(code) ?: return layout.toggleLoading()
         if (!success) {
             layout.showToast(2131886316)
             layout.toggleLoading()
             return
         }
-        val userNum = layout.viewModel.phone
+        val phone = layout.viewModel.phone
         // Login flags are stored before MainActivity starts, so it reads the logged-in state.
         MMKV.defaultMMKV().putBoolean("USER_SHOULD_LOGIN", true)
-        MMKV.defaultMMKV().putString("USER_PHONE", userNum)
+        MMKV.defaultMMKV().putString("USER_PHONE", phone)
         StatsManager.forceUpload()
         // Payment status is synced before navigating, so the VIP flag is set when MainActivity
         // opens.

@@ -27,7 +27,7 @@ import sms.DividerStyle
 import sms.LoadingIconClickListener
 import sms.LoadingIconStyle
 import free.talent.sms.SmsCodeViewModel
-import sms.SystemUiListener
+import sms.HideKeyboardListener
 import sms.TipTextSetter
 import sms.TitleTextStyle
 import sms.ActionTextStyle
@@ -58,7 +58,7 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
     }
     private val lineView = ToastUtils.createDivider(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(0.5), DividerStyle, this)
     private val actionTv = ToastUtils.createTextView(this, 0, 0, ActionTextStyle, 7)
-    private val loadingTv = ToastUtils.createIcon(this, ViewUtils.dp(60), ViewUtils.dp(60), LoadingIconStyle)
+    private val loadingIcon = ToastUtils.createIcon(this, ViewUtils.dp(60), ViewUtils.dp(60), LoadingIconStyle)
     /**
      * Built on first use, which is the first toggle call.
      */
@@ -66,20 +66,20 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
 
     init {
         background = GradientBackground(context.resources, 2131230846, false)
-        ButtonFactory.setOnClick(this, SystemUiListener(this))
-        ButtonFactory.setOnClick(loadingTv, LoadingIconClickListener(this))
+        ButtonFactory.setOnClick(this, HideKeyboardListener(this))
+        ButtonFactory.setOnClick(loadingIcon, LoadingIconClickListener(this))
     }
 
     /** FetchCodeTask's names for the action line, the phone field and the spinner toggle. */
     val actionView get() = actionTv
     val codeInput get() = phoneEt
-    val loadingView get() = loadingTv
+    val loadingView get() = loadingIcon
     fun toggleLoading() = toggle(this)
 
     companion object {
 
         // Starts or stops the loading spinner, then flips the icon's enabled state.
-        fun toggle(view: FetchCodeLayout) = with(view.loadingTv) {
+        fun toggle(view: FetchCodeLayout) = with(view.loadingIcon) {
             // An enabled icon means idle. Starting the spinner disables it, so the next call takes
             // the pause branch.
             if (isEnabled) {
@@ -118,7 +118,7 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
         measureChildWithMargins(phoneEt, widthMeasureSpec, ViewUtils.widthOf(tipTv), heightMeasureSpec, 0)
         measureChildWithMargins(lineView, widthMeasureSpec, 0, heightMeasureSpec, 0)
         measureChild(actionTv, widthMeasureSpec, heightMeasureSpec)
-        measureChild(loadingTv, widthMeasureSpec, heightMeasureSpec)
+        measureChild(loadingIcon, widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -161,9 +161,9 @@ class FetchCodeLayout(context: Context) : ViewGroup(context) {
         // Pinned to the bottom end. For example, height 1920, icon 180 and bottom margin 48 give
         // top 1692.
         ViewUtils.placeView(
-            loadingTv,
-            loadingTv.marginRight,
-            bottom - top - loadingTv.measuredHeight - loadingTv.marginBottom,
+            loadingIcon,
+            loadingIcon.marginRight,
+            bottom - top - loadingIcon.measuredHeight - loadingIcon.marginBottom,
             Gravity.END,
         )
     }

@@ -12,7 +12,7 @@ import rating.DefaultDismissCallback
 import sms.FooterInit
 import sms.HeaderInit
 import sms.PhoneInputInit
-import sms.ResendCodeInit
+import sms.CancelRowInit
 import free.talent.sms.SendCodeHandler
 import free.talent.sms.SmsCodeViewModel
 import sms.StyledTextInit
@@ -35,7 +35,7 @@ class NotCodeLayout(context: Context) : ViewGroup(context) {
             R.string.fetch_code,
             PhoneInputInit(context, this),
         ))
-        ToastUtils.createText(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(65), ResendCodeInit(this))
+        ToastUtils.createText(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(65), CancelRowInit(this))
         layoutParams = MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,

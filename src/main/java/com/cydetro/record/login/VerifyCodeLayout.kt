@@ -28,11 +28,11 @@ import views.focusAndShowKeyboard
 import views.fullHeight
 import views.fullWidth
 import views.placeView
-import verify.AnimationEndListener
+import verify.HideKeyboardListener
 import sms.BackClickListener as BackButtonClickListener
 import verify.CountdownHandler
 import sms.DividerStyle
-import sms.LoadingIconStyle as FabAnimationController
+import sms.LoadingIconStyle
 import verify.GetCodeStyle
 import verify.HintTextStyle
 import app.home.FunctionObserverAdapter as LiveDataObserver
@@ -86,11 +86,11 @@ class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) {
     val getCodeButton: AppCompatTextView = textView(init = GetCodeStyle)
     val divider: View                    = view(ViewGroup.LayoutParams.MATCH_PARENT, dp(0.5), DividerStyle)
     val hintView: AppCompatTextView      = textView(init = HintTextStyle(context))
-    val loadingIcon: AppCompatImageView  = imageView(dp(60), dp(60), init = FabAnimationController)
+    val loadingIcon: AppCompatImageView  = imageView(dp(60), dp(60), init = LoadingIconStyle)
 
     init {
         background = GradientBackground(context.resources, R.drawable.bg_welcome, false)
-        AnimationEndListener(this).let { listener ->
+        HideKeyboardListener(this).let { listener ->
             onClick(listener)
         }
         // The observer is bound to this view's own lifecycle, not the activity's.
@@ -187,19 +187,19 @@ class VerifyCodeLayout(context: Context) : LifecycleViewGroup(context) {
         }
     }
 
-    override fun onMeasure(width: Int, height: Int) {
-        measureChild(backButton, width, height)
-        measureChild(titleView, width, height)
-        measureChild(getCodeButton, width, height)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        measureChild(backButton, widthMeasureSpec, heightMeasureSpec)
+        measureChild(titleView, widthMeasureSpec, heightMeasureSpec)
+        measureChild(getCodeButton, widthMeasureSpec, heightMeasureSpec)
         // measureChildWithMargins subtracts the child's margins from the available width. The
         // measureChild calls ignore margins.
-        measureChildWithMargins(subtitleView, width, 0, height, 0)
+        measureChildWithMargins(subtitleView, widthMeasureSpec, 0, heightMeasureSpec, 0)
         // 输入框的宽度要给右侧的“获取验证码”按钮留出空间
-        measureChildWithMargins(codeInput, width, getCodeButton.fullWidth(), height, 0)
-        measureChildWithMargins(divider, width, 0, height, 0)
-        measureChild(hintView, width, height)
-        measureChild(loadingIcon, width, height)
-        setMeasuredDimension(width, height)
+        measureChildWithMargins(codeInput, widthMeasureSpec, getCodeButton.fullWidth(), heightMeasureSpec, 0)
+        measureChildWithMargins(divider, widthMeasureSpec, 0, heightMeasureSpec, 0)
+        measureChild(hintView, widthMeasureSpec, heightMeasureSpec)
+        measureChild(loadingIcon, widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
 
     /** VerifyLoginTask's spinner toggle. */

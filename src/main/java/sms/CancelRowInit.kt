@@ -9,7 +9,7 @@ import views.color
 import views.dp
 
 /** NotCodeLayout's last row: closes the sheet. */
-class ResendCodeInit(@JvmField val layout: NotCodeLayout) : Lambda<Unit>(1), Function1<AppCompatTextView, Unit> {
+class CancelRowInit(@JvmField val layout: NotCodeLayout) : Lambda<Unit>(1), Function1<AppCompatTextView, Unit> {
     override fun invoke(view: AppCompatTextView) {
         view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 15.dp)
