@@ -52,51 +52,51 @@ public final class BatchLogRequest extends LogRequest {
 
     @Override // http.LogRequest
     public final Map getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         LogUploadTask logUploadTask = task;
         RequestContext requestContext = logUploadTask.context;
         RequestContext context = logUploadTask.context;
-        hashMap.putAll(requestContext.config.getParams());
-        hashMap.put("method", "batchLog");
+        params.putAll(requestContext.config.getParams());
+        params.put("method", "batchLog");
         try {
-            hashMap.put("batchLog", (List) gson.fromJson(context.name, TypeToken.get(batchLogType)));
+            params.put("batchLog", (List) gson.fromJson(context.name, TypeToken.get(batchLogType)));
         } catch (Exception e) {
-            hashMap.put("batchLog", context.name);
+            params.put("batchLog", context.name);
         }
-        hashMap.put("sdk", context.extras);
-        String hashMapString = new Gson().toJson(hashMap, new MapTypeToken(this).getType());
+        params.put("sdk", context.extras);
+        String json = new Gson().toJson(params, new MapTypeToken(this).getType());
         if (LogTracker.getConfig().options.debug) {
-            Log.d("p", "logFullContent: " + hashMapString);
+            Log.d("p", "logFullContent: " + json);
         }
 
-        String encryHashMapString = null;
+        String encrypted = null;
         if (!LogTracker.getConfig().options.debug) {
             try {
                 SecureRandom secureRandom = new SecureRandom();
-                DESKeySpec dESKeySpec = new DESKeySpec("KEY_PLACEHOLDER".getBytes());
+                DESKeySpec keySpec = new DESKeySpec("KEY_PLACEHOLDER".getBytes());
                 SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance("DES");
-                SecretKey generateSecret = secretKeyFactory.generateSecret(dESKeySpec);
+                SecretKey secretKey = secretKeyFactory.generateSecret(keySpec);
                 Cipher cipher = Cipher.getInstance("DES");
-                cipher.init(1, generateSecret, secureRandom);
-                byte[] doFinal = cipher.doFinal(hashMapString.getBytes("utf-8"));
-                encryHashMapString = new StringBuffer(Base64.encodeToString(doFinal, 0)).toString();
+                cipher.init(1, secretKey, secureRandom);
+                byte[] encryptedBytes = cipher.doFinal(json.getBytes("utf-8"));
+                encrypted = new StringBuffer(Base64.encodeToString(encryptedBytes, 0)).toString();
             } catch (Exception e) {
             }
         }
-        HashMap hashMap3 = new HashMap();
-        char c = '1';
-        if (encryHashMapString != null) {
-            hashMap3.put("s", encryHashMapString);
-            c = '0';
+        HashMap form = new HashMap();
+        char encode = '1';
+        if (encrypted != null) {
+            form.put("s", encrypted);
+            encode = '0';
         } else {
             if (!LogTracker.getConfig().options.debug) {
-                hashMapString = new StringBuffer(Base64.encodeToString(hashMapString.getBytes(), 0)).toString();
+                json = new StringBuffer(Base64.encodeToString(json.getBytes(), 0)).toString();
             }
-            hashMap3.put("s", hashMapString);
+            form.put("s", json);
         }
-        hashMap3.put("encode", String.valueOf(c));
-        hashMap3.put("sfv", "1.1");
-        return hashMap3;
+        form.put("encode", String.valueOf(encode));
+        form.put("sfv", "1.1");
+        return form;
     }
 
     @Override // http.LogRequest

@@ -8,31 +8,31 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
-    public final synchronized void flushLogs(HashMap hashMap) {
-        Iterator it = hashMap.keySet().iterator();
-        if (!it.hasNext()) {
-            hashMap.clear();
+    public final synchronized void flushLogs(HashMap logs) {
+        Iterator keys = logs.keySet().iterator();
+        if (!keys.hasNext()) {
+            logs.clear();
             return;
         }
-        String str = (String) it.next();
-        EventBucket eventBucket = (EventBucket) hashMap.get(str);
+        String key = (String) keys.next();
+        EventBucket eventBucket = (EventBucket) logs.get(key);
         System.currentTimeMillis();
         throw null;
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
-    public final void uncaughtException(Thread thread, Throwable th) {
+    public final void uncaughtException(Thread thread, Throwable exception) {
     	flushLogs(LogStats.crashLogs);
     	flushLogs(LogStats.cachedLogs);
 
-        HashMap hashMap = new HashMap();
-        hashMap.put("event_text", StackTraceFormatter.format(th));
-        LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", "sdk_app_crashed", null, null, hashMap);
+        HashMap fields = new HashMap();
+        fields.put("event_text", StackTraceFormatter.format(exception));
+        LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", "sdk_app_crashed", null, null, fields);
 
         if (LogStats.previousHandler == null) {
             System.exit(2);
         } else {
-            LogStats.previousHandler.uncaughtException(thread, th);
+            LogStats.previousHandler.uncaughtException(thread, exception);
         }
     }
 }

@@ -17,21 +17,21 @@ public final class LogStats {
     public static volatile boolean initialized = false;
     public static Thread.UncaughtExceptionHandler previousHandler;
 
-    public static void warnNotInit(String str) {
-        Log.e("s", "还没init就调用了" + str + "()！当前调用栈：\n" + StackTraceFormatter.format(new Exception("see below")));
+    public static void warnNotInit(String method) {
+        Log.e("s", "还没init就调用了" + method + "()！当前调用栈：\n" + StackTraceFormatter.format(new Exception("see below")));
     }
 
-    public static synchronized void recordEvent(String str, LinkedHashMap hashMap) {
+    public static synchronized void recordEvent(String eventId, LinkedHashMap properties) {
         synchronized (LogStats.class) {
             if (!initialized) {
                 warnNotInit("onEvent");
                 return;
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(eventId)) {
                 Logger2.debug("s", "unexpected null parameter 'eventId' in onEvent");
                 return;
             }
-            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", str, null, hashMap, null);
+            LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", eventId, null, properties, null);
         }
     }
 

@@ -79,7 +79,7 @@ public final class LogTracker {
     }
 
     public static synchronized LogTracker getInstance() {
-        LogTracker instance2;
+        LogTracker current;
         synchronized (LogTracker.class) {
             if (instance == null) {
                 synchronized (LogTracker.class) {
@@ -88,9 +88,9 @@ public final class LogTracker {
                     }
                 }
             }
-            instance2 = instance;
+            current = instance;
         }
-        return instance2;
+        return current;
     }
 
     private LogTracker() {
@@ -116,15 +116,15 @@ public final class LogTracker {
 
     public final void updateNetworkState(Context context) {
         online = false;
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        boolean z = true;
-        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+        NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        boolean wifi = true;
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             online = true;
         }
-        String str = null;
-        NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
-            int type = activeNetworkInfo2.getType();
+        String network = null;
+        NetworkInfo connectedNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        if (connectedNetwork != null && connectedNetwork.isConnected()) {
+            int type = connectedNetwork.getType();
             switch (type) {
                 case 0:
                     // mobile data is named by its subtype below
@@ -135,96 +135,96 @@ public final class LogTracker {
                     if (connectionInfo == null || TextUtils.isEmpty(connectionInfo.getSSID())) {
                         break;
                     } else if (!connectionInfo.getSSID().startsWith("\"") || !connectionInfo.getSSID().endsWith("\"")) {
-                        str = connectionInfo.getSSID();
+                        network = connectionInfo.getSSID();
                         break;
                     } else {
-                        str = connectionInfo.getSSID().substring(1, connectionInfo.getSSID().length() - 1);
+                        network = connectionInfo.getSSID().substring(1, connectionInfo.getSSID().length() - 1);
                         break;
                     }
                 default:
-                    str = activeNetworkInfo2.getTypeName();
+                    network = connectedNetwork.getTypeName();
                     break;
             }
             // mobile data, and Wi-Fi without an SSID, are named by the subtype
-            if (str == null) {
-                switch (activeNetworkInfo2.getSubtype()) {
+            if (network == null) {
+                switch (connectedNetwork.getSubtype()) {
                     case 1:
-                        str = "2G";
+                        network = "2G";
                         break;
                     case 2:
-                        str = "2G";
+                        network = "2G";
                         break;
                     case 3:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 4:
-                        str = "2G";
+                        network = "2G";
                         break;
                     case 5:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 6:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 7:
-                        str = "2G";
+                        network = "2G";
                         break;
                     case 8:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 9:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 10:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 11:
-                        str = "2G";
+                        network = "2G";
                         break;
                     case 12:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 13:
-                        str = "4G";
+                        network = "4G";
                         break;
                     case 14:
-                        str = "3G";
+                        network = "3G";
                         break;
                     case 15:
-                        str = "3G";
+                        network = "3G";
                         break;
                     default:
-                        str = activeNetworkInfo2.getSubtypeName();
+                        network = connectedNetwork.getSubtypeName();
                         break;
                 }
             }
         } else {
-            str = "unknown";
+            network = "unknown";
         }
-        String deviceInfo = this.deviceInfo.operatorName;
-        if (str.equals("2G")) {
-            str = deviceInfo + " 2G";
-        } else if (str.equals("3G")) {
-            str = deviceInfo + " 3G";
-        } else if (str.equals("4G")) {
-            str = deviceInfo + " 4G";
-        } else if (str.equals("unknown")) {
-            str = "unknown";
+        String operatorName = this.deviceInfo.operatorName;
+        if (network.equals("2G")) {
+            network = operatorName + " 2G";
+        } else if (network.equals("3G")) {
+            network = operatorName + " 3G";
+        } else if (network.equals("4G")) {
+            network = operatorName + " 4G";
+        } else if (network.equals("unknown")) {
+            network = "unknown";
         } else {
-            str = "wifi";
+            network = "wifi";
         }
-        networkType = str;
+        networkType = network;
         if (online) {
             synchronized (syncLock) {
                 if (!workerHandler.hasMessages(3)) {
                     workerHandler.sendEmptyMessageDelayed(3, 30000);
                 }
             }
-            NetworkInfo activeNetworkInfo3 = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-            if (activeNetworkInfo3 == null || !activeNetworkInfo3.isConnected() || activeNetworkInfo3.getType() != 1) {
-                z = false;
+            NetworkInfo currentNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (currentNetwork == null || !currentNetwork.isConnected() || currentNetwork.getType() != 1) {
+                wifi = false;
             }
-            onWifi = z;
+            onWifi = wifi;
         } else {
             workerHandler.removeMessages(1);
             synchronized (syncLock) {
@@ -233,70 +233,70 @@ public final class LogTracker {
         }
     }
 
-    public final void logEvent(String str, String str2, Long l, HashMap hashMap, HashMap hashMap2) {
-        RequestConfig requestConfig = (RequestConfig) config.options.servers.get(str);
+    public final void logEvent(String serverKey, String eventId, Long eventValue, HashMap properties, HashMap extraFields) {
+        RequestConfig requestConfig = (RequestConfig) config.options.servers.get(serverKey);
         if (requestConfig == null) {
-            Logger2.error(new StringBuilder("serverKey: ").append(str).append(" 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
+            Logger2.error(new StringBuilder("serverKey: ").append(serverKey).append(" 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
             return;
         }
-        boolean z = false;
+        boolean legacyMode = false;
         if (requestConfig.isLegacyMode()) {
-            z = true;
+            legacyMode = true;
         }
         // start Log envent info
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put("network", networkType);
-        hashMap3.put("uts", String.valueOf(System.currentTimeMillis()));
+        HashMap baseFields = new HashMap();
+        baseFields.put("network", networkType);
+        baseFields.put("uts", String.valueOf(System.currentTimeMillis()));
 
-        HashMap hashMap4 = new HashMap(hashMap3);
-        if (hashMap != null) {
+        HashMap fields = new HashMap(baseFields);
+        if (properties != null) {
             if (config.options.debug) {
-                HashSet hashSet = new HashSet();
-                Iterator it = hashMap.keySet().iterator();
-                while (it.hasNext()) {
-                    String str3 = (String) it.next();
-                    if (!str3.matches("[a-zA-Z0-9_]+")) {
-                        Toast.makeText(config.options.context, "日志属性名“" + str3 + "”不合规则！详见LOG", 1).show();
+                HashSet seenKeys = new HashSet();
+                Iterator keys = properties.keySet().iterator();
+                while (keys.hasNext()) {
+                    String key = (String) keys.next();
+                    if (!key.matches("[a-zA-Z0-9_]+")) {
+                        Toast.makeText(config.options.context, "日志属性名“" + key + "”不合规则！详见LOG", 1).show();
                         Logger2.warn("p", "日志属" +
-                                "性名“" + str3 + "”不合规则！属性名必须是英文" +
-                                "、数字、下划线构成。日志内容：\n" + hashMap.toString() + ", \n调用路径：\n" +
+                                "性名“" + key + "”不合规则！属性名必须是英文" +
+                                "、数字、下划线构成。日志内容：\n" + properties.toString() + ", \n调用路径：\n" +
                                 StackTraceFormatter.format(new Exception("see below")));
                     }
-                    String lowerCase = str3.toLowerCase(Locale.ENGLISH);
-                    if (hashSet.contains(lowerCase)) {
-                        Toast.makeText(config.options.context, "日志属性名“" + str3 + "”发生重名！详见LOG", 1).show();
+                    String lowerCase = key.toLowerCase(Locale.ENGLISH);
+                    if (seenKeys.contains(lowerCase)) {
+                        Toast.makeText(config.options.context, "日志属性名“" + key + "”发生重名！详见LOG", 1).show();
                         Logger2.warn("p", "日志属性名“" +
-                                str3 + "”转为小写后发生重名！日志内容：\n" + hashMap.toString() + ", \n调用路径：\n" +
+                                key + "”转为小写后发生重名！日志内容：\n" + properties.toString() + ", \n调用路径：\n" +
                                 StackTraceFormatter.format(new Exception("see below")));
                     } else {
-                        hashSet.add(lowerCase);
+                        seenKeys.add(lowerCase);
                     }
                 }
             }
-            if (z) {
-                hashMap4.putAll(hashMap);
+            if (legacyMode) {
+                fields.putAll(properties);
             } else {
-                hashMap4.put("ex", hashMap);
+                fields.put("ex", properties);
             }
         }
 
-        if (hashMap2 != null) {
-            hashMap4.putAll(hashMap2);
+        if (extraFields != null) {
+            fields.putAll(extraFields);
         }
-        if (l != null) {
-            hashMap4.put("event_value", l);
+        if (eventValue != null) {
+            fields.put("event_value", eventValue);
         }
         // event_id
-        hashMap4.put("event_id", str2);
-        String l2 = JsonUtil.toJson(Map.class, hashMap4);
-        Logger2.debug("p", l2);
-        Message obtain = Message.obtain();
-        obtain.what = 2;
+        fields.put("event_id", eventId);
+        String json = JsonUtil.toJson(Map.class, fields);
+        Logger2.debug("p", json);
+        Message message = Message.obtain();
+        message.what = 2;
         Bundle bundle = new Bundle();
-        bundle.putString("log", l2);
-        bundle.putString("server", str);
-        obtain.setData(bundle);
-        workerHandler.sendMessage(obtain);
+        bundle.putString("log", json);
+        bundle.putString("server", serverKey);
+        message.setData(bundle);
+        workerHandler.sendMessage(message);
 
     }
 }

@@ -33,9 +33,9 @@ public final class LogUploadTask implements Runnable {
             return;
         }
 
-        Map hashMap;
+        Map params;
         LogRequest logRequest;
-        if (config.isLegacyMode() && (hashMap = config.getParams()).containsKey("server_url") && hashMap.get("server_url") != null && ((String) hashMap.get("server_url")).startsWith("http")) {
+        if (config.isLegacyMode() && (params = config.getParams()).containsKey("server_url") && params.get("server_url") != null && ((String) params.get("server_url")).startsWith("http")) {
             logRequest = new UrlRequest(this);
         } else {
             logRequest = new BatchLogRequest(this);
