@@ -29,7 +29,7 @@ import com.cydetro.record.subscription.VipGuideActivity;
 import com.tencent.mmkv.MMKV;
 
 import redeem.ApiServerAction;
-import redeem.FirstAction;
+import redeem.NewUserGuideAction;
 import redeem.RecallAction;
 import redeem.ResetGroupAction;
 import redeem.SetGroupAction;
@@ -135,7 +135,7 @@ public final class DebugActivity extends BaseActivity {
         ButtonFactory.setClickAction(viewById8, new VipEAction(this));
         View viewById9 = findViewById(R. id.btnFirst);
         Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById<TextView>(R.id.btnFirst)");
-        ButtonFactory.setClickAction(viewById9, new FirstAction(this));
+        ButtonFactory.setClickAction(viewById9, new NewUserGuideAction(this));
         View viewById10 = findViewById(R. id.btnSplash);
         Intrinsics.checkNotNullExpressionValue(viewById10, "findViewById<TextView>(R.id.btnSplash)");
         ButtonFactory.setClickAction(viewById10, new SplashAction(this));

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * DebugActivity's "First launch guide" button: opens the pay guide the way a first start of the
  * app does (BannerSource.NewUserGuide).
  */
-public final class FirstAction extends Lambda implements Function1 {
+public final class NewUserGuideAction extends Lambda implements Function1 {
     public final DebugActivity activity;
 
-    public FirstAction(DebugActivity activity) {
+    public NewUserGuideAction(DebugActivity activity) {
         super(1);
         this.activity = activity;
     }
