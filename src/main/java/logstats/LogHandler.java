@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import common.Logger2;
+import common.Logger;
 
 /**
  * LogTracker's worker, on its "logThread" looper: 1 starts or flushes the upload, 2 carries one log
@@ -23,7 +23,7 @@ public final class LogHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 2) {
-            Logger2.debug("p", "not uploaded, no log server for " + message.getData().getString("server"));
+            Logger.debug("p", "not uploaded, no log server for " + message.getData().getString("server"));
         }
     }
 }

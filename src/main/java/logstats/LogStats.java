@@ -3,7 +3,7 @@ package logstats;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.Logger2;
+import common.Logger;
 
 import util.StackTraceFormatter;
 
@@ -28,7 +28,7 @@ public final class LogStats {
                 return;
             }
             if (TextUtils.isEmpty(eventId)) {
-                Logger2.debug("s", "unexpected null parameter 'eventId' in onEvent");
+                Logger.debug("s", "unexpected null parameter 'eventId' in onEvent");
                 return;
             }
             LogTracker.getInstance().logEvent("com.youdao.logstats.default_server", eventId, null, properties, null);

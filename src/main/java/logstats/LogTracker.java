@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import common.JsonUtil;
-import common.Logger2;
+import common.Logger;
 
 import app.request.RequestConfig;
 
@@ -236,7 +236,7 @@ public final class LogTracker {
     public final void logEvent(String serverKey, String eventId, Long eventValue, HashMap properties, HashMap extraFields) {
         RequestConfig requestConfig = (RequestConfig) config.options.servers.get(serverKey);
         if (requestConfig == null) {
-            Logger2.error(new StringBuilder("serverKey: ").append(serverKey).append(" 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
+            Logger.error(new StringBuilder("serverKey: ").append(serverKey).append(" 非法！").append(StackTraceFormatter.format(new Exception("see below"))).toString());
             return;
         }
         boolean legacyMode = false;
@@ -257,7 +257,7 @@ public final class LogTracker {
                     String key = (String) keys.next();
                     if (!key.matches("[a-zA-Z0-9_]+")) {
                         Toast.makeText(config.options.context, "日志属性名“" + key + "”不合规则！详见LOG", 1).show();
-                        Logger2.warn("p", "日志属" +
+                        Logger.warn("p", "日志属" +
                                 "性名“" + key + "”不合规则！属性名必须是英文" +
                                 "、数字、下划线构成。日志内容：\n" + properties.toString() + ", \n调用路径：\n" +
                                 StackTraceFormatter.format(new Exception("see below")));
@@ -265,7 +265,7 @@ public final class LogTracker {
                     String lowerCase = key.toLowerCase(Locale.ENGLISH);
                     if (seenKeys.contains(lowerCase)) {
                         Toast.makeText(config.options.context, "日志属性名“" + key + "”发生重名！详见LOG", 1).show();
-                        Logger2.warn("p", "日志属性名“" +
+                        Logger.warn("p", "日志属性名“" +
                                 key + "”转为小写后发生重名！日志内容：\n" + properties.toString() + ", \n调用路径：\n" +
                                 StackTraceFormatter.format(new Exception("see below")));
                     } else {
@@ -289,7 +289,7 @@ public final class LogTracker {
         // event_id
         fields.put("event_id", eventId);
         String json = JsonUtil.toJson(Map.class, fields);
-        Logger2.debug("p", json);
+        Logger.debug("p", json);
         Message message = Message.obtain();
         message.what = 2;
         Bundle bundle = new Bundle();

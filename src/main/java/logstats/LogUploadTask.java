@@ -1,6 +1,6 @@
 package logstats;
 
-import common.Logger2;
+import common.Logger;
 import common.TimeSource;
 
 import app.request.RequestConfig;
@@ -29,7 +29,7 @@ public final class LogUploadTask implements Runnable {
         LogTracker.getConfig().checkConfig();
         RequestConfig config = context.getConfig();
         if (config == null) {
-            Logger2.error(String.format("serverKey: %s 非法！%s", new Object[]{"logServer", StackTraceFormatter.format(new Exception("see below"))}));
+            Logger.error(String.format("serverKey: %s 非法！%s", new Object[]{"logServer", StackTraceFormatter.format(new Exception("see below"))}));
             return;
         }
 
@@ -43,10 +43,10 @@ public final class LogUploadTask implements Runnable {
         try {
             if (((Response) LogTracker.getHttpSender(tracker).send(logRequest)).code() == 200) {
                 // upload success
-                Logger2.debug("p", "upload success");
+                Logger.debug("p", "upload success");
                 return;
             }
-            Logger2.debug("p", "upload failed");
+            Logger.debug("p", "upload failed");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stands in for the log SDK's logger: writes to android.util.Log.
  */
-public final class Logger2 {
+public final class Logger {
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
