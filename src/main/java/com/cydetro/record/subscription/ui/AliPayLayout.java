@@ -123,28 +123,28 @@ public final class AliPayLayout extends AbsVipLayout {
     }
 
     private final CharSequence getRulSpan() {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        SpannableString spannableString = new SpannableString("\u8d85\u9ad8\u6027\u4ef7\u6bd4\uff0c\u6bcf\u67086000\u5206\u949f\u8f6c\u5199\u65f6\u957f");
-        int indexOf$default = StringsKt.indexOf(spannableString, "6000\u5206\u949f", 0, false);
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        SpannableString firstLine = new SpannableString("\u8d85\u9ad8\u6027\u4ef7\u6bd4\uff0c\u6bcf\u67086000\u5206\u949f\u8f6c\u5199\u65f6\u957f");
+        int highlightStart = StringsKt.indexOf(firstLine, "6000\u5206\u949f", 0, false);
         // The span covers the 6 characters of the searched substring, starting where it is found.
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), indexOf$default, indexOf$default + 6, 33);
-        spannableStringBuilder.append(spannableString);
-        spannableStringBuilder.append("\n");
-        SpannableString spannableString2 = new SpannableString("\uffe538/\u5468\uff0c");
+        firstLine.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), highlightStart, highlightStart + 6, 33);
+        text.append(firstLine);
+        text.append("\n");
+        SpannableString priceLine = new SpannableString("\uffe538/\u5468\uff0c");
         // StyleSpan(1) is Typeface.BOLD.
-        spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
-        spannableStringBuilder.append(spannableString2);
-        SpannableString spannableString3 = new SpannableString(ViewUtils.stringOf(this, 2131886115));
-        spannableString3.setSpan(new StyleSpan(1), 0, spannableString3.length(), 33);
-        spannableString3.setSpan(new ForegroundColorSpan(ViewUtils.colorOf(this, 2131099691)), 0, spannableString3.length(), 33);
-        spannableStringBuilder.append(spannableString3);
-        spannableStringBuilder.append("\n");
-        SpannableString spannableString4 = new SpannableString("\u81ea\u52a8\u7eed\u8d39\uff0c\u968f\u65f6\u53d6\u6d88");
+        priceLine.setSpan(new StyleSpan(1), 0, priceLine.length(), 33);
+        text.append(priceLine);
+        SpannableString priceNote = new SpannableString(ViewUtils.stringOf(this, 2131886115));
+        priceNote.setSpan(new StyleSpan(1), 0, priceNote.length(), 33);
+        priceNote.setSpan(new ForegroundColorSpan(ViewUtils.colorOf(this, 2131099691)), 0, priceNote.length(), 33);
+        text.append(priceNote);
+        text.append("\n");
+        SpannableString lastLine = new SpannableString("\u81ea\u52a8\u7eed\u8d39\uff0c\u968f\u65f6\u53d6\u6d88");
         // The last line is drawn at 75% of the surrounding text size.
-        spannableString4.setSpan(new RelativeSizeSpan(0.75f), 0, spannableString4.length(), 33);
-        spannableStringBuilder.append(spannableString4);
-        return spannableStringBuilder;
+        lastLine.setSpan(new RelativeSizeSpan(0.75f), 0, lastLine.length(), 33);
+        text.append(lastLine);
+        return text;
     }
 
     public final void updateConfirmMargins() {
