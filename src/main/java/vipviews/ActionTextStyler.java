@@ -20,11 +20,11 @@ import views.ViewUtils;
  * opens the pay guide.
  */
 public final class ActionTextStyler extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final Context $context;
+    public final Context context;
 
     public ActionTextStyler(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ActionTextStyler extends Lambda<Unit> implements Function1<Te
         textView.setTextSize(13.0f);
         textView.setTextColor(0xFFFFFFFF);
         ViewUtils.setRoundBackground(textView, ViewUtils.dp(18), 0, 0, ViewUtils.resolveColor(textView, 2131099691));
-        ButtonFactory.setClickListener(textView, new UpgradeButtonStyler.Click(this.$context, BannerSource.RecordingEffectMask));
+        ButtonFactory.setClickListener(textView, new UpgradeButtonStyler.Click(this.context, BannerSource.RecordingEffectMask));
         return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import stats.UsageStats;
  * Each usage value of the running recording (one a second) updates the recording tip's time left.
  */
 public final class TickCallback extends Lambda<Unit> implements Function1<UsageStats, Unit> {
-    public final RecordingBottomTip $view;
+    public final RecordingBottomTip view;
 
     public TickCallback(RecordingBottomTip view) {
         super(1);
-        this.$view = view;
+        this.view = view;
     }
 
     @Override
     public final Unit invoke(UsageStats usageStats) {
-        RecordingBottomTip.onTimeTick(this.$view, usageStats != null ? usageStats.seconds : 0);
+        RecordingBottomTip.onTimeTick(this.view, usageStats != null ? usageStats.seconds : 0);
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ import views.ViewUtils;
  * then count them down.
  */
 public final class TimeTextStyler extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final Context $context;
+    public final Context context;
 
     public TimeTextStyler(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TimeTextStyler extends Lambda<Unit> implements Function1<Text
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
         int seconds = PlanLimits.maxSeconds();
         // A part minute left shows as the seconds left (as RecordingBottomTip counts them).
-        String minutes = seconds % 60 == 0 ? this.$context.getString(R.string.member_recording_time_progress, seconds / 60)
+        String minutes = seconds % 60 == 0 ? this.context.getString(R.string.member_recording_time_progress, seconds / 60)
                 : AppUtilsKt.formatSeconds(Math.max(seconds, 0));
         textView.setText(AppUtilsKt.highlightText(textView, minutes, new ForegroundColorSpan(ViewUtils.resolveColor(textView, 2131099691))));
         return Unit.INSTANCE;

@@ -20,13 +20,13 @@ import views.ViewUtils;
  * mask's scenario.
  */
 public final class UpgradeButtonStyler extends Lambda<Unit> implements Function1<MaterialButton, Unit> {
-    public final Context $context;
-    public final BannerSource $scenario;
+    public final Context context;
+    public final BannerSource scenario;
 
     public UpgradeButtonStyler(Context context, BannerSource scenario) {
         super(1);
-        this.$context = context;
-        this.$scenario = scenario;
+        this.context = context;
+        this.scenario = scenario;
     }
 
     @Override
@@ -35,24 +35,24 @@ public final class UpgradeButtonStyler extends Lambda<Unit> implements Function1
         materialButton.setText(R.string.upgrade_to_pro);
         materialButton.setTextSize(17.0f);
         materialButton.setCornerRadius(ViewUtils.dp(30));
-        ButtonFactory.setClickListener(materialButton, new Click(this.$context, this.$scenario));
+        ButtonFactory.setClickListener(materialButton, new Click(this.context, this.scenario));
         return Unit.INSTANCE;
     }
 
     /** Opens the pay guide; VIP is only granted by a purchase there. */
     public static final class Click extends Lambda<Unit> implements Function1<View, Unit> {
-        public final Context $context;
-        public final BannerSource $scenario;
+        public final Context context;
+        public final BannerSource scenario;
 
         public Click(Context context, BannerSource scenario) {
             super(1);
-            this.$context = context;
-            this.$scenario = scenario;
+            this.context = context;
+            this.scenario = scenario;
         }
 
         @Override
         public final Unit invoke(View view) {
-            AppUtilsKt.launchPayGuide(this.$context, this.$scenario);
+            AppUtilsKt.launchPayGuide(this.context, this.scenario);
             return Unit.INSTANCE;
         }
     }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ChoosePlanVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final VipStatusLayout $layout;
+    public final VipStatusLayout layout;
 
     public ChoosePlanVisibility(VipStatusLayout vipStatusLayout) {
         super(1);
-        this.$layout = vipStatusLayout;
+        this.layout = vipStatusLayout;
     }
 
     @Override
     public final Unit invoke(Boolean vip) {
         // Returns 0 (VISIBLE) when the flag is false and 8 (GONE) when it is true. A null Boolean
         // throws when it is unboxed.
-        this.$layout.getBtnChoosePlan().setVisibility(!vip.booleanValue() ? 0 : 8);
+        this.layout.getBtnChoosePlan().setVisibility(!vip.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

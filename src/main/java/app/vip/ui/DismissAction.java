@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Closes the captured bottom sheet. It does nothing else.
  */
 public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
-    public final BottomSheetDialog $dialog;
+    public final BottomSheetDialog dialog;
 
     public DismissAction(BottomSheetDialog bottomSheetDialog) {
         super(0);
-        this.$dialog = bottomSheetDialog;
+        this.dialog = bottomSheetDialog;
     }
 
     @Override
     public final Unit invoke() {
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * to it.
  */
 public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
-    public final BottomSheetDialog $dialog;
+    public final BottomSheetDialog dialog;
 
     public DismissDialogAction(BottomSheetDialog bottomSheetDialog) {
         super(0);
-        this.$dialog = bottomSheetDialog;
+        this.dialog = bottomSheetDialog;
     }
 
     @Override
     public final Unit invoke() {
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Closes the captured bottom sheet when invoked.
  */
 public final class DismissSheetAction extends Lambda<Unit> implements Function0<Unit> {
-    public final BottomSheetDialog $dialog;
+    public final BottomSheetDialog dialog;
 
     public DismissSheetAction(BottomSheetDialog bottomSheetDialog) {
         super(0);
-        this.$dialog = bottomSheetDialog;
+        this.dialog = bottomSheetDialog;
     }
 
     @Override
     public final Unit invoke() {
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ExportAudioAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ExportLayout $layout;
-    public final Context $context;
+    public final ExportLayout layout;
+    public final Context context;
 
     public ExportAudioAction(ExportLayout exportLayout, Context context) {
         super(0);
-        this.$layout = exportLayout;
-        this.$context = context;
+        this.layout = exportLayout;
+        this.context = context;
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class ExportAudioAction extends Lambda<Unit> implements Function0<U
         // There are three cases. The sample entry with sortOrder 1 is shared from a copy, other
         // entries share the file named by displayName, and a null entry shares nothing. The event
         // is logged in every case.
-        Subtitle entry = this.$layout.entity;
-        Context context = this.$context;
+        Subtitle entry = this.layout.entity;
+        Context context = this.context;
         if (entry != null && entry.sortOrder == 1L) {
             // The bundled sample recording is copied out of the raw resources before sharing
             Intrinsics.checkNotNullParameter(context, "context");

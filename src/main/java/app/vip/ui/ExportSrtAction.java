@@ -19,22 +19,22 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 public final class ExportSrtAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ExportLayout $layout;
+    public final ExportLayout layout;
 
     public ExportSrtAction(ExportLayout exportLayout) {
         super(0);
-        this.$layout = exportLayout;
+        this.layout = exportLayout;
     }
 
     @Override
     public final Unit invoke() {
-        Context context = this.$layout.getContext();
+        Context context = this.layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Subtitle entry = this.$layout.entity;
+        Subtitle entry = this.layout.entity;
         // The file name is the entry's author passed through withExtension with ".srt". A null
         // entry passes null as the name.
         String fileName = DimensionUtils.withExtension(entry != null ? entry.author : null, ".srt");
-        Subtitle entryNow = this.$layout.entity;
+        Subtitle entryNow = this.layout.entity;
         String text;
         // Text is null when there is no entry and empty when the entry has no sentences. In both
         // cases a file is still created and opened.
@@ -64,7 +64,7 @@ public final class ExportSrtAction extends Lambda<Unit> implements Function0<Uni
             text = null;
         }
         File exportFile = ViewUtils.createExportFile(context, fileName, text);
-        Context openContext = this.$layout.getContext();
+        Context openContext = this.layout.getContext();
         Intrinsics.checkNotNullExpressionValue(openContext, "context");
         ViewUtils.openFile(openContext, exportFile);
         Analytics.logEvent("filespage_export_type", "srt", null, 28);

@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ExportTextAction extends Lambda<Unit> implements Function0<Unit> {
-    public final Context $context;
-    public final ExportLayout $layout;
+    public final Context context;
+    public final ExportLayout layout;
 
     public ExportTextAction(Context context, ExportLayout exportLayout) {
         super(0);
-        this.$context = context;
-        this.$layout = exportLayout;
+        this.context = context;
+        this.layout = exportLayout;
     }
 
     @Override
     public final Unit invoke() {
-        Subtitle entry = this.$layout.entity;
-        Context context = this.$context;
+        Subtitle entry = this.layout.entity;
+        Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // A new sheet and layout are built on every call. The dismiss callback captures this sheet
         // so the layout can close it when saving.

@@ -17,27 +17,27 @@ import kotlin.jvm.internal.Lambda;
  * the sheet and then runs onClick.
  */
 public final class ExportTextItem extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final int $textRes;
-    public final ExportLayout $layout;
-    public final Function0 $onClick;
+    public final int textRes;
+    public final ExportLayout layout;
+    public final Function0 onClick;
 
     public ExportTextItem(int textRes, ExportLayout exportLayout, Function0 onClick) {
         super(1);
-        this.$textRes = textRes;
-        this.$layout = exportLayout;
-        this.$onClick = onClick;
+        this.textRes = textRes;
+        this.layout = exportLayout;
+        this.onClick = onClick;
     }
 
     @Override
     public final Unit invoke(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setText(this.$textRes);
+        textView.setText(this.textRes);
         textView.setTextSize(16.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
         // Gravity 17 centres the text both ways.
         textView.setGravity(17);
         ViewUtils.setSelectableBackground(textView);
-        ButtonFactory.setClickListener(textView, new ExportDismissClick(this.$layout, this.$onClick));
+        ButtonFactory.setClickListener(textView, new ExportDismissClick(this.layout, this.onClick));
         return Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * runs ExportTxtSaveClick.
  */
 public final class ExportTxtLabel extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final ExportTxtLayout $layout;
+    public final ExportTxtLayout layout;
 
     public ExportTxtLabel(ExportTxtLayout exportTxtLayout) {
         super(1);
-        this.$layout = exportTxtLayout;
+        this.layout = exportTxtLayout;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ExportTxtLabel extends Lambda<Unit> implements Function1<Text
         textView.setTypeface(Typeface.create("sans-serif", 1));
         textView.setGravity(17);
         ViewUtils.setSelectableBackground(textView);
-        ButtonFactory.setClickListener(textView, new ExportTxtSaveClick(this.$layout));
+        ButtonFactory.setClickListener(textView, new ExportTxtSaveClick(this.layout));
         return Unit.INSTANCE;
     }
 }

@@ -16,21 +16,21 @@ import kotlin.jvm.internal.Lambda;
  * click to ExportTxtToggleClick.
  */
 public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final int $textRes;
-    public final ExportTxtLayout $layout;
-    public final boolean $selected;
+    public final int textRes;
+    public final ExportTxtLayout layout;
+    public final boolean selected;
 
     public ExportTxtOptionItem(int textRes, ExportTxtLayout exportTxtLayout, boolean selected) {
         super(1);
-        this.$textRes = textRes;
-        this.$layout = exportTxtLayout;
-        this.$selected = selected;
+        this.textRes = textRes;
+        this.layout = exportTxtLayout;
+        this.selected = selected;
     }
 
     @Override
     public final Unit invoke(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setText(this.$textRes);
+        textView.setText(this.textRes);
         textView.setPaddingRelative(ViewUtils.dpToPx(20), 0, ViewUtils.dpToPx(28), 0);
         textView.setTextSize(16.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
@@ -38,11 +38,11 @@ public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1
         textView.setGravity(16);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230971, 0);
         ViewUtils.setSelectableBackground(textView);
-        ExportTxtLayout exportTxtLayout = this.$layout;
-        ExportTxtLayout.updateOptionSelection(exportTxtLayout, textView, this.$selected);
+        ExportTxtLayout exportTxtLayout = this.layout;
+        ExportTxtLayout.updateOptionSelection(exportTxtLayout, textView, this.selected);
         // The label id is passed on because the click handler uses it to choose the analytics
         // value.
-        ButtonFactory.setClickListener(textView, new ExportTxtToggleClick(this.$layout, textView, this.$textRes));
+        ButtonFactory.setClickListener(textView, new ExportTxtToggleClick(this.layout, textView, this.textRes));
         return Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * the pay guide through MoreBannerClick, using the captured context.
  */
 public final class MoreBannerButtonStyle extends Lambda<Unit> implements Function1<MaterialButton, Unit> {
-    public final Context $context;
+    public final Context context;
 
     public MoreBannerButtonStyle(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MoreBannerButtonStyle extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(materialButton, "$this$materialButton");
         AppUtils.setViewMargins(materialButton, ViewUtils.dpToPx(42), ViewUtils.dpToPx(10), ViewUtils.dpToPx(42), ViewUtils.dpToPx(25));
         materialButton.setText(2131886286);
-        ButtonFactory.setClickListener(materialButton, new MoreBannerClick(this.$context));
+        ButtonFactory.setClickListener(materialButton, new MoreBannerClick(this.context));
         return Unit.INSTANCE;
     }
 }

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Lambda;
  * analytics event here.
  */
 public final class MoreBannerClick extends Lambda<Unit> implements Function1<View, Unit> {
-    public final Context $context;
+    public final Context context;
 
     public MoreBannerClick(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        AppUtilsKt.launchPayGuide(this.$context, BannerSource.MoreBanner);
+        AppUtilsKt.launchPayGuide(this.context, BannerSource.MoreBanner);
         return Unit.INSTANCE;
     }
 }

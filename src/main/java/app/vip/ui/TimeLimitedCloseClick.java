@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * itself.
  */
 public final class TimeLimitedCloseClick extends Lambda<Unit> implements Function1<View, Unit> {
-    public final TimeLimitedLayout $layout;
+    public final TimeLimitedLayout layout;
 
     public TimeLimitedCloseClick(TimeLimitedLayout timeLimitedLayout) {
         super(1);
-        this.$layout = timeLimitedLayout;
+        this.layout = timeLimitedLayout;
     }
 
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.$layout.onClose.invoke();
+        this.layout.onClose.invoke();
         return Unit.INSTANCE;
     }
 }

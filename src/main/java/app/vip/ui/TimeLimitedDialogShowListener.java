@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * singleLimit, so the two kinds of box are counted apart.
  */
 public final class TimeLimitedDialogShowListener implements DialogInterface.OnShowListener {
-    public final TimeLimitedLayout $layout;
+    public final TimeLimitedLayout layout;
 
     public TimeLimitedDialogShowListener(TimeLimitedLayout timeLimitedLayout) {
-        this.$layout = timeLimitedLayout;
+        this.layout = timeLimitedLayout;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        TimeLimitedLayout timeLimitedLayout = this.$layout;
+        TimeLimitedLayout timeLimitedLayout = this.layout;
         Intrinsics.checkNotNullParameter(timeLimitedLayout, "$layout");
         Analytics.logEvent(timeLimitedLayout.singleLimit ? "subs_singleLimit_box" : "subs_totalLimit_box", null, null, 30);
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * larger than the image. A click runs the layout's onClose through TimeLimitedCloseClick.
  */
 public final class TimeLimitedIconView extends Lambda<Unit> implements Function1<ImageView, Unit> {
-    public final TimeLimitedLayout $layout;
+    public final TimeLimitedLayout layout;
 
     public TimeLimitedIconView(TimeLimitedLayout timeLimitedLayout) {
         super(1);
-        this.$layout = timeLimitedLayout;
+        this.layout = timeLimitedLayout;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class TimeLimitedIconView extends Lambda<Unit> implements Function1
         imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
         imageView.setImageResource(2131230891);
         ViewUtils.setRippleBackground(imageView);
-        ButtonFactory.setClickListener(imageView, new TimeLimitedCloseClick(this.$layout));
+        ButtonFactory.setClickListener(imageView, new TimeLimitedCloseClick(this.layout));
         return Unit.INSTANCE;
     }
 }

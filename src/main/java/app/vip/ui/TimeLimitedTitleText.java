@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TimeLimitedTitleText extends Lambda<Unit> implements Function1<TextView, Unit> {
-    public final TimeLimitedLayout $layout;
-    public final Context $context;
+    public final TimeLimitedLayout layout;
+    public final Context context;
 
     public TimeLimitedTitleText(TimeLimitedLayout timeLimitedLayout, Context context) {
         super(1);
-        this.$layout = timeLimitedLayout;
-        this.$context = context;
+        this.layout = timeLimitedLayout;
+        this.context = context;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
         // The single-limit text is the default. VIP users with a single limit get their own
         // variant, and every box that is not single-limit gets the total-limit text.
         int textRes = 2131886340;
-        if (!this.$layout.singleLimit) {
+        if (!this.layout.singleLimit) {
             textRes = 2131886613;
         } else {
             if (VipManager.isVip()) {
@@ -40,10 +40,10 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
             }
         }
 
-        Context context = this.$context;
+        Context context = this.context;
         // The count follows the same flag as the string: getSingleLimit() for single-limit titles
         // and getTotalLimit() for the rest.
-        int count = this.$layout.singleLimit ? PlanLimits.getSingleLimit() : PlanLimits.getTotalLimit();
+        int count = this.layout.singleLimit ? PlanLimits.getSingleLimit() : PlanLimits.getTotalLimit();
         String string = context.getString(textRes, count);
 
         textView.setText(string);

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Lambda;
  * click handler created below can reach them.
  */
 public final class TimeLimitedUpgradeButton extends Lambda<Unit> implements Function1<MaterialButton, Unit> {
-    public final TimeLimitedLayout $layout;
-    public final Context $context;
+    public final TimeLimitedLayout layout;
+    public final Context context;
 
     public TimeLimitedUpgradeButton(TimeLimitedLayout timeLimitedLayout, Context context) {
         super(1);
-        this.$layout = timeLimitedLayout;
-        this.$context = context;
+        this.layout = timeLimitedLayout;
+        this.context = context;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TimeLimitedUpgradeButton extends Lambda<Unit> implements Func
         // The label is chosen once, from VIP status at the moment the button is built. It is not
         // set again later in this code.
         materialButton.setText(VipManager.isVip() ? 2131886350 : 2131886956);
-        ButtonFactory.setClickListener(materialButton, new TimeLimitedUpgradeClick(this.$layout, this.$context));
+        ButtonFactory.setClickListener(materialButton, new TimeLimitedUpgradeClick(this.layout, this.context));
         return Unit.INSTANCE;
     }
 }

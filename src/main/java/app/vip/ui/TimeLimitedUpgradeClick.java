@@ -18,22 +18,22 @@ import kotlin.jvm.internal.Lambda;
  * guide ("Upgrade to Pro") and the sheet closes too.
  */
 public final class TimeLimitedUpgradeClick extends Lambda<Unit> implements Function1<View, Unit> {
-    public final TimeLimitedLayout $layout;
-    public final Context $context;
+    public final TimeLimitedLayout layout;
+    public final Context context;
 
     public TimeLimitedUpgradeClick(TimeLimitedLayout timeLimitedLayout, Context context) {
         super(1);
-        this.$layout = timeLimitedLayout;
-        this.$context = context;
+        this.layout = timeLimitedLayout;
+        this.context = context;
     }
 
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         if (!VipManager.isVip()) {
-            AppUtilsKt.launchPayGuide(this.$context, BannerSource.Default);
+            AppUtilsKt.launchPayGuide(this.context, BannerSource.Default);
         }
-        this.$layout.onClose.invoke();
+        this.layout.onClose.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Lambda;
  * arrive.
  */
 public final class VipStatusProgressUpdater extends Lambda<Unit> implements Function1<UsageStats, Unit> {
-    public final VipStatusLayout $layout;
-    public final Context $context;
+    public final VipStatusLayout layout;
+    public final Context context;
 
     public VipStatusProgressUpdater(VipStatusLayout vipStatusLayout, Context context) {
         super(1);
-        this.$layout = vipStatusLayout;
-        this.$context = context;
+        this.layout = vipStatusLayout;
+        this.context = context;
     }
 
     @Override
     public final Unit invoke(UsageStats usageStats) {
         int totalLimit = PlanLimits.getTotalLimit();
-        VipStatusLayout vipStatusLayout = this.$layout;
+        VipStatusLayout vipStatusLayout = this.layout;
         TextView textView = vipStatusLayout.totalText;
-        Context context = this.$context;
+        Context context = this.context;
         textView.setText(context.getString(2131886443, totalLimit));
         vipStatusLayout.usedText.setText(context.getString(2131886441, usageStats.count));
         ProgressBar progressBar = vipStatusLayout.progressBar;
