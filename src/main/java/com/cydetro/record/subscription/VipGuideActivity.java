@@ -94,8 +94,8 @@ public final class VipGuideActivity extends BasePurchaseActivity {
     }
 
     @Override
-    public final void onProductsLoaded(List<Sku> list) {
-        super.onProductsLoaded(list);
+    public final void onProductsLoaded(List<Sku> skus) {
+        super.onProductsLoaded(skus);
 
         this.dialogDismissed = true;
         final LoadingDialog dialog = this.loadingDialog;
@@ -105,7 +105,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
 
         // sku0 drives the subscribe button's label and click handler. When sku0 is null, this
         // method does not touch the button.
-        final Sku sku0 = (Sku) CollectionsKt.getOrNull(list, 0);
+        final Sku sku0 = (Sku) CollectionsKt.getOrNull(skus, 0);
         if (sku0 != null) {
             AbsVipLayout layout = this.currentLayout;
             if (layout != null) {
@@ -132,10 +132,10 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        final Sku intentSku = (Sku) CollectionsKt.getOrNull(list, 1);
+        final Sku secondSku = (Sku) CollectionsKt.getOrNull(skus, 1);
         // The rules text and try-free button use intentSku, or the index-0 lookup when intentSku
         // is null, so a single product still fills both.
-        final Sku detailSku = intentSku != null ? intentSku : (Sku) CollectionsKt.getOrNull(list, 0);
+        final Sku detailSku = secondSku != null ? secondSku : (Sku) CollectionsKt.getOrNull(skus, 0);
         if (detailSku != null) {
             TextView ruleText = null;
 
@@ -186,7 +186,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        Sku first = (Sku) CollectionsKt.getOrNull(list, 0);
+        Sku first = (Sku) CollectionsKt.getOrNull(skus, 0);
         if (first != null) {
             AbsVipLayout layout2 = this.currentLayout;
             if (layout2 != null) {
@@ -196,7 +196,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
             }
         }
 
-        Sku second = (Sku) CollectionsKt.getOrNull(list, 1);
+        Sku second = (Sku) CollectionsKt.getOrNull(skus, 1);
         if (second != null) {
             AbsVipLayout layout3 = this.currentLayout;
             if (layout3 != null) {
