@@ -53,10 +53,8 @@ public final class BatchLogRequest extends LogRequest {
     @Override // http.LogRequest
     public final Map getParams() {
         HashMap params = new HashMap();
-        LogUploadTask logUploadTask = task;
-        RequestContext requestContext = logUploadTask.context;
-        RequestContext context = logUploadTask.context;
-        params.putAll(requestContext.config.getParams());
+        RequestContext context = task.context;
+        params.putAll(context.config.getParams());
         params.put("method", "batchLog");
         try {
             params.put("batchLog", (List) gson.fromJson(context.name, TypeToken.get(batchLogType)));

@@ -21,7 +21,6 @@ import widgets.ToastUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.LiveData;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -191,9 +190,8 @@ public abstract class BasePurchaseActivity extends BaseActivity {
         } else {
             billingClient.startConnection(new BillingSetupListener(observer, onSetupFailure));
         }
-        LiveData vipLiveData = VipManager.vipLiveData;
         VipStateCallback vipStateCallback = new VipStateCallback(this);
-        vipLiveData.observe(this, new FunctionObserver(vipStateCallback));
+        VipManager.vipLiveData.observe(this, new FunctionObserver(vipStateCallback));
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1
         textView.setGravity(16);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230971, 0);
         ViewUtils.setSelectableBackground(textView);
-        ExportTxtLayout exportTxtLayout = this.layout;
-        ExportTxtLayout.updateOptionSelection(exportTxtLayout, textView, this.selected);
+        ExportTxtLayout.updateOptionSelection(this.layout, textView, this.selected);
         // The label id is passed on because the click handler uses it to choose the analytics
         // value.
         ButtonFactory.setClickListener(textView, new ExportTxtToggleClick(this.layout, textView, this.textRes));

@@ -40,11 +40,10 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
             }
         }
 
-        Context context = this.context;
         // The count follows the same flag as the string: getSingleLimit() for single-limit titles
         // and getTotalLimit() for the rest.
         int count = this.layout.singleLimit ? PlanLimits.getSingleLimit() : PlanLimits.getTotalLimit();
-        String string = context.getString(textRes, count);
+        String string = this.context.getString(textRes, count);
 
         textView.setText(string);
         // Gravity 1 centres the text horizontally, and typeface style 1 is bold.

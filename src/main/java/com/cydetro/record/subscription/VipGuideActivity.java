@@ -260,8 +260,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
         BillingManager client = this.billingManager;
         if (client != null) {
             RestoreListener listener = new RestoreListener(this);
-            PaymentApi api = this.api;
-            ViewUtils.queryPurchases(client.billingClient, listener, api, 4);
+            ViewUtils.queryPurchases(client.billingClient, listener, this.api, 4);
         } else {
             // client is a lateinit property, so calling this before it is assigned throws.
             Intrinsics.throwUninitializedPropertyAccessException("client");

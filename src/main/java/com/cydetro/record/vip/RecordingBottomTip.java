@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewKt;
-import androidx.lifecycle.LiveData;
 
 import com.cydetro.record.R;
 
@@ -48,8 +47,7 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
 
         // This view is passed as the lifecycle owner, so LiveData delivers ticks only while its
         // lifecycle is active and drops the observer when it is destroyed.
-        LiveData tickLiveData = UsageStatsStore.tickLiveData;
-        tickLiveData.observe(this, new FunctionObserver(new TickCallback(this)));
+        UsageStatsStore.tickLiveData.observe(this, new FunctionObserver(new TickCallback(this)));
     }
 
     public static final void onTimeTick(RecordingBottomTip view, int seconds) {

@@ -345,34 +345,25 @@ public final class VipLayoutA extends AbsVipLayout {
         layout.setSelected(firstChosen);
         Sku sku = null;
         if (layout.isSelected()) {
-            AppCompatTextView firstOption = layout.tvFirstOption;
-            firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
-            AppCompatTextView firstDetail = layout.tvFirstDetail;
-            styleSkuView(firstDetail, true);
-            AppCompatTextView secondDetail = layout.tvSecondDetail;
-            styleSkuView(secondDetail, false);
+            layout.tvFirstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
+            styleSkuView(layout.tvFirstDetail, true);
+            styleSkuView(layout.tvSecondDetail, false);
             // The free-days label and the terms text are shown only when the first sku is null or
             // offers free days. Otherwise the plain label is used and the terms are set to GONE.
             if (layout.getFirstSku() == null || ButtonFactory.getFreeDays(layout.getFirstSku()) != 0) {
                 layout.getBtnConfirm().setText(layout.getContext().getString(2131886594, ButtonFactory.formatFreeDays(layout.getFirstSku())));
-                AppCompatTextView terms = layout.tvTerms;
-                terms.setVisibility(0);
+                layout.tvTerms.setVisibility(0);
             } else {
                 layout.getBtnConfirm().setText(2131886352);
-                AppCompatTextView terms = layout.tvTerms;
-                terms.setVisibility(8);
+                layout.tvTerms.setVisibility(8);
             }
             sku = layout.getFirstSku();
         } else {
-            AppCompatTextView firstOption = layout.tvFirstOption;
-            firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230970, 0);
-            AppCompatTextView firstDetail = layout.tvFirstDetail;
-            styleSkuView(firstDetail, false);
-            AppCompatTextView secondDetail = layout.tvSecondDetail;
-            styleSkuView(secondDetail, true);
+            layout.tvFirstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230970, 0);
+            styleSkuView(layout.tvFirstDetail, false);
+            styleSkuView(layout.tvSecondDetail, true);
             layout.getBtnConfirm().setText(2131886352);
-            AppCompatTextView terms = layout.tvTerms;
-            terms.setVisibility(8);
+            layout.tvTerms.setVisibility(8);
             sku = layout.getSecondSku();
         }
         layout.setCurrentSku(sku);
