@@ -278,7 +278,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
         } else {
 
             // These views take half of the screen width in landscape
-            val viewArray = sequenceOf<View>(
+            val halfWidthViews = sequenceOf<View>(
                 tvRule, tvSubtitle,
                 tvPrimaryPrice, tvSecondaryPrice,
                 btnConfirm,
@@ -289,7 +289,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
 
             // In landscape, the left-hand views get exactly half the screen width. The price
             // section is then placed at rightHalfLeft in the right half.
-            viewArray.forEach { view ->
+            halfWidthViews.forEach { view ->
                 measureChildWithMargins(
                     view,
                     MeasureSpec.makeMeasureSpec(screenWidth / 2, MeasureSpec.EXACTLY),
@@ -298,7 +298,7 @@ class VipLayoutE(context: Context) : AbsVipLayout(context) {
                     0
                 )
             }
-            (children - viewArray).forEach { view ->
+            (children - halfWidthViews).forEach { view ->
                 measureChildWithMargins(view, widthMeasureSpec, 0, heightMeasureSpec, 0)
             }
         }
