@@ -65,15 +65,15 @@ public abstract class BasePurchaseActivity extends BaseActivity {
             String productId = (String) CollectionsKt.getOrNull(purchase.getProducts(), 0);
             String group = this.scenario.getProductGroup().getKey();
             String elapsedMillis = elapsedMillis();
-            String joinWith = DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis);
-            Analytics.logEvent("subs_success", joinWith, null, 28);
-            Analytics.logEvent("sub_success_3", joinWith, null, 28);
+            String dimensions = DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productId).append("#").append(group), "#", elapsedMillis);
+            Analytics.logEvent("subs_success", dimensions, null, 28);
+            Analytics.logEvent("sub_success_3", dimensions, null, 28);
             Sku sku = this.selectedProduct;
             Integer periodType = sku != null ? ButtonFactory.getPeriodType(sku) : null;
             if (periodType != null && periodType.intValue() == 0) {
-                Analytics.logEvent("subs_success_week", joinWith, null, 28);
+                Analytics.logEvent("subs_success_week", dimensions, null, 28);
             } else if (periodType != null && periodType.intValue() == 2) {
-                Analytics.logEvent("subs_success_year", joinWith, null, 28);
+                Analytics.logEvent("subs_success_year", dimensions, null, 28);
             }
             long time = new Date().getTime() - ((Number) FirstOpenStore.firstOpenTime.get()).longValue();
             long days = (time >= 0 ? time : 0L) / 86400000;
@@ -100,10 +100,10 @@ public abstract class BasePurchaseActivity extends BaseActivity {
 
     public void onProductsLoaded(List<Sku> skus) {
         String source = this.scenario.name();
-        String joinToString = CollectionsKt.joinToString(skus, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
+        String productIds = CollectionsKt.joinToString(skus, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
         String group = this.scenario.getProductGroup().getKey();
         String elapsedMillis = elapsedMillis();
-        Analytics.logEvent("subs_buyPage_visit", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
+        Analytics.logEvent("subs_buyPage_visit", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productIds).append("#").append(group), "#", elapsedMillis), null, 28);
         this.products = skus;
     }
 
@@ -205,10 +205,10 @@ public abstract class BasePurchaseActivity extends BaseActivity {
                 billingClient.endConnection();
             }
             String source = this.scenario.name();
-            String joinToString = CollectionsKt.joinToString(this.products, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
+            String productIds = CollectionsKt.joinToString(this.products, "&", "", "", -1, "...", VisitProductLabel.INSTANCE);
             String group = this.scenario.getProductGroup().getKey();
             String elapsedMillis = elapsedMillis();
-            Analytics.logEvent("subs_buyPage_close", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(joinToString).append("#").append(group), "#", elapsedMillis), null, 28);
+            Analytics.logEvent("subs_buyPage_close", DimensionUtils.joinWith(new StringBuilder().append(source).append("#").append(productIds).append("#").append(group), "#", elapsedMillis), null, 28);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("client");
