@@ -8,14 +8,14 @@ import base.BaseActivity;
 
 import app.langselect.AppUtilsKt;
 
-import redeem.ActivityCompanion;
+import redeem.PrivacyActivityCompanion;
 
 /**
  * Hosts a PrivacyLayout whose page is chosen by the "URL_TYPE" extra.
  */
 public final class PrivacyActivity extends BaseActivity {
     static {
-        new ActivityCompanion(null);
+        new PrivacyActivityCompanion(null);
     }
 
     @Override

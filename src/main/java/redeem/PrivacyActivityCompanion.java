@@ -5,12 +5,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * PrivacyActivity's companion object: it has no members.
  */
-public final class ActivityCompanion {
+public final class PrivacyActivityCompanion {
 
-    private ActivityCompanion() {
+    private PrivacyActivityCompanion() {
     }
 
-    public ActivityCompanion(final DefaultConstructorMarker marker) {
+    public PrivacyActivityCompanion(final DefaultConstructorMarker marker) {
         this();
     }
 }
