@@ -57,9 +57,9 @@ public final class BatchLogRequest extends LogRequest {
         params.putAll(context.config.getParams());
         params.put("method", "batchLog");
         try {
-            params.put("batchLog", (List) gson.fromJson(context.name, TypeToken.get(batchLogType)));
+            params.put("batchLog", (List) gson.fromJson(context.batchLog, TypeToken.get(batchLogType)));
         } catch (Exception e) {
-            params.put("batchLog", context.name);
+            params.put("batchLog", context.batchLog);
         }
         params.put("sdk", context.extras);
         String json = new Gson().toJson(params, new MapTypeToken(this).getType());

@@ -52,7 +52,7 @@ public final class LogUploadTask implements Runnable {
         }
 
         context.setAttempt(context.getAttempt() + 1);
-        context.setUrl(TimeSource.now());
+        context.setFailedAt(TimeSource.now());
         // 设置30s定时
         synchronized (LogTracker.getSyncLock(tracker)) {
             LogTracker.getConfigStore(tracker).add(context);

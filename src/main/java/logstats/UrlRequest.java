@@ -27,7 +27,7 @@ public final class UrlRequest extends LogRequest {
     public final Map getParams() {
         HashMap params = new HashMap(task.context.config.getParams());
         params.remove("server_url");
-        params.put("batchLog", task.context.name);
+        params.put("batchLog", task.context.batchLog);
         return params;
     }
 

@@ -12,8 +12,8 @@ public final class RequestContext {
         this.retryCount = 0;
     }
 
-    public String name;
-    public String url;
+    public String batchLog;
+    public String failedAt;
 
     public int attempt;
     public RequestConfig config;
@@ -29,8 +29,8 @@ public final class RequestContext {
         return this.config;
     }
 
-    public final void setUrl(String url) {
-        this.url = url;
+    public final void setFailedAt(String failedAt) {
+        this.failedAt = failedAt;
     }
 
     /**
