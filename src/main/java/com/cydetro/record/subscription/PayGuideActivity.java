@@ -113,33 +113,33 @@ public final class PayGuideActivity extends VipActivity {
         windowInsetsController.hide(2);
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        AliPayLayout vipLayout2 = this.vipLayout;
-        if (vipLayout2 == null) {
+        AliPayLayout closeLayout = this.vipLayout;
+        if (closeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
         // Each button is optional in the layout. A missing one simply gets no click handler.
-        View btnClose = vipLayout2.getBtnClose();
+        View btnClose = closeLayout.getBtnClose();
         if (btnClose != null) {
             ButtonFactory.setClick(btnClose, new PayCloseClick(this));
         }
 
-        AliPayLayout vipLayout3 = this.vipLayout;
-        if (vipLayout3 == null) {
+        AliPayLayout restoreLayout = this.vipLayout;
+        if (restoreLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
-        TextView tvRestore = vipLayout3.getTvRestore();
+        TextView tvRestore = restoreLayout.getTvRestore();
         if (tvRestore != null) {
             ButtonFactory.setClick(tvRestore, new PayRestoreClick(this));
         }
 
-        AliPayLayout vipLayout4 = this.vipLayout;
-        if (vipLayout4 == null) {
+        AliPayLayout confirmLayout = this.vipLayout;
+        if (confirmLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipLayout");
             throw null;
         }
-        TextView confirmButton = vipLayout4.getBtnConfirm();
+        TextView confirmButton = confirmLayout.getBtnConfirm();
         if (confirmButton != null) {
             ButtonFactory.setClick(confirmButton, new PayConfirmClick(this));
         }

@@ -105,8 +105,8 @@ public final class VipGuideActivity extends BasePurchaseActivity {
 
         // sku0 drives the subscribe button's label and click handler. When sku0 is null, this
         // method does not touch the button.
-        final Sku sku0 = (Sku) CollectionsKt.getOrNull(skus, 0);
-        if (sku0 != null) {
+        final Sku firstSku = (Sku) CollectionsKt.getOrNull(skus, 0);
+        if (firstSku != null) {
             AbsVipLayout layout = this.currentLayout;
             if (layout != null) {
                 TextView subscribeButton = layout.getBtnSubscribe();
@@ -114,7 +114,7 @@ public final class VipGuideActivity extends BasePurchaseActivity {
                     Context context = subscribeButton.getContext();
                     String[] stringArray = context.getResources().getStringArray(R.array.sku_period_ly);
 
-                    int period = ButtonFactory.periodIndex(sku0);
+                    int period = ButtonFactory.periodIndex(firstSku);
                     String localizedPeriod = (String) ArraysKt.getOrNull(stringArray, period);
                     // Falls back to "--" when the period index has no entry in the sku_period_ly
                     // array.
@@ -122,12 +122,12 @@ public final class VipGuideActivity extends BasePurchaseActivity {
                         localizedPeriod = "--";
                     }
 
-                    String priceText = ButtonFactory.price(sku0);
+                    String priceText = ButtonFactory.price(firstSku);
 
                     String string = getString(R.string.subscription___subscribe, localizedPeriod, priceText);
                     subscribeButton.setText(string);
 
-                    ButtonFactory.setClick(subscribeButton, new SubscribeClick(this, sku0));
+                    ButtonFactory.setClick(subscribeButton, new SubscribeClick(this, firstSku));
                 }
             }
         }
