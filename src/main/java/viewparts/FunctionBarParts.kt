@@ -17,12 +17,12 @@ private fun AppCompatTextView.label(text: Int?, size: Float = 12f) {
 }
 
 /** Under the picture-in-picture icon. */
-object LabelTextInit : (AppCompatTextView) -> Unit {
+object MinimizeLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) = view.label(R.string.record_bar_minimize)
 }
 
 /** Under the pause icon: the elapsed time (RecordNameBinder). */
-object SubtitleTextInit : (AppCompatTextView) -> Unit {
+object TimerLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.label(null)
         view.text = "00:00"
@@ -31,17 +31,17 @@ object SubtitleTextInit : (AppCompatTextView) -> Unit {
 }
 
 /** Under the stop icon. */
-object CaptionTextInit : (AppCompatTextView) -> Unit {
+object FinishLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) = view.label(R.string.record_bar_finish)
 }
 
 /** Under the mark icon. */
-object ShareTextInit : (AppCompatTextView) -> Unit {
+object MarkLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) = view.label(R.string.record_bar_mark)
 }
 
 /** Over the decibel graph while paused (RecordingToggle shows it then). */
-object BadgeTextInit : (AppCompatTextView) -> Unit {
+object PausedLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.label(R.string.record_bar_paused, 14f)
         view.visibility = android.view.View.GONE
@@ -49,7 +49,7 @@ object BadgeTextInit : (AppCompatTextView) -> Unit {
 }
 
 /** Under the live-translation icon; hidden like the icon until the language supports it (LanguageSupportVisibility). */
-object DeleteTextInit : (AppCompatTextView) -> Unit {
+object TranslateLabelInit : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.label(R.string.record_bar_translate)
         view.visibility = android.view.View.GONE

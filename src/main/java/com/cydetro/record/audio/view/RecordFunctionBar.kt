@@ -21,13 +21,13 @@ import views.imageView
 import views.textView
 import views.ViewUtils
 import app.recorder.ui.ActionButtonInit
-import viewparts.BadgeTextInit
-import viewparts.CaptionTextInit
+import viewparts.PausedLabelInit
+import viewparts.FinishLabelInit
 import app.recorder.ui.CountBadgeUpdater
-import viewparts.DeleteTextInit
+import viewparts.TranslateLabelInit
 import app.recorder.ui.EnableToggle
 import app.home.ContextRepositoryProvider as FunctionBarViewModelFactory
-import viewparts.LabelTextInit
+import viewparts.MinimizeLabelInit
 import viewparts.LanguageSelectListener
 import app.recorder.ui.LanguageSupportVisibility
 import app.recorder.ui.PauseButtonInit as LeftIconInit
@@ -36,9 +36,9 @@ import app.recorder.ui.StopButtonInit as PlayIconInit
 import app.recorder.ui.RecordButtonInit
 import app.recorder.ui.RecordNameBinder
 import app.recorder.ui.RecordingToggle
-import viewparts.ShareTextInit
+import viewparts.MarkLabelInit
 import app.recorder.ui.SmallTextStyler
-import viewparts.SubtitleTextInit
+import viewparts.TimerLabelInit
 import app.recorder.ui.TranslateButtonInit
 
 /**
@@ -74,12 +74,12 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 左文本视图
      */
-    private val labelTextStart: AppCompatTextView = textView(init = LabelTextInit)
+    private val labelTextStart: AppCompatTextView = textView(init = MinimizeLabelInit)
 
     /**
      * 文本视图
      */
-    @JvmField val subtitleText: AppCompatTextView = textView(init = SubtitleTextInit)
+    @JvmField val subtitleText: AppCompatTextView = textView(init = TimerLabelInit)
 
     /**
      * 播放视图
@@ -89,7 +89,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 底部文本视图
      */
-    private val captionText: AppCompatTextView = textView(init = CaptionTextInit)
+    private val captionText: AppCompatTextView = textView(init = FinishLabelInit)
 
     /**
      * 分享视图
@@ -102,7 +102,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 分享文本视图
      */
-    private val shareText: AppCompatTextView = textView(init = ShareTextInit)
+    private val shareText: AppCompatTextView = textView(init = MarkLabelInit)
 
     /**
      * 角标文本
@@ -112,7 +112,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 计时文本
      */
-    @JvmField val timerText: AppCompatTextView = textView(init = BadgeTextInit)
+    @JvmField val timerText: AppCompatTextView = textView(init = PausedLabelInit)
 
     /**
      * 取消视图
@@ -122,7 +122,7 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     /**
      * 取消文本视图
      */
-    @JvmField val deleteText: AppCompatTextView = textView(init = DeleteTextInit)
+    @JvmField val deleteText: AppCompatTextView = textView(init = TranslateLabelInit)
 
     /**
      * 视图模型
