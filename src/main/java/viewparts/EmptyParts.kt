@@ -37,7 +37,7 @@ class EmptyHintAnimation(private val layout: RecordingEmptyLayout) : (Boolean?) 
 }
 
 /** The page is only there while no record is open; a record (the recording's transcript) hides it. */
-class EmptyObserverTwo(private val layout: RecordingEmptyLayout) : (Subtitle?) -> Unit {
+class EmptyPageVisibility(private val layout: RecordingEmptyLayout) : (Subtitle?) -> Unit {
     override fun invoke(record: Subtitle?) {
         layout.visibility = if (record == null) View.VISIBLE else View.GONE
     }

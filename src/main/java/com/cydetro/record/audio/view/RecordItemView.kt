@@ -20,13 +20,13 @@ import buttons.ButtonFactory
 import views.textView
 import views.ViewUtils
 import viewparts.DateTextInit
-import viewparts.DurationTextInit
+import viewparts.PreviewTextInit
 import viewparts.ItemClickListener
 import viewparts.ItemLongClickListener
 import viewparts.ItemMoreClickListener
-import viewparts.ItemTextInit
+import viewparts.NameTextInit
 import app.home.ContextRepositoryProvider
-import viewparts.SizeTextInit
+import viewparts.LengthTextInit
 
 /**
  * 录制项视图
@@ -51,7 +51,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
     /**
      * 标题文本
      */
-    private val titleText: AppCompatTextView = textView(width = -1, init = ItemTextInit.INSTANCE)
+    private val titleText: AppCompatTextView = textView(width = -1, init = NameTextInit.INSTANCE)
 
     /** The name text (titleText), as the list adapter names it. */
     @JvmField val nameText: AppCompatTextView = titleText
@@ -64,12 +64,12 @@ class RecordItemView(context: Context) : ViewGroup(context) {
     /**
      * 文本
      */
-    @JvmField val sizeText: AppCompatTextView = textView(init = SizeTextInit.INSTANCE)
+    @JvmField val sizeText: AppCompatTextView = textView(init = LengthTextInit.INSTANCE)
 
     /**
      * 右侧文本，同时作为更多菜单的锚点
      */
-    @JvmField val durationText: AppCompatTextView = textView(init = DurationTextInit.INSTANCE)
+    @JvmField val durationText: AppCompatTextView = textView(init = PreviewTextInit.INSTANCE)
 
     /**
      * 底部条视图

@@ -20,7 +20,7 @@ import views.ViewUtils
 import viewparts.EmptyHintAnimation
 import viewparts.EmptyIconInit
 import app.recorder.ui.ObserverFunctionWrapper as EmptyObserverOne
-import viewparts.EmptyObserverTwo
+import viewparts.EmptyPageVisibility
 import viewparts.EmptyTextInit
 import app.home.ContextRepositoryProvider as EmptyViewModelFactory
 import kotlin.math.roundToInt
@@ -64,7 +64,7 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
         setViewMargins(left = ViewUtils.dp(16), right = ViewUtils.dp(16))
         // Both observers are bound to this view's lifecycle.
         RecordState.recordingState.observe(this, EmptyObserverOne(EmptyHintAnimation(this)))
-        viewModel.currentRecord.observe(this, EmptyObserverOne(EmptyObserverTwo(this)))
+        viewModel.currentRecord.observe(this, EmptyObserverOne(EmptyPageVisibility(this)))
     }
 
     override fun onAttachedToWindow() {

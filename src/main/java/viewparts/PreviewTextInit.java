@@ -15,10 +15,10 @@ import views.ViewUtils;
 /**
  * A record row's text preview, at the end of the last line: 12sp secondary text, 4dp below the date, at most half the row wide.
  */
-public final class DurationTextInit extends Lambda implements Function1 {
-    public static final DurationTextInit INSTANCE = new DurationTextInit();
+public final class PreviewTextInit extends Lambda implements Function1 {
+    public static final PreviewTextInit INSTANCE = new PreviewTextInit();
 
-    public DurationTextInit() {
+    public PreviewTextInit() {
         super(1);
     }
 

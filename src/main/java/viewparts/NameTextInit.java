@@ -14,10 +14,10 @@ import views.ViewUtils;
 /**
  * A record row's name: 16sp primary text on one line.
  */
-public final class ItemTextInit extends Lambda implements Function1 {
-    public static final ItemTextInit INSTANCE = new ItemTextInit();
+public final class NameTextInit extends Lambda implements Function1 {
+    public static final NameTextInit INSTANCE = new NameTextInit();
 
-    public ItemTextInit() {
+    public NameTextInit() {
         super(1);
     }
 
