@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.cydetro.record.R
 import com.cydetro.record.subscription.ui.VipLayoutE
 import initializers.DividerLineInitializer
-import initializers.HeaderSpacerInitializer
+import initializers.TableBodyInitializer
 import initializers.RuleTextInitializer
-import initializers.SpacerInitializer
-import initializers.TitleBarInitializer
+import initializers.ProColumnHighlightInitializer
+import initializers.FeaturesHeadInitializer
 import subscription.CloseIconSetup
 import views.ViewUtils
 
@@ -18,19 +18,19 @@ import views.ViewUtils
 // subscription.*) under the names E uses; the price rows, the savings tag, the background wash and the price
 // clicks are E's own (below).
 
-typealias AnchorInit = initializers.BackgroundInitializer
-typealias HeaderInit = initializers.ItemsInitializer
-typealias FeatureNameInit = initializers.ItemTitleInitializer
-typealias FreeCellInit = initializers.ItemSubtitleInitializer
-typealias VipCellTextInit = initializers.ItemPriceInitializer
-typealias VipCellIconInit = initializers.ItemIconInitializer
-typealias BadgeInit = initializers.ContextTextInitializer
+typealias AnchorInit = initializers.FreeColumnHeadInitializer
+typealias HeaderInit = initializers.ProColumnHeadInitializer
+typealias FeatureNameInit = initializers.FeatureNameInitializer
+typealias FreeCellInit = initializers.FreeCellInitializer
+typealias VipCellTextInit = initializers.ProCellTextInitializer
+typealias VipCellIconInit = initializers.ProCellIconInitializer
+typealias BadgeInit = initializers.BestValueBadgeInitializer
 
 val CloseButtonInit: CloseIconSetup = CloseIconSetup.INSTANCE
 val TitleInit: vipviews.TitleInit = vipviews.TitleInit.INSTANCE
-val SubtitleInit: TitleBarInitializer = TitleBarInitializer.INSTANCE
-val FeatureListInit: HeaderSpacerInitializer = HeaderSpacerInitializer.INSTANCE
-val FeatureDividerInit: SpacerInitializer = SpacerInitializer.INSTANCE
+val SubtitleInit: FeaturesHeadInitializer = FeaturesHeadInitializer.INSTANCE
+val FeatureListInit: TableBodyInitializer = TableBodyInitializer.INSTANCE
+val FeatureDividerInit: ProColumnHighlightInitializer = ProColumnHighlightInitializer.INSTANCE
 val DividerInit: DividerLineInitializer = DividerLineInitializer.INSTANCE
 val RestoreInit: vipviews.RestoreInit = vipviews.RestoreInit.INSTANCE
 val RuleInit: RuleTextInitializer = RuleTextInitializer.INSTANCE

@@ -42,20 +42,20 @@ import java.util.Iterator;
 
 import initializers.RuleTextInitializer;
 import vipviews.TitleInit;
-import initializers.SpacerInitializer;
-import initializers.HeaderSpacerInitializer;
+import initializers.ProColumnHighlightInitializer;
+import initializers.TableBodyInitializer;
 import subscription.CloseIconSetup;
 import initializers.SubscribeButtonInitializer;
 import initializers.TryFreeButtonInitializer;
 import initializers.DividerLineInitializer;
-import initializers.ItemTitleInitializer;
-import initializers.ItemSubtitleInitializer;
-import initializers.ItemPriceInitializer;
-import initializers.ItemIconInitializer;
-import initializers.ContextTextInitializer;
-import initializers.BackgroundInitializer;
-import initializers.TitleBarInitializer;
-import initializers.ItemsInitializer;
+import initializers.FeatureNameInitializer;
+import initializers.FreeCellInitializer;
+import initializers.ProCellTextInitializer;
+import initializers.ProCellIconInitializer;
+import initializers.BestValueBadgeInitializer;
+import initializers.FreeColumnHeadInitializer;
+import initializers.FeaturesHeadInitializer;
+import initializers.ProColumnHeadInitializer;
 import vipviews.RestoreInit;
 
 import app.billing2.Sku;
@@ -92,15 +92,15 @@ public final class VipLayoutC extends AbsVipLayout {
         this.rowHeight = ViewUtils.dp(50);
         this.btnClose = ToastUtils.createImageView(this, 0, 0, CloseIconSetup.INSTANCE, 7);
         this.tvTitle = ToastUtils.createTextView(this, -1, -2, TitleInit.INSTANCE, 4);
-        this.tvSubtitle = ToastUtils.createTextView(this, -1, headerHeight, TitleBarInitializer.INSTANCE, 4);
-        this.tvAmount = ToastUtils.createTextView(this, this.columnWidth, headerHeight, new BackgroundInitializer(this), 4);
+        this.tvSubtitle = ToastUtils.createTextView(this, -1, headerHeight, FeaturesHeadInitializer.INSTANCE, 4);
+        this.tvAmount = ToastUtils.createTextView(this, this.columnWidth, headerHeight, new FreeColumnHeadInitializer(this), 4);
         // The height covers exactly five rows, matching the cells.
-        this.leftColumn = ToastUtils.createView(-1, this.rowHeight * 5, HeaderSpacerInitializer.INSTANCE, this);
+        this.leftColumn = ToastUtils.createView(-1, this.rowHeight * 5, TableBodyInitializer.INSTANCE, this);
         // The right column is one header taller than the left, since it starts at the header row
         // rather than below it.
-        this.rightColumn = ToastUtils.createView(this.itemColumnWidth, (this.rowHeight * 5) + headerHeight, SpacerInitializer.INSTANCE, this);
+        this.rightColumn = ToastUtils.createView(this.itemColumnWidth, (this.rowHeight * 5) + headerHeight, ProColumnHighlightInitializer.INSTANCE, this);
         this.dividers = new View[]{createDivider(), createDivider(), createDivider(), createDivider()};
-        this.tvCaption = ToastUtils.createTextView(this, this.itemColumnWidth, headerHeight, new ItemsInitializer(this), 4);
+        this.tvCaption = ToastUtils.createTextView(this, this.itemColumnWidth, headerHeight, new ProColumnHeadInitializer(this), 4);
         // Fifteen cells form five rows of three columns in row-major order. onLayout uses index %
         // 3 for the column and index / 3 for the row. onMeasure treats indices 0, 3, 6, 9 and 12
         // as the first column. The order must be kept.
@@ -140,7 +140,7 @@ public final class VipLayoutC extends AbsVipLayout {
         cellViews[13] = createItemView(this, 1, "-", 0, null, 12);
         cellViews[14] = createItemView(this, 2, null, R.drawable.ic_check, null, 10);
         this.cells = cellViews;
-        this.tvBadge = ToastUtils.createTextView(this, 0, 0, new ContextTextInitializer(context), 7);
+        this.tvBadge = ToastUtils.createTextView(this, 0, 0, new BestValueBadgeInitializer(context), 7);
         this.tvRestore = ToastUtils.createTextView(this, 0, 0, RestoreInit.INSTANCE, 7);
         this.btnSubscribe = ToastUtils.createTextView(this, -1, ViewUtils.dp(60), new SubscribeButtonInitializer(context), 4);
         this.btnTryFree = ButtonFactory.createButton(this, 0, ViewUtils.dp(60), TryFreeButtonInitializer.INSTANCE, 5);
@@ -187,13 +187,13 @@ public final class VipLayoutC extends AbsVipLayout {
                 // In the third column an empty text means an icon cell; the cells passed mask 10
                 // end up here. Any column value other than 0 or 1 is treated as the third column.
                 if (!Intrinsics.areEqual(text, "")) {
-                    return ToastUtils.createTextView(vipLayoutC, vipLayoutC.itemColumnWidth, height, new ItemPriceInitializer(text, textSize), 4);
+                    return ToastUtils.createTextView(vipLayoutC, vipLayoutC.itemColumnWidth, height, new ProCellTextInitializer(text, textSize), 4);
                 }
-                return ToastUtils.createImageView(vipLayoutC, vipLayoutC.itemColumnWidth, height, new ItemIconInitializer(iconRes), 4);
+                return ToastUtils.createImageView(vipLayoutC, vipLayoutC.itemColumnWidth, height, new ProCellIconInitializer(iconRes), 4);
             }
-            return ToastUtils.createTextView(vipLayoutC, vipLayoutC.columnWidth, height, new ItemSubtitleInitializer(text), 4);
+            return ToastUtils.createTextView(vipLayoutC, vipLayoutC.columnWidth, height, new FreeCellInitializer(text), 4);
         }
-        return ToastUtils.createTextView(vipLayoutC, -1, height, new ItemTitleInitializer(vipLayoutC, text), 4);
+        return ToastUtils.createTextView(vipLayoutC, -1, height, new FeatureNameInitializer(vipLayoutC, text), 4);
     }
 
     @Override

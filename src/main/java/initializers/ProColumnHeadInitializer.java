@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /** The head of the Pro column in the plan table of Play layouts C and E: "Pro", bold, in the accent colour. */
-public final class ItemsInitializer extends Lambda<Object> implements Function1<TextView, Object> {
+public final class ProColumnHeadInitializer extends Lambda<Object> implements Function1<TextView, Object> {
     public final AbsVipLayout layout;
 
-    public ItemsInitializer(AbsVipLayout layout) {
+    public ProColumnHeadInitializer(AbsVipLayout layout) {
         super(1);
         this.layout = layout;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /** The head of the free-plan column in the plan table of Play layouts C and E: "Free", centred. */
-public final class BackgroundInitializer extends Lambda<Object> implements Function1<TextView, Object> {
+public final class FreeColumnHeadInitializer extends Lambda<Object> implements Function1<TextView, Object> {
     public final AbsVipLayout layout;
 
-    public BackgroundInitializer(AbsVipLayout layout) {
+    public FreeColumnHeadInitializer(AbsVipLayout layout) {
         super(1);
         this.layout = layout;
     }

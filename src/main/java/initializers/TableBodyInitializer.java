@@ -14,10 +14,10 @@ import views.ViewUtils;
  * The body of the plan table of Play layouts C and E (its five rows): a light rounded panel, 16dp in from both
  * sides. The rows' cells and dividers are placed from its left edge.
  */
-public final class HeaderSpacerInitializer extends Lambda<Object> implements Function1<View, Object> {
-    public static final HeaderSpacerInitializer INSTANCE = new HeaderSpacerInitializer();
+public final class TableBodyInitializer extends Lambda<Object> implements Function1<View, Object> {
+    public static final TableBodyInitializer INSTANCE = new TableBodyInitializer();
 
-    public HeaderSpacerInitializer() {
+    public TableBodyInitializer() {
         super(1);
     }
 

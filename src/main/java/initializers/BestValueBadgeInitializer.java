@@ -15,10 +15,10 @@ import views.ViewUtils;
  * The "Best value" tag of Play layouts C and E: a small white-on-orange pill over the lower edge of the Pro
  * column's first cell.
  */
-public final class ContextTextInitializer extends Lambda<Object> implements Function1<TextView, Object> {
+public final class BestValueBadgeInitializer extends Lambda<Object> implements Function1<TextView, Object> {
     public final Context context;
 
-    public ContextTextInitializer(Context context) {
+    public BestValueBadgeInitializer(Context context) {
         super(1);
         this.context = context;
     }

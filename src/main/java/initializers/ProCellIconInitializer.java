@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** An icon cell of the Pro column of the plan table of Play layouts C and E (a check mark), centred in the cell. */
-public final class ItemIconInitializer extends Lambda<Object> implements Function1<ImageView, Object> {
+public final class ProCellIconInitializer extends Lambda<Object> implements Function1<ImageView, Object> {
     public final int iconRes;
 
-    public ItemIconInitializer(int iconRes) {
+    public ProCellIconInitializer(int iconRes) {
         super(1);
         this.iconRes = iconRes;
     }

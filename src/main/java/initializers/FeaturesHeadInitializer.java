@@ -15,10 +15,10 @@ import views.ViewUtils;
  * The head of the plan table of Play layouts C and E, over the feature names: "Features". The free and Pro column
  * heads sit to its right (the layouts' right margin leaves room for them).
  */
-public final class TitleBarInitializer extends Lambda<Object> implements Function1<TextView, Object> {
-    public static final TitleBarInitializer INSTANCE = new TitleBarInitializer();
+public final class FeaturesHeadInitializer extends Lambda<Object> implements Function1<TextView, Object> {
+    public static final FeaturesHeadInitializer INSTANCE = new FeaturesHeadInitializer();
 
-    public TitleBarInitializer() {
+    public FeaturesHeadInitializer() {
         super(1);
     }
 

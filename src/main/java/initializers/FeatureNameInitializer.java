@@ -17,11 +17,11 @@ import views.ViewUtils;
  * the free and Pro columns: its right margin is the table's 16dp inset twice plus the 90dp and 75dp columns, so the
  * next cell, placed at its right edge, lands in the free column.
  */
-public final class ItemTitleInitializer extends Lambda<Object> implements Function1<TextView, Object> {
+public final class FeatureNameInitializer extends Lambda<Object> implements Function1<TextView, Object> {
     public final AbsVipLayout layout;
     public final String text;
 
-    public ItemTitleInitializer(AbsVipLayout layout, String text) {
+    public FeatureNameInitializer(AbsVipLayout layout, String text) {
         super(1);
         this.layout = layout;
         this.text = text;

@@ -14,10 +14,10 @@ import views.ViewUtils;
  * The Pro column's highlight in the plan table of Play layouts C and E, from its head to the last row: a rounded
  * accent outline on a faint accent fill.
  */
-public final class SpacerInitializer extends Lambda<Object> implements Function1<View, Object> {
-    public static final SpacerInitializer INSTANCE = new SpacerInitializer();
+public final class ProColumnHighlightInitializer extends Lambda<Object> implements Function1<View, Object> {
+    public static final ProColumnHighlightInitializer INSTANCE = new ProColumnHighlightInitializer();
 
-    public SpacerInitializer() {
+    public ProColumnHighlightInitializer() {
         super(1);
     }
 
