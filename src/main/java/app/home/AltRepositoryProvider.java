@@ -2,7 +2,7 @@ package app.home;
 
 import com.cydetro.record.home.MainActivity;
 
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ public final class AltRepositoryProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Same as RepositoryProvider: every call creates a new repository and a new PlayViewModel from
+     * Same as RepositoryProvider: every call creates a new repository and a new RepositoryViewModelFactory from
      * the activity.
      */
     @Override
     public final Object invoke() {
         Repository repository = RepositoryFactory.create(this.activity);
-        return new PlayViewModel(repository);
+        return new RepositoryViewModelFactory(repository);
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +19,11 @@ public final class ContextRepositoryProvider extends Lambda<ViewModelProvider.Fa
 
     /**
      * Like RepositoryProvider, but any Context works; each call creates a new repository and a new
-     * PlayViewModel.
+     * RepositoryViewModelFactory.
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
         Repository repository = RepositoryFactory.create(this.context);
-        return new PlayViewModel(repository);
+        return new RepositoryViewModelFactory(repository);
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import com.cydetro.record.home.MainActivity;
 
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ public final class RepositoryProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Each call builds a new repository from the activity and a fresh PlayViewModel around it.
+     * Each call builds a new repository from the activity and a fresh RepositoryViewModelFactory around it.
      * Nothing is cached here.
      */
     @Override
     public final Object invoke() {
         Repository repository = RepositoryFactory.create(this.activity);
-        return new PlayViewModel(repository);
+        return new RepositoryViewModelFactory(repository);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new repository and a new PlayViewModel; nothing is cached here.
+ * Each invoke builds a new repository and a new RepositoryViewModelFactory; nothing is cached here.
  */
 public final class RepositoryProvider extends Lambda implements Function0 {
     public final Context context;
@@ -20,9 +20,9 @@ public final class RepositoryProvider extends Lambda implements Function0 {
         this.context = context;
     }
 
-    private final PlayViewModel create(Context context) {
+    private final RepositoryViewModelFactory create(Context context) {
         Repository subtitleRepo = RepositoryFactory.create(context);
-        return new PlayViewModel(subtitleRepo);
+        return new RepositoryViewModelFactory(subtitleRepo);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the PlayViewModel for the play screen. Every call creates a new repository and a new view
+ * Builds the RepositoryViewModelFactory for the play screen. Every call creates a new repository and a new view
  * model, with nothing cached here.
  */
 public final class ViewModelFactoryInit extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ public final class ViewModelFactoryInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Repository create = RepositoryFactory.create(context);
-        return new PlayViewModel(create);
+        return new RepositoryViewModelFactory(create);
     }
 }

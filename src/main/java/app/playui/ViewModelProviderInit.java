@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call creates a new repository and a new PlayViewModel, with nothing cached here.
+ * Each call creates a new repository and a new RepositoryViewModelFactory, with nothing cached here.
  */
 public final class ViewModelProviderInit extends Lambda implements Function0 {
     public final Context context;
@@ -23,6 +23,6 @@ public final class ViewModelProviderInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Repository create = RepositoryFactory.create(context);
-        return new PlayViewModel(create);
+        return new RepositoryViewModelFactory(create);
     }
 }

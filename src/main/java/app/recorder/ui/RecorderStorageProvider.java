@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import android.content.Context;
 
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new repository and PlayViewModel for the stored context; nothing is cached.
+ * Each invoke builds a new repository and RepositoryViewModelFactory for the stored context; nothing is cached.
  */
 public final class RecorderStorageProvider extends Lambda implements Function0 {
    public final Context context;
@@ -24,6 +24,6 @@ public final class RecorderStorageProvider extends Lambda implements Function0 {
    public final Object invoke() {
       Repository.Companion.getClass();
       Repository repository = RepositoryFactory.create(this.context);
-      return new PlayViewModel(repository);
+      return new RepositoryViewModelFactory(repository);
    }
 }

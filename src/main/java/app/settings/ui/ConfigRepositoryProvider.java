@@ -2,14 +2,14 @@ package app.settings.ui;
 
 import android.content.Context;
 
-import viewmodel.PlayViewModel;
+import viewmodel.RepositoryViewModelFactory;
 import app.sentence.Repository;
 import app.sentence.RepositoryFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call asks RepositoryFactory for a repository and wraps it in a new PlayViewModel.
+ * Each call asks RepositoryFactory for a repository and wraps it in a new RepositoryViewModelFactory.
  */
 public final class ConfigRepositoryProvider extends Lambda implements Function0 {
     public final Context context;
@@ -23,6 +23,6 @@ public final class ConfigRepositoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         Repository.Companion.getClass();
         Repository repository = RepositoryFactory.create(this.context);
-        return new PlayViewModel(repository);
+        return new RepositoryViewModelFactory(repository);
     }
 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import kotlinx.coroutines.launch
 import app.sentence.RepositoryFactory
 import langselect.LanguageOption
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 
 abstract class AbsAudioHomeLayout(context: Context) :
     LifecycleViewGroup(context) {
@@ -46,14 +46,14 @@ abstract class AbsAudioHomeLayout(context: Context) :
      * its instance; a context that is not a ComponentActivity fails the cast.
      */
     val viewModel: MainViewModel by (context as ComponentActivity).viewModels {
-        PlayViewModel(RepositoryFactory.create(context))
+        RepositoryViewModelFactory(RepositoryFactory.create(context))
     }
 
     open val topAdapter: RecyclerView.Adapter<*>?
         get() = null
 
     val transViewModel: TransViewModel by (context as ComponentActivity).viewModels {
-        PlayViewModel(RepositoryFactory.create(context))
+        RepositoryViewModelFactory(RepositoryFactory.create(context))
     }
 
     protected val recordAdapter = RecordListAdapter()

@@ -64,7 +64,7 @@ import app.vip.ui.TimeLimitedDialogShowListener
 import java.util.Locale
 import app.sentence.RepositoryFactory
 import com.cydetro.record.play.AudioPlayLayout
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 
 class MainActivity : AppCompatActivity() {
 
@@ -76,8 +76,8 @@ class MainActivity : AppCompatActivity() {
         @JvmField var launchCount = -1
     }
 
-    private val mainViewModel: MainViewModel by viewModels { PlayViewModel(RepositoryFactory.create(this)) }
-    val transViewModel: TransViewModel by viewModels<TransViewModel> { PlayViewModel(RepositoryFactory.create(this)) }
+    private val mainViewModel: MainViewModel by viewModels { RepositoryViewModelFactory(RepositoryFactory.create(this)) }
+    val transViewModel: TransViewModel by viewModels<TransViewModel> { RepositoryViewModelFactory(RepositoryFactory.create(this)) }
     var timeLimitedDialog: BottomSheetDialog? = null
     var isFirstStart = false
     @JvmField var container: ViewContainer? = null

@@ -33,7 +33,7 @@ import views.leftMargin
 import views.placeView
 import views.rightMargin
 import views.setPosition
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 
 /**
  * 底部音频播放控制条，包含：进度条、倍速按钮、快退、暂停&继续、快进以及显示播放的进度文本。
@@ -50,7 +50,7 @@ class AudioPlayBar(
     // The context must be a ComponentActivity; any other context makes this cast throw during
     // construction.
     private val viewModelLazy = (this.context as ComponentActivity)
-        .viewModels<MainViewModel>(factoryProducer = { PlayBarFactoryProducer(context).invoke() as PlayViewModel })
+        .viewModels<MainViewModel>(factoryProducer = { PlayBarFactoryProducer(context).invoke() as RepositoryViewModelFactory })
     @JvmField val seekBar: MilestoneSeekBar
     @JvmField val currentTimeView: AppCompatTextView
     @JvmField val durationView: AppCompatTextView

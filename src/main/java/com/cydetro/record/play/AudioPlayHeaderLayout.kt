@@ -24,7 +24,7 @@ import views.leftMargin
 import views.placeView
 import views.rightEdge
 import views.topMargin
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 
 /**
  * 音频播放页面# 高亮片段+ 标签列表
@@ -39,7 +39,7 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
      * The context must be a ComponentActivity, or this cast throws on construction.
      */
     private val viewModelLazy = (this.context as ComponentActivity)
-        .viewModels<MainViewModel>(factoryProducer = { ViewModelFactoryInit(context).invoke() as PlayViewModel })
+        .viewModels<MainViewModel>(factoryProducer = { ViewModelFactoryInit(context).invoke() as RepositoryViewModelFactory })
 
     private val timeView: AppCompatTextView
 

@@ -37,7 +37,7 @@ import app.playui.TranscriptionBannerClick
 import app.playui.ViewModelProviderInit
 import androidx.recyclerview.widget.ConcatAdapter
 import app.sentence.Subtitle
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 import app.util.isNightMode
 import views.addViewIfAbsent
 import views.backButton
@@ -71,7 +71,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
      * ComponentActivity. The view model is scoped to that activity.
      */
     private val viewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
-        factoryProducer = { ViewModelProviderInit(context).invoke() as PlayViewModel }
+        factoryProducer = { ViewModelProviderInit(context).invoke() as RepositoryViewModelFactory }
     )
     private val backButton: AppCompatImageView = backButton()
     private val rightButton: AppCompatImageView

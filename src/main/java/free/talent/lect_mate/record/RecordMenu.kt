@@ -19,7 +19,7 @@ import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.audio.view.full.RecordingFullLayout
 import com.cydetro.record.home.MainActivity
 import app.sentence.RepositoryFactory
-import viewmodel.PlayViewModel
+import viewmodel.RepositoryViewModelFactory
 
 import free.talent.lect_mate.R
 
@@ -33,12 +33,12 @@ import app.langselect.AppUtilsKt as LiveDataUtils
  */
 class RecordMenu(context: Context) : ViewGroup(context) {
     /**
-     * Uses the activity-scoped MainViewModel built by PlayViewModel, so the context must
+     * Uses the activity-scoped MainViewModel built by RepositoryViewModelFactory, so the context must
      * be a ComponentActivity.
      */
     private val viewModel: MainViewModel by (this.context as ComponentActivity).viewModels(
         factoryProducer = {
-            PlayViewModel(RepositoryFactory.create(context))
+            RepositoryViewModelFactory(RepositoryFactory.create(context))
         }
     )
 

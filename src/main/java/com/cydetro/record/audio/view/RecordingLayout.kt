@@ -7,7 +7,7 @@ import views.recyclerView
 import views.textView
 import views.view
 import recording.UsageStatsStore as RecordBus
-import bus.RecordingState
+import bus.TranscriptAdapter
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.vip.OverUsedMask
@@ -68,7 +68,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         (this.context as ComponentActivity).viewModels<MainViewModel>(
             factoryProducer = RecorderStorageProvider(context)
         )
-    @JvmField val stateHolder = RecordingState()
+    @JvmField val stateHolder = TranscriptAdapter()
     /** RecyclerViewInit's name for stateHolder, the transcript list's adapter. */
     @JvmField val fileAdapter = stateHolder
     @JvmField var recording = VipManager.isVip()

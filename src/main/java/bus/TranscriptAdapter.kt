@@ -13,7 +13,7 @@ import com.cydetro.record.audio.view.RecordingTitle
  * name, or the DEFAULT placeholder; their times are negative) followed by one RecordingSentenceView
  * per sentence. A change with a payload (RecordCountUpdater) rebinds only the row's texts.
  */
-class RecordingState : ListAdapter<SentenceEntity, RecyclerView.ViewHolder>(Diff) {
+class TranscriptAdapter : ListAdapter<SentenceEntity, RecyclerView.ViewHolder>(Diff) {
     private object Diff : DiffUtil.ItemCallback<SentenceEntity>() {
         override fun areItemsTheSame(oldItem: SentenceEntity, newItem: SentenceEntity) =
             oldItem.background == newItem.background
