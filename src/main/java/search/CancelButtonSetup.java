@@ -27,13 +27,13 @@ public final class CancelButtonSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextView $this$textView = (TextView) obj;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setText(R.string.action_cancel);
-        ViewUtils.setTextColorAndSize($this$textView, R.color.accent, 15F);
-        $this$textView.setGravity(Gravity.CENTER);
-        $this$textView.setPadding(ViewUtils.dp(12), ViewUtils.dp(8), ViewUtils.dp(16), ViewUtils.dp(8));
-        ButtonFactory.setOnClick($this$textView, new BackClickListener(context));
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(R.string.action_cancel);
+        ViewUtils.setTextColorAndSize(textView, R.color.accent, 15F);
+        textView.setGravity(Gravity.CENTER);
+        textView.setPadding(ViewUtils.dp(12), ViewUtils.dp(8), ViewUtils.dp(16), ViewUtils.dp(8));
+        ButtonFactory.setOnClick(textView, new BackClickListener(context));
         return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class ResultListSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RecyclerView $this$recyclerView = (RecyclerView) obj;
-        Intrinsics.checkNotNullParameter($this$recyclerView, "$this$recyclerView");
-        ViewUtils.updateMargins($this$recyclerView, 0, ViewUtils.dp(8), 0, 0, 13);
-        $this$recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        $this$recyclerView.setAdapter(new SearchResultAdapter(layout.results));
+        RecyclerView recyclerView = (RecyclerView) obj;
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
+        ViewUtils.updateMargins(recyclerView, 0, ViewUtils.dp(8), 0, 0, 13);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(new SearchResultAdapter(layout.results));
         return Unit.INSTANCE;
     }
 }

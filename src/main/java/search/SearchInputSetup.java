@@ -29,18 +29,18 @@ public final class SearchInputSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EditText $this$editText = (EditText) obj;
-        Intrinsics.checkNotNullParameter($this$editText, "$this$editText");
-        ViewUtils.updateMargins($this$editText, ViewUtils.dp(16), ViewUtils.dp(8), 0, 0, 12);
-        ViewUtils.setRoundBackground($this$editText, ViewUtils.dpToFloat(20), 0, 0,
-                ViewUtils.getColor($this$editText, R.color.input_background));
-        $this$editText.setPadding(ViewUtils.dp(16), 0, ViewUtils.dp(16), 0);
-        $this$editText.setHint(R.string.search_hint);
-        $this$editText.setHintTextColor(ViewUtils.getColor($this$editText, R.color.search_hint_text));
-        ViewUtils.setTextColorAndSize($this$editText, R.color.text_primary, 15F);
-        $this$editText.setSingleLine(true);
-        $this$editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        $this$editText.addTextChangedListener(new TextWatcher() {
+        EditText editText = (EditText) obj;
+        Intrinsics.checkNotNullParameter(editText, "$this$editText");
+        ViewUtils.updateMargins(editText, ViewUtils.dp(16), ViewUtils.dp(8), 0, 0, 12);
+        ViewUtils.setRoundBackground(editText, ViewUtils.dpToFloat(20), 0, 0,
+                ViewUtils.getColor(editText, R.color.input_background));
+        editText.setPadding(ViewUtils.dp(16), 0, ViewUtils.dp(16), 0);
+        editText.setHint(R.string.search_hint);
+        editText.setHintTextColor(ViewUtils.getColor(editText, R.color.search_hint_text));
+        ViewUtils.setTextColorAndSize(editText, R.color.text_primary, 15F);
+        editText.setSingleLine(true);
+        editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

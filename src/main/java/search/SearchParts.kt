@@ -22,7 +22,7 @@ private fun View.margins(left: Int, top: Int, right: Int, bottom: Int) =
     (layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 
 /** The row's matching lines, the full width, up to three lines. */
-object TitleTextStyle : (AppCompatTextView) -> Unit {
+object LinesTextStyle : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.textSize = 15f
         view.setTextColor(view.color(R.color.text_primary))
@@ -33,7 +33,7 @@ object TitleTextStyle : (AppCompatTextView) -> Unit {
 }
 
 /** The record's name under the lines; the update time follows it on the same line. */
-object SummaryTextStyle : (AppCompatTextView) -> Unit {
+object NameTextStyle : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.textSize = 13f
         view.setTextColor(view.color(R.color.text_body))

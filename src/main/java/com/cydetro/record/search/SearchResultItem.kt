@@ -19,9 +19,9 @@ import views.measuredHeightWithMargins as getMeasureHeightWithMargin
 import views.placeView as layout
 import search.DurationTextStyle
 import search.ItemClickAction
-import search.SummaryTextStyle
+import search.NameTextStyle
 import search.TimeTextStyle
-import search.TitleTextStyle
+import search.LinesTextStyle
 import app.home.ContextRepositoryProvider as ViewModelFactoryProducer
 import app.sentence.Subtitle
 import app.langselect.AppUtilsKt
@@ -43,8 +43,8 @@ class SearchResultItem(context: Context) : ViewGroup(context) {
     /**
      * Width -1 is MATCH_PARENT, so the title spans the row.
      */
-    private val titleView = textView(width = -1, init = TitleTextStyle)
-    private val summaryView = textView(init = SummaryTextStyle)
+    private val titleView = textView(width = -1, init = LinesTextStyle)
+    private val summaryView = textView(init = NameTextStyle)
     private val timeView = textView(init = TimeTextStyle)
     private val durationView = textView(init = DurationTextStyle)
 
