@@ -1,7 +1,5 @@
 package guideui;
 
-import androidx.activity.OnBackPressedCallback;
-
 import com.cydetro.record.guide.GuideActivity;
 
 import kotlin.Unit;
@@ -22,7 +20,6 @@ public final class GuideBackHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object callback) {
-        OnBackPressedCallback $this$addCallback = (OnBackPressedCallback) callback;
         this.activity.finish();
         return Unit.INSTANCE;
     }
