@@ -66,7 +66,7 @@ class ContinueButtonFactory(private val context: Context) : (MaterialButton) -> 
 }
 
 /** Plays the video once its surface exists, so a page shown again starts where it was. */
-class SurfaceCallback(private val view: FullScreenVideoView) : SurfaceHolder.Callback {
+class VideoSurfaceCallback(private val view: FullScreenVideoView) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) = view.start()
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) = Unit
@@ -75,7 +75,7 @@ class SurfaceCallback(private val view: FullScreenVideoView) : SurfaceHolder.Cal
 }
 
 /** Pauses the video with the activity and plays it again on resume while its page is shown. */
-class LifecycleObserver(private val view: FullScreenVideoView) : DefaultLifecycleObserver {
+class VideoLifecycleObserver(private val view: FullScreenVideoView) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         if (view.isAttachedToWindow) view.start()
     }
@@ -93,7 +93,7 @@ internal class FirstFrameListener(private val layout: IntroduceLayout) : () -> U
 }
 
 /** The intro videos loop while their page is shown. */
-internal class CompletionListener(private val layout: IntroduceLayout, private val view: FullScreenVideoView) :
+internal class VideoLoopListener(private val layout: IntroduceLayout, private val view: FullScreenVideoView) :
     MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
         if (!layout.isAttachedToWindow) return
@@ -103,7 +103,7 @@ internal class CompletionListener(private val layout: IntroduceLayout, private v
 }
 
 /** A video that can't play leaves the mask and the texts; true keeps the system's error dialog away. */
-class ErrorListener : MediaPlayer.OnErrorListener {
+class VideoErrorListener : MediaPlayer.OnErrorListener {
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int) = true
 }
 
@@ -113,7 +113,7 @@ object VideoMaskFactory : (View) -> Unit {
 }
 
 /** The intro page's title, 72dp from the top. */
-object TitleFactory : (AppCompatTextView) -> Unit {
+object IntroTitleFactory : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.style(28f, R.color.text_title, true)
         view.margins().set(dp(24), dp(72), dp(24), 0)
@@ -121,7 +121,7 @@ object TitleFactory : (AppCompatTextView) -> Unit {
 }
 
 /** The intro page's text under its title. */
-object DescFactory : (AppCompatTextView) -> Unit {
+object IntroDescFactory : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.style(16f, R.color.text_body, false)
         view.margins().set(dp(24), dp(12), dp(24), 0)

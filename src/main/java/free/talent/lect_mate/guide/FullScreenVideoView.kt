@@ -5,8 +5,8 @@ import android.content.Context
 import android.widget.VideoView
 import androidx.lifecycle.LifecycleOwner
 import media.PreparedListener
-import onboarding.LifecycleObserver
-import onboarding.SurfaceCallback
+import onboarding.VideoLifecycleObserver
+import onboarding.VideoSurfaceCallback
 import app.util.isLandscape
 import kotlin.math.roundToInt
 
@@ -20,8 +20,8 @@ class FullScreenVideoView(
 
 	init {
 		// The context must be a LifecycleOwner, otherwise the cast throws.
-		holder.addCallback(SurfaceCallback(view = this))
-		(context as LifecycleOwner).lifecycle.addObserver(LifecycleObserver(view = this))
+		holder.addCallback(VideoSurfaceCallback(view = this))
+		(context as LifecycleOwner).lifecycle.addObserver(VideoLifecycleObserver(view = this))
 	}
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -8,11 +8,11 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.marginLeft
 import androidx.core.view.marginTop
-import onboarding.CompletionListener
-import onboarding.DescFactory
-import onboarding.ErrorListener
+import onboarding.VideoLoopListener
+import onboarding.IntroDescFactory
+import onboarding.VideoErrorListener
 import onboarding.FirstFrameListener
-import onboarding.TitleFactory
+import onboarding.IntroTitleFactory
 import onboarding.VideoMaskFactory
 import views.view
 import views.placeView
@@ -28,12 +28,12 @@ internal class IntroduceLayout(context: Context) : AbstractGuideLayout(context) 
 	val videoView = FullScreenVideoView(context).apply {
 		layoutParams = MarginLayoutParams(MATCH_PARENT, MATCH_PARENT)
 		setOnFirstFrameRendered(FirstFrameListener(this@IntroduceLayout))
-		setOnCompletionListener(CompletionListener(this@IntroduceLayout, this))
-		setOnErrorListener(ErrorListener())
+		setOnCompletionListener(VideoLoopListener(this@IntroduceLayout, this))
+		setOnErrorListener(VideoErrorListener())
 	}.also { addView(it) }
 	val maskView = view(width = MATCH_PARENT, height = MATCH_PARENT, init = VideoMaskFactory)
-	val titleText = textView(width = MATCH_PARENT, init = TitleFactory)
-	val descText = textView(width = MATCH_PARENT, init = DescFactory)
+	val titleText = textView(width = MATCH_PARENT, init = IntroTitleFactory)
+	val descText = textView(width = MATCH_PARENT, init = IntroDescFactory)
 
 	/**
 	 * Each later child would otherwise stack above the continue button. Moving the button to the
