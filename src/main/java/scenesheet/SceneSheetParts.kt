@@ -51,7 +51,7 @@ class SceneAdapter : RecyclerView.Adapter<SceneAdapter.Holder>() {
 
     class Holder(val textView: AppCompatTextView) : RecyclerView.ViewHolder(textView)
 
-    /** Set by RecyclerViewInit: what a tapped row's scene goes to. */
+    /** Set by SceneListInit: what a tapped row's scene goes to. */
     var onPick: (String) -> Unit = {}
     private var selected: String? = null
     private var scenes: Array<String> = emptyArray()
@@ -90,7 +90,7 @@ class SceneAdapter : RecyclerView.Adapter<SceneAdapter.Holder>() {
 }
 
 /** The list fills the sheet's width under the subtitle; a tapped scene becomes the sheet's pick. */
-class RecyclerViewInit(private val context: Context, private val layout: SceneBottomSheetLayout) : (RecyclerView) -> Unit {
+class SceneListInit(private val context: Context, private val layout: SceneBottomSheetLayout) : (RecyclerView) -> Unit {
     override fun invoke(view: RecyclerView) {
         view.layoutManager = LinearLayoutManager(context)
         view.adapter = layout.sceneAdapter.also { it.onPick = layout::pickScene }
@@ -104,7 +104,7 @@ class SceneObserver(private val layout: SceneBottomSheetLayout) : (String?) -> U
 }
 
 /** Done: keeps the pick as the scene and closes the sheet. */
-class FooterViewInit(private val layout: SceneBottomSheetLayout) : (AppCompatTextView) -> Unit {
+class DoneButtonInit(private val layout: SceneBottomSheetLayout) : (AppCompatTextView) -> Unit {
     override fun invoke(view: AppCompatTextView) {
         view.setText(R.string.done)
         view.textSize = 16f

@@ -9,9 +9,9 @@ import androidx.activity.viewModels
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.home.ui.EmptyAction as DefaultDismissCallback
-import scenesheet.FooterViewInit
+import scenesheet.DoneButtonInit
 import app.home.FunctionObserverAdapter as ObserverAdapter
-import scenesheet.RecyclerViewInit
+import scenesheet.SceneListInit
 import scenesheet.SceneAdapter
 import scenesheet.SceneObserver
 import scenesheet.SubtitleViewInit
@@ -43,9 +43,9 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
 
     private val subtitleView = addTextView(this, -1, 0, SubtitleViewInit.INSTANCE, 6)
 
-    private val recyclerView = addRecyclerView(this, -1, 0, RecyclerViewInit(context, this), 6)
+    private val recyclerView = addRecyclerView(this, -1, 0, SceneListInit(context, this), 6)
 
-    private val footerView = addTextView(this, -1, dp(52), FooterViewInit(this), 4)
+    private val footerView = addTextView(this, -1, dp(52), DoneButtonInit(this), 4)
 
     init {
         val color = ViewUtils.getColor(this, 2131100488)
@@ -122,7 +122,7 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         setMeasuredDimension(widthMeasureSpec, View.resolveSize(measuredHeight, heightMeasureSpec))
     }
 
-    /** The scene list's adapter (RecyclerViewInit, SceneObserver). */
+    /** The scene list's adapter (SceneListInit, SceneObserver). */
     val sceneAdapter get() = sceneItems
 
     /** A tapped scene becomes the sheet's pick. */
