@@ -532,10 +532,6 @@ public final class ViewUtils {
         setRoundBackground(view, radius, strokeWidth, strokeColor, fillColor, mask);
     }
 
-    public static void applyStyle$default(View view, float radius, int strokeWidth, Integer strokeColor, int fillColor, int mask) {
-        setRoundBackground(view, radius, strokeWidth, strokeColor, fillColor, mask);
-    }
-
     /** Card: corner radius, stroke width, fill colour, then border colour. */
     public static void applyCardStyle(View view, float radius, int strokeWidth, int fillColor, int borderColor) {
         setRoundBackground(view, radius, strokeWidth, borderColor, fillColor);

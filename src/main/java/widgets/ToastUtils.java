@@ -80,11 +80,6 @@ public final class ToastUtils {
                 size(height, mask, 2, WRAP), (mask & 4) != 0, init);
     }
 
-    public static AppCompatImageView createImageView$default(ViewGroup parent, int width, int height,
-                                                             Function1<? super AppCompatImageView, ?> init, int mask) {
-        return createImageView(parent, width, height, init, mask);
-    }
-
     public static AppCompatImageView imageView(ViewGroup parent, int width, int height,
                                                Function1<? super AppCompatImageView, ?> init, int mask) {
         return createImageView(parent, width, height, init, mask);
@@ -104,10 +99,6 @@ public final class ToastUtils {
         return add(parent, new View(parent.getContext()), width, height, true, init);
     }
 
-    public static View createView$default(int width, int height, Function1<? super View, ?> init, ViewGroup parent) {
-        return createView(width, height, init, parent);
-    }
-
     public static View createDivider(int width, int height, Function1<? super View, ?> init, ViewGroup parent) {
         return createView(width, height, init, parent);
     }
@@ -124,11 +115,6 @@ public final class ToastUtils {
         RecyclerView list = new RecyclerView(parent.getContext());
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(parent.getContext()));
         return add(parent, list, MATCH, size(height, mask, 2, MATCH), true, init);
-    }
-
-    public static RecyclerView createRecyclerView$default(int height, int mask,
-                                                          Function1<? super RecyclerView, ?> init, ViewGroup parent) {
-        return createRecyclerView(height, mask, init, parent);
     }
 
     public static RecyclerView addRecyclerView(int height, int mask, Function1<? super RecyclerView, ?> init,

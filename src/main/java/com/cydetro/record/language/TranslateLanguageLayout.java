@@ -106,7 +106,7 @@ public final class TranslateLanguageLayout extends ViewGroup {
         this.titleView = ToastUtils.createTextView(this, -1, padding, HeaderStyle.INSTANCE, 4);
         this.closeView = ToastUtils.createTextView(this, -2, padding, new RecentLabelStyle(this), 4);
         this.confirmView = ToastUtils.createTextView(this, -2, padding, new ConfirmButtonStyle(this), 4);
-        this.languageList = ToastUtils.createRecyclerView$default(0, 7, new RecyclerSetup(context, this), this);
+        this.languageList = ToastUtils.createRecyclerView(0, 7, new RecyclerSetup(context, this), this);
         // Only the day theme gets the appBackground colour. In night mode the view's default
         // background is kept.
         if (!AppUtils.isNightMode(this)) {

@@ -34,7 +34,7 @@ public final class AboutLayout extends ViewGroup {
     public boolean checked;
     public final AppCompatImageView logoView = ViewUtils.newImageView(this);
     public final AppCompatTextView titleView = ViewUtils.newTextView(this, R. string.app_name);
-    public final AppCompatImageView iconView = ToastUtils.createImageView$default(this, 0, 0, new AboutIconSetup(this), 7);
+    public final AppCompatImageView iconView = ToastUtils.createImageView(this, 0, 0, new AboutIconSetup(this), 7);
     public final AppCompatTextView subtitleView = ToastUtils.createTextView(this, 0, 0, WelcomeTitleStyle.INSTANCE, 7);
     public final AppCompatTextView versionView = ToastUtils.createTextView(this, 0, 0, VersionTextStyle.INSTANCE, 7);
     public final View footerView;
@@ -93,7 +93,7 @@ public final class AboutLayout extends ViewGroup {
         Intrinsics.checkNotNullParameter(context, "context");
         // Field initialisers run right after super(context), so the footer is created after the
         // five views declared above.
-        this.footerView = ToastUtils.createView$default(-1, -1, new AboutFooterSetup(this, context), this);
+        this.footerView = ToastUtils.createView(-1, -1, new AboutFooterSetup(this, context), this);
     }
 
 }

@@ -49,7 +49,7 @@ public final class PrivacyLayout extends ViewGroup {
         Intrinsics.checkNotNullParameter(context, "context");
         int padding = ViewUtils.dp(36);
         // The divider and both tabs share the same 36-dp value.
-        this.divider = ToastUtils.createView$default(-2, padding, ContainerStyle.INSTANCE, this);
+        this.divider = ToastUtils.createView(-2, padding, ContainerStyle.INSTANCE, this);
         this.privacyTab = ToastUtils.createTextView(this, -2, padding, EmptyStateTextStyle.INSTANCE, 4);
         this.termTab = ToastUtils.createTextView(this, -2, padding, SecondaryTextStyle.INSTANCE, 4);
         WebViewDarkModeSetup block = WebViewDarkModeSetup.INSTANCE;

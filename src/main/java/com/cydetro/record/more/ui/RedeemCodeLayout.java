@@ -36,8 +36,8 @@ import kotlin.collections.CollectionsKt;
 public final class RedeemCodeLayout extends ViewGroup {
     public final AppCompatTextView titleView = ToastUtils.createTextView(this, 0, 0, AboutTitleStyle.INSTANCE, 7);
     public final AppCompatEditText codeInput = ToastUtils.createEditText(this, ViewUtils.dp(50), EditTextStyle.INSTANCE);
-    public final View inputBackground = ToastUtils.createView$default(-1, ViewUtils.dp((double) 0.5f), DividerViewStyle.INSTANCE, this);
-    public final View submitButton = ToastUtils.createView$default(ViewUtils.dp((double) 0.5f), ViewUtils.dp(52), SeparatorStyle.INSTANCE, this);
+    public final View inputBackground = ToastUtils.createView(-1, ViewUtils.dp((double) 0.5f), DividerViewStyle.INSTANCE, this);
+    public final View submitButton = ToastUtils.createView(ViewUtils.dp((double) 0.5f), ViewUtils.dp(52), SeparatorStyle.INSTANCE, this);
     public final AppCompatTextView cancelButton = ToastUtils.createTextView(this, -1, -2, new RedeemLinkStyle(this), 4);
     public final AppCompatTextView confirmButton = ToastUtils.createTextView(this, -1, -2, new RedeemButtonStyle(this), 4);
     public Function0 dismissCallback = NoOpAction.INSTANCE;
@@ -115,7 +115,7 @@ public final class RedeemCodeLayout extends ViewGroup {
     public RedeemCodeLayout(final Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewUtils.applyStyle$default(this, ViewUtils.dpPx(20), 0, null, ViewUtils.getColor(this, R.color.appCard), 6);
+        ViewUtils.setRoundBackground(this, ViewUtils.dpPx(20), 0, null, ViewUtils.getColor(this, R.color.appCard), 6);
         // By default the card asks to match its parent in both directions.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     }
