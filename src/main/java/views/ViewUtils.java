@@ -684,7 +684,7 @@ public final class ViewUtils {
      * own card background) in a dialog. Its close, "not now" and Play buttons run its dismiss callback, which
      * closes the dialog.
      */
-    public static void initialize(Context context) {
+    public static void showRateDialog(Context context) {
         com.cydetro.record.rate.RateLayout rateLayout = new com.cydetro.record.rate.RateLayout(context);
         androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
                 .setBackground(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT))
@@ -705,15 +705,6 @@ public final class ViewUtils {
     public static void hideKeyboard(View view) {
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    /** RedeemCodeLayout's code input: keyboard up while attached. */
-    public static void startWatching(View view) {
-        showKeyboard(view);
-    }
-
-    public static void stopWatching(View view) {
-        hideKeyboard(view);
     }
 
     /**

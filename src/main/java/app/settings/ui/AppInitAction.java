@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared single-argument action that passes the given context to ViewUtils.initialize; the
+ * Shared single-argument action that passes the given context to ViewUtils.showRateDialog; the
  * argument must be a non-null Context.
  */
 public final class AppInitAction extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class AppInitAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewUtils.initialize((Context) context);
+        ViewUtils.showRateDialog((Context) context);
         return Unit.INSTANCE;
     }
 }

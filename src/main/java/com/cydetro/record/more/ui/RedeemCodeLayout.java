@@ -76,13 +76,13 @@ public final class RedeemCodeLayout extends ViewGroup {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Watching starts on attach and stops on detach. Keep the two calls paired.
-        ViewUtils.startWatching(this.codeInput);
+        ViewUtils.showKeyboard(this.codeInput);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ViewUtils.stopWatching(this.codeInput);
+        ViewUtils.hideKeyboard(this.codeInput);
     }
 
     @Override
