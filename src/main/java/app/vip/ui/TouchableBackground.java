@@ -2,7 +2,7 @@ package app.vip.ui;
 
 import android.view.View;
 
-import touch.RippleTouchListener;
+import touch.TouchConsumingListener;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class TouchableBackground extends Lambda<Unit> implements Function1
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "$this$view");
         view.setBackgroundColor(ViewUtils.resolveColor(view, 2131100389));
-        view.setOnTouchListener(new RippleTouchListener(1));
+        view.setOnTouchListener(new TouchConsumingListener(1));
         return Unit.INSTANCE;
     }
 }
