@@ -1,7 +1,7 @@
 package guideui;
 
 /** The companion of com.cydetro.record.guide.GuideActivity (GuideActivity.Companion). */
-public final class Companion {
-    public Companion(Object marker) {
+public final class GuideActivityCompanion {
+    public GuideActivityCompanion(Object marker) {
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * HomeNavigationLayout's companion; it holds nothing (tabHeight is a static field there).
  */
-public final class Companion {
-    private Companion() {
+public final class HomeNavigationLayoutCompanion {
+    private HomeNavigationLayoutCompanion() {
     }
 
-    public Companion(DefaultConstructorMarker marker) {
+    public HomeNavigationLayoutCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.view.WindowCompat;
 import config.AppContextProvider;
 
 
-import guideui.Companion;
+import guideui.GuideActivityCompanion;
 import guideui.GuideBackHandler;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion(null);
+    public static final GuideActivityCompanion Companion = new GuideActivityCompanion(null);
 
     public ViewContainer container;
 

@@ -4,7 +4,7 @@ import views.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import homeui.Companion;
+import homeui.HomeNavigationLayoutCompanion;
 import homeui.TabHomeClick;
 import homeui.TabMineClick;
 import homeui.CenterIconClick;
@@ -42,7 +42,7 @@ public final class HomeNavigationLayout extends ViewGroup {
     public static final int tabHeight;
     public final AppCompatTextView tabHome;
     public final AppCompatTextView tabMine;
-    public static final Companion Companion;
+    public static final HomeNavigationLayoutCompanion Companion;
 
     public HomeNavigationLayout(Context context) {
         super(context);
@@ -157,7 +157,7 @@ public final class HomeNavigationLayout extends ViewGroup {
     }
 
     static {
-        Companion = new Companion(null);
+        Companion = new HomeNavigationLayoutCompanion(null);
         tabHeight = ViewUtils.dp(57.5);
     }
 }
