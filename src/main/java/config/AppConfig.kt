@@ -5,7 +5,7 @@ import android.content.Context
 /** Build facts the network layer sends and the form fields its request log leaves out. */
 object AppConfig {
     /** Form fields ApiCacheInterceptor never records: the request's text content, which can be long. */
-    val explosionList = listOf("texts[]", "asrResult")
+    val unrecordedFields = listOf("texts[]", "asrResult")
 
     /** The app's versionName (from the manifest), the middle part of every request's keyfrom. */
     fun getVersionName(context: Context): String =

@@ -113,8 +113,8 @@ class ApiCacheInterceptor : Interceptor {
                 val encodedName = body.name(it)
                 val encodedValue = body.value(it)
 
-                // Field names listed in AppConfig.explosionList are never recorded.
-                if (!AppConfig.explosionList.contains(encodedName)) {
+                // Field names listed in AppConfig.unrecordedFields are never recorded.
+                if (!AppConfig.unrecordedFields.contains(encodedName)) {
                     // A null value is stored as JsonNull so the key is still present.
                     params.add(encodedName, encodedValue?.let {
                         JsonPrimitive(it)
