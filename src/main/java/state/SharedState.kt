@@ -10,7 +10,7 @@ import app.sentence.Subtitle
 class SharedState {
     companion object {
         @JvmField
-        var callback: Subtitle? = null
+        var currentRecord: Subtitle? = null
 
         @JvmField
         val progressValue = MutableLiveData<Int>()

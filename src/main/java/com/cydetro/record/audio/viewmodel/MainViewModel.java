@@ -113,7 +113,7 @@ public final class MainViewModel extends ViewModel {
         this.repository = repository;
 
         SharedState.Companion.getClass();
-        Subtitle subtitle = SharedState.callback;
+        Subtitle subtitle = SharedState.currentRecord;
         // Only a non-null shared callback seeds data. Otherwise data starts with no value.
         if (null != subtitle) {
             data.setValue(subtitle);
