@@ -7,7 +7,7 @@ public final class ProgressMath {
     }
 
     /** The mark held within the bar's range 0..max. */
-    public static int ratioOf(int mark, int max) {
+    public static int clampMark(int mark, int max) {
         return Math.max(0, Math.min(mark, max));
     }
 }

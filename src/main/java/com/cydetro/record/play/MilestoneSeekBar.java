@@ -36,9 +36,9 @@ public final class MilestoneSeekBar extends AppCompatSeekBar {
         float radius = ViewUtils.dpFloat(4);
         Iterator it = this.marks.iterator();
         while (it.hasNext()) {
-            // Fraction of the track is ratioOf(mark, max) divided by getMax(), scaled by the
+            // Fraction of the track is clampMark(mark, max) divided by getMax(), scaled by the
             // drawable width and shifted by the track start plus left padding.
-            float markX = (width * ((float) ProgressMath.ratioOf(((Number) it.next()).intValue(), getMax()) / getMax())) + trackStart;
+            float markX = (width * ((float) ProgressMath.clampMark(((Number) it.next()).intValue(), getMax()) / getMax())) + trackStart;
             Paint paint = this.paint;
             // Marks ahead of the thumb use a different color than those already passed.
             if (markX > thumbStart) {
