@@ -27,7 +27,7 @@ class TranscriptAdapter : ListAdapter<SentenceEntity, RecyclerView.ViewHolder>(D
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = if (viewType == 0) RecordingTitle(parent.context) else RecordingSentenceView(parent.context)
-        view.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return Holder(view)
     }
 

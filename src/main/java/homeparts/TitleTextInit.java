@@ -1,5 +1,6 @@
 package homeparts;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.cydetro.record.R;
@@ -30,7 +31,7 @@ public final class TitleTextInit extends Lambda implements Function1 {
         textView.setText(R.string.share_app);
         textView.setTextSize(16.0F);
         textView.setTextColor(ViewUtils.getColor(textView, R.color.text_primary));
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setGravity(android.view.Gravity.CENTER_VERTICAL);
         textView.setPadding(ViewUtils.dp(12), 0, 0, 0);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package homeui;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class TitleTextConfig extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.import_audio_file);
         textView.setTextSize(20.0F);
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(ViewUtils.getColor(textView, R.color.text_primary));
         return Unit.INSTANCE;

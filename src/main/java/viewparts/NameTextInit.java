@@ -1,5 +1,6 @@
 package viewparts;
 
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class NameTextInit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setTextSize(16.0F);
         textView.setTextColor(ViewUtils.getColor(textView, R.color.text_primary));
         textView.setSingleLine(true);

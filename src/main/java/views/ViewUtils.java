@@ -664,7 +664,7 @@ public final class ViewUtils {
     /** The title of a page header, under the back icon: added to parent. */
     public static AppCompatTextView createTitle(ViewGroup parent, int stringRes) {
         AppCompatTextView title = new AppCompatTextView(parent.getContext());
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = dp(16);
         lp.topMargin = dp(8);
         title.setLayoutParams(lp);
