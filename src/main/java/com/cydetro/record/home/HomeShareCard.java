@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import homeparts.CloseIconInit;
 import homeparts.DescTextInit;
-import homeparts.HintTextInit;
+import homeparts.StoreLinkTextInit;
 import homeparts.HomeShareCardCompanion;
 import homeparts.LogoIconInit;
 import homeparts.ShareCardClickListener;
@@ -50,7 +50,7 @@ public final class HomeShareCard extends ViewGroup {
     this.ivLogo = ToastUtils.createImageView(this, 0, 0, LogoIconInit.INSTANCE, 7);
     this.tvTitle = ToastUtils.createTextView(this, -1, ViewUtils.dp(24), TitleTextInit.INSTANCE, 4);
     this.tvDesc = ToastUtils.createTextView(this, 0, 0, DescTextInit.INSTANCE, 7);
-    this.tvHint = ToastUtils.createTextView(this, 0, 0, HintTextInit.INSTANCE, 7);
+    this.tvHint = ToastUtils.createTextView(this, 0, 0, StoreLinkTextInit.INSTANCE, 7);
 
     // Full parent width and wrap-content height. The margins and rounded border below apply only
     // when the app type is 3; other types get no margins.

@@ -14,10 +14,10 @@ import views.ViewUtils;
 /**
  * The share card's last line: the app's store link that a tap shares, 12sp; its 12dp bottom padding is the card's bottom edge room.
  */
-public final class HintTextInit extends Lambda implements Function1 {
-    public static final HintTextInit INSTANCE = new HintTextInit();
+public final class StoreLinkTextInit extends Lambda implements Function1 {
+    public static final StoreLinkTextInit INSTANCE = new StoreLinkTextInit();
 
-    public HintTextInit() {
+    public StoreLinkTextInit() {
         super(1);
     }
 
