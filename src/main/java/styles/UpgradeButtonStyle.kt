@@ -12,7 +12,7 @@ import views.dp
  * The lect_mate usage card's choose-plan button (LectVipStatusLayout): white on the card's picture,
  * with the accent colour for its text.
  */
-class ButtonStyle(private val context: Context) : (MaterialButton) -> Unit {
+class UpgradeButtonStyle(private val context: Context) : (MaterialButton) -> Unit {
     override fun invoke(button: MaterialButton) {
         button.setText(R.string.upgrade_to_pro)
         button.textSize = 13f

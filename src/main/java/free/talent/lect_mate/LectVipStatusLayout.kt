@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.cydetro.record.vip.VipStatusLayout
-import styles.ButtonStyle
+import styles.UpgradeButtonStyle
 import views.dp
 import views.dpF
 import views.drawable
@@ -18,7 +18,7 @@ class LectVipStatusLayout(context: Context) : VipStatusLayout(context) {
 
 	override val btnChoosePlan = materialButton(
 		height = dp(40),
-		init = ButtonStyle(context),
+		init = UpgradeButtonStyle(context),
 	)
 
 	init {
