@@ -6,12 +6,12 @@ import com.cydetro.record.widget.UploadingProgressBar;
  * Posted by the upload bar when no animation is needed: sets its fill to target percent at once.
  * kind is the post's purpose (3, the bar's direct update).
  */
-public final class DispatchRunnable implements Runnable {
+public final class InstantProgressRunnable implements Runnable {
     public final int target;
     public final int kind;
     public final UploadingProgressBar bar;
 
-    public DispatchRunnable(int target, int kind, UploadingProgressBar bar) {
+    public InstantProgressRunnable(int target, int kind, UploadingProgressBar bar) {
         this.target = target;
         this.kind = kind;
         this.bar = bar;

@@ -1,6 +1,6 @@
 package com.cydetro.record.widget;
 
-import tasks.DispatchRunnable;
+import tasks.InstantProgressRunnable;
 
 import views.ViewUtils;
 
@@ -48,7 +48,7 @@ public final class UploadingProgressBar extends View {
         // A target of 0, or one within a point of the current value, is applied through a posted
         // runnable with no animation.
         if (target == 0 || Math.abs(progress - target) <= 1) {
-            post(new DispatchRunnable(target, 3, this));
+            post(new InstantProgressRunnable(target, 3, this));
         } else {
             ObjectAnimator animator = ObjectAnimator.ofFloat(this, property, target / 100.0F);
             // Auto-cancel stops an earlier animator on the same property before this one runs.
