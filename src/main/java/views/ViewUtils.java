@@ -168,11 +168,6 @@ public final class ViewUtils {
         return getString(view, stringRes);
     }
 
-    /** AudioLanguageLayout's label: the text of the string resource. */
-    public static String createLabel(View view, int stringRes) {
-        return getString(view, stringRes);
-    }
-
     public static Drawable getDrawable(View view, int drawableRes) {
         return ContextCompat.getDrawable(view.getContext(), drawableRes);
     }
@@ -643,7 +638,7 @@ public final class ViewUtils {
     // ---- page header views ----
 
     /** The back icon of a page header: added to parent, a tap goes back in the hosting activity. */
-    public static AppCompatImageView createIcon(ViewGroup parent) {
+    public static AppCompatImageView createBackIcon(ViewGroup parent) {
         AppCompatImageView icon = new AppCompatImageView(parent.getContext());
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(dp(48), dp(48));
         lp.leftMargin = dp(4);
@@ -655,10 +650,6 @@ public final class ViewUtils {
         icon.setOnClickListener(back::invoke);
         parent.addView(icon);
         return icon;
-    }
-
-    public static AppCompatImageView newImageView(ViewGroup parent) {
-        return createIcon(parent);
     }
 
     /** The title of a page header, under the back icon: added to parent. */
@@ -673,10 +664,6 @@ public final class ViewUtils {
         title.setText(stringRes);
         parent.addView(title);
         return title;
-    }
-
-    public static AppCompatTextView newTextView(ViewGroup parent, int stringRes) {
-        return createTitle(parent, stringRes);
     }
 
     /**

@@ -32,8 +32,8 @@ import kotlin.math.MathKt;
  */
 public final class AboutLayout extends ViewGroup {
     public boolean checked;
-    public final AppCompatImageView logoView = ViewUtils.newImageView(this);
-    public final AppCompatTextView titleView = ViewUtils.newTextView(this, R. string.app_name);
+    public final AppCompatImageView logoView = ViewUtils.createBackIcon(this);
+    public final AppCompatTextView titleView = ViewUtils.createTitle(this, R. string.app_name);
     public final AppCompatImageView iconView = ToastUtils.createImageView(this, 0, 0, new AboutIconSetup(this), 7);
     public final AppCompatTextView subtitleView = ToastUtils.createTextView(this, 0, 0, WelcomeTitleStyle.INSTANCE, 7);
     public final AppCompatTextView versionView = ToastUtils.createTextView(this, 0, 0, VersionTextStyle.INSTANCE, 7);

@@ -26,9 +26,9 @@ class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {
         factoryProducer = SettingsRepositoryProvider(context)
     )
 
-    private val icon = ViewUtils.createIcon(this)
+    private val icon = ViewUtils.createBackIcon(this)
     private val title = ViewUtils.createTitle(this, R.string.title_audio_language)
-    @JvmField val label = ViewUtils.createLabel(this, R.string.instruction_audio_language)
+    @JvmField val label = ViewUtils.getString(this, R.string.instruction_audio_language)
     /**
      * Stays null until assigned from outside; nothing in this class sets it.
      */

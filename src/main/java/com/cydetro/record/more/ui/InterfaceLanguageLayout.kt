@@ -22,7 +22,7 @@ class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
         factoryProducer = ConfigRepositoryProvider(context)
     )
 
-    private val icon = ViewUtils.createIcon(this)
+    private val icon = ViewUtils.createBackIcon(this)
     private val title = ViewUtils.createTitle(this, R.string.title_interface_language)
     /**
      * selectedIndex is computed once at construction, so a later change to the stored

@@ -19,7 +19,7 @@ class MoreLayout(context: Context) : ViewGroup(context), Function1<ActivityResul
     /**
      * No icon in tablet mode, hence the null-safe calls in layout and measure.
      */
-    private val icon = if (tabletMode) null else ViewUtils.createIcon(this)
+    private val icon = if (tabletMode) null else ViewUtils.createBackIcon(this)
 
     /**
      * Leaves the intent untouched when the result carries no data URI; otherwise stores the URI

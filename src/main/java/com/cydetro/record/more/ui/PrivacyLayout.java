@@ -33,7 +33,7 @@ import app.settings.ui.WebViewDarkModeSetup;
  * logo.
  */
 public final class PrivacyLayout extends ViewGroup {
-    public final AppCompatImageView logoView = ViewUtils.newImageView(this);
+    public final AppCompatImageView logoView = ViewUtils.createBackIcon(this);
     public final View divider;
     public final AppCompatTextView privacyTab;
     public final AppCompatTextView termTab;
