@@ -29,7 +29,7 @@ public final class ZoomInIconSetup extends Lambda implements Function1 {
         int padding = ViewUtils.dpToPx(16);
         Imageview.setPadding(padding, padding, padding, padding);
         // Applied after the padding and before the image and click handler are set.
-        ViewUtils.styleAsButton(Imageview);
+        ViewUtils.applyBorderless(Imageview);
         Imageview.setImageResource(2131230959);
         // The handler is given the Context captured at construction.
         ButtonFactory.setOnClick(Imageview, new PaddedImageClickAction(this.context));

@@ -30,7 +30,7 @@ public final class ZoomOutIconSetup extends Lambda implements Function1 {
         int padding = ViewUtils.dpToPx(16);
         Imageview.setPadding(padding, padding, padding, padding);
         // Applied after the padding and before the image and click handler are set.
-        ViewUtils.styleAsButton(Imageview);
+        ViewUtils.applyBorderless(Imageview);
         Imageview.setImageResource(2131230978);
         // Each setup creates a new toggle bound to this layout.
         ButtonFactory.setOnClick(Imageview, new FontSizeBarToggle(this.layout));

@@ -113,14 +113,6 @@ public final class ViewUtils {
         return dpFloat(dp);
     }
 
-    public static float cornerRadius(int dp) {
-        return dpFloat(dp);
-    }
-
-    public static float dimenPx(int dp) {
-        return dpFloat(dp);
-    }
-
     public static float sp(int sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
@@ -437,14 +429,6 @@ public final class ViewUtils {
         placeAt(child, x, y, gravity);
     }
 
-    public static void setGravityMargins(View child, int x, int y, int gravity) {
-        placeAt(child, x, y, gravity);
-    }
-
-    public static void setMarginsAndGravity(View child, int x, int y, int gravity) {
-        placeAt(child, x, y, gravity);
-    }
-
     /** Right edge x from the parent's end, top at y. */
     public static void layoutTopEnd(View child, int x, int y) {
         placeAt(child, x, y, Gravity.END);
@@ -568,44 +552,12 @@ public final class ViewUtils {
         applyRipple(view);
     }
 
-    public static void applyClickEffect(View view) {
-        applyRipple(view);
-    }
-
-    public static void setDefaultBackground(View view) {
-        applyRipple(view);
-    }
-
-    public static void setupItemView(View view) {
-        applyRipple(view);
-    }
-
-    public static void applyItemStyle(TextView view) {
-        applyRipple(view);
-    }
-
-    public static void applyTextDefaults(TextView view) {
-        applyRipple(view);
-    }
-
     /** An unbounded (borderless) ripple, for icon buttons. */
     public static void applyBorderless(View view) {
         view.setBackground(new RippleDrawable(rippleColor(view), null, null));
     }
 
     public static void applyCircleRipple(View view) {
-        applyBorderless(view);
-    }
-
-    public static void styleAsButton(ImageView view) {
-        applyBorderless(view);
-    }
-
-    public static void styleIcon(ImageView view) {
-        applyBorderless(view);
-    }
-
-    public static void applyCommonStyle(ImageView view) {
         applyBorderless(view);
     }
 

@@ -39,7 +39,7 @@ public final class LanguageTextStyler extends Lambda implements Function1 {
                 ViewUtils.dp(padding),
                 ViewUtils.dp(secondPadding));
 
-        ViewUtils.applyItemStyle(textView);
+        ViewUtils.applyRipple(textView);
 
         // The colour is set after applyItemStyle, so it wins over any text colour that call
         // applies.

@@ -37,7 +37,7 @@ public final class IconViewStyle extends Lambda implements Function1 {
         imageView.setImageResource(this.iconRes);
         // CENTER_INSIDE shrinks a large icon to fit but never enlarges a small one.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ViewUtils.applyCommonStyle(imageView);
+        ViewUtils.applyBorderless(imageView);
         // A GONE icon takes no layout space.
         imageView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
         ButtonFactory.bindClick(imageView, new ViewClickHandler(this.onClick));

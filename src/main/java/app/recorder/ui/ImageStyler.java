@@ -23,7 +23,7 @@ public final class ImageStyler extends Lambda implements Function1 {
     int padding = ViewUtils.dp(16);
     view.setPadding(padding, padding, padding, padding);
     view.setImageResource(2131230959);
-    ViewUtils.applyClickEffect(view);
+    ViewUtils.applyRipple(view);
     // The click handler gets the Context passed to this styler, not the view's own. Padding is 16
     // dp on all sides.
     ButtonFactory.setOnClick(view, new ImageClickHandler(this.context));

@@ -33,7 +33,7 @@ public final class PaddedImageViewInit extends Lambda implements Function1 {
       int padding = ViewUtils.dp(16);
       view.setPadding(padding, padding, padding, padding);
       view.setImageResource(2131230960);
-      ViewUtils.styleIcon(view);
+      ViewUtils.applyBorderless(view);
       ButtonFactory.setOnClick(view, new PaddedImageClickAction(context));
    }
 }

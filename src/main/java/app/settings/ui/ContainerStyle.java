@@ -27,7 +27,7 @@ public final class ContainerStyle extends Lambda implements Function1 {
         // The cornerRadius(6) value is computed again on every call.
         ViewUtils.applyBorder(
                 view,
-                ViewUtils.cornerRadius(6),
+                ViewUtils.dpFloat(6),
                 0,
                 null,
                 ViewUtils.getColor(view, 2131099680),

@@ -36,7 +36,7 @@ public final class EditTextStyle extends Lambda implements Function1 {
         editText.setTextColor(ViewUtils.getColor(editText, 2131100429));
         editText.setBackground(
                 ViewUtils.createRoundRect(
-                        ViewUtils.cornerRadius(12),
+                        ViewUtils.dpFloat(12),
                         ViewUtils.dp(0.5),
                         ViewUtils.getColor(editText, 2131100407),
                         ViewUtils.getColor(editText, 2131100407)));

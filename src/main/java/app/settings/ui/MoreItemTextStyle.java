@@ -32,7 +32,7 @@ public final class MoreItemTextStyle extends Lambda implements Function1 {
         textView.setTextSize(16.0f);
         textView.setCompoundDrawablePadding(ViewUtils.dp(12));
         textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
-        ViewUtils.applyTextDefaults(textView);
+        ViewUtils.applyRipple(textView);
         return Unit.INSTANCE;
     }
 }

@@ -151,7 +151,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
     public AudioPlayItemLayout(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewUtils.setupItemView(this);
+        ViewUtils.applyRipple(this);
         // A tap anywhere on the row goes to ItemClickHandler, which is given this layout.
         ButtonFactory.setOnClick(this, new ItemClickHandler(this));
     }

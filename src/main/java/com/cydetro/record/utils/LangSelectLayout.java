@@ -65,7 +65,7 @@ public final class LangSelectLayout extends ViewGroup {
         LanguageItems data = new LanguageItems();
         this.adapter = new LanguageAdapter(this, context, data);
         this.recyclerView = ToastUtils.createRecyclerView(-2, 5, new LanguageListStyler(this), this);
-        ViewUtils.setRoundedBackground(this, ViewUtils.dimenPx(12), 0, null, ViewUtils.resolveColor(this, 2131099677), 6);
+        ViewUtils.setRoundedBackground(this, ViewUtils.dpFloat(12), 0, null, ViewUtils.resolveColor(this, 2131099677), 6);
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Without a network a toast is shown in the activity's container. The container is found
         // only when the context is a MainActivity; otherwise null is passed on.

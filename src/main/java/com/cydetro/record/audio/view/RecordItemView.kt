@@ -98,7 +98,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
             setViewMargins(ViewUtils.dp(16), ViewUtils.dp(4), ViewUtils.dp(16), ViewUtils.dp(4))
             ViewUtils.setRoundedBackground(this, ViewUtils.dpToFloat(12), ViewUtils.dpDecimal(0.5), ViewUtils.colorOf(this, R.color.palette32), ViewUtils.colorOf(this, R.color.palette21))
         } else
-            ViewUtils.setDefaultBackground(this)
+            ViewUtils.applyRipple(this)
         ButtonFactory.setOnSingleClick(this, ItemClickListener(this, context))
         setOnLongClickListener(ItemLongClickListener(this))
     }

@@ -197,7 +197,7 @@ public final class VipLayoutA extends AbsVipLayout {
             closeTopLayout = null;
         }
         ViewGroup.MarginLayoutParams closeTopParams = (ViewGroup.MarginLayoutParams) closeTopLayout;
-        ViewUtils.setMarginsAndGravity(btnClose, closeLeft, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
+        ViewUtils.placeAt(btnClose, closeLeft, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
         AppCompatTextView tvRestore = getTvRestore();
         ViewGroup.LayoutParams restoreRightLayout = tvRestore.getLayoutParams();
         if (!(restoreRightLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -210,7 +210,7 @@ public final class VipLayoutA extends AbsVipLayout {
             restoreTopLayout = null;
         }
         ViewGroup.MarginLayoutParams restoreTopParams = (ViewGroup.MarginLayoutParams) restoreTopLayout;
-        ViewUtils.setMarginsAndGravity(tvRestore, restoreRight, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
+        ViewUtils.placeAt(tvRestore, restoreRight, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
         // These views are stacked vertically in this order, with confirm last. Anything not in
         // this list is positioned separately below.
         Sequence stackViews = SequencesKt.sequenceOf(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
@@ -244,7 +244,7 @@ public final class VipLayoutA extends AbsVipLayout {
             ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) viewLayout;
             // Each view's own top margin is added on top of the running offset. The offset then
             // moves past the view's outer height, so margins are kept between views.
-            ViewUtils.setMarginsAndGravity(view, 0, (viewParams != null ? viewParams.topMargin : 0) + offset, 1);
+            ViewUtils.placeAt(view, 0, (viewParams != null ? viewParams.topMargin : 0) + offset, 1);
             offset += ViewUtils.getOuterHeight(view);
         }
         AppCompatTextView tvTerms = this.tvTerms;
@@ -258,7 +258,7 @@ public final class VipLayoutA extends AbsVipLayout {
             termsLayout = null;
         }
         ViewGroup.MarginLayoutParams termsParams = (ViewGroup.MarginLayoutParams) termsLayout;
-        ViewUtils.setMarginsAndGravity(tvTerms, termsLeft, confirmBottom + (termsParams != null ? termsParams.topMargin : 0), 8388611);
+        ViewUtils.placeAt(tvTerms, termsLeft, confirmBottom + (termsParams != null ? termsParams.topMargin : 0), 8388611);
         AppCompatTextView tvLeftLink = this.tvLeftLink;
         ViewGroup.LayoutParams leftLinkLayout = tvLeftLink.getLayoutParams();
         if (!(leftLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -267,7 +267,7 @@ public final class VipLayoutA extends AbsVipLayout {
         ViewGroup.MarginLayoutParams leftLinkParams = (ViewGroup.MarginLayoutParams) leftLinkLayout;
         // The left link sits flush with the bottom of this layout, using the bounds passed to
         // onLayout rather than the measured height.
-        ViewUtils.setMarginsAndGravity(tvLeftLink, (leftLinkParams != null ? leftLinkParams.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
+        ViewUtils.placeAt(tvLeftLink, (leftLinkParams != null ? leftLinkParams.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
         AppCompatTextView tvRightLink = this.tvRightLink;
         ViewGroup.LayoutParams rightLinkLayout = tvRightLink.getLayoutParams();
         if (!(rightLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -275,7 +275,7 @@ public final class VipLayoutA extends AbsVipLayout {
         }
         ViewGroup.MarginLayoutParams rightLinkParams = (ViewGroup.MarginLayoutParams) rightLinkLayout;
         // The right link takes its top from the left link, so the left link must be placed first.
-        ViewUtils.setMarginsAndGravity(tvRightLink, (rightLinkParams != null ? rightLinkParams.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
+        ViewUtils.placeAt(tvRightLink, (rightLinkParams != null ? rightLinkParams.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
     }
 
     @Override

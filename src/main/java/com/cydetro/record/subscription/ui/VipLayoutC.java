@@ -323,11 +323,11 @@ public final class VipLayoutC extends AbsVipLayout {
         int closeRightMargin = closeRightParams != null ? closeRightParams.rightMargin : 0;
         ViewGroup.LayoutParams closeTopLayout = btnClose.getLayoutParams();
         ViewGroup.MarginLayoutParams closeTopParams = closeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) closeTopLayout : null;
-        ViewUtils.setGravityMargins(btnClose, closeRightMargin, closeTopParams != null ? closeTopParams.topMargin : 0, GravityCompat.END);
+        ViewUtils.placeAt(btnClose, closeRightMargin, closeTopParams != null ? closeTopParams.topMargin : 0, GravityCompat.END);
         AppCompatTextView title = this.tvTitle;
         ViewGroup.LayoutParams titleTopLayout = title.getLayoutParams();
         ViewGroup.MarginLayoutParams titleTopParams = titleTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayout : null;
-        ViewUtils.setGravityMargins(title, 0, titleTopParams != null ? titleTopParams.topMargin : 0, GravityCompat.START);
+        ViewUtils.placeAt(title, 0, titleTopParams != null ? titleTopParams.topMargin : 0, GravityCompat.START);
         AppCompatTextView subtitle = this.tvSubtitle;
         ViewGroup.LayoutParams subtitleLeftLayout = subtitle.getLayoutParams();
         ViewGroup.MarginLayoutParams subtitleLeftParams = subtitleLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLeftLayout : null;
@@ -347,7 +347,7 @@ public final class VipLayoutC extends AbsVipLayout {
         ViewGroup.LayoutParams leftColumnLayout = leftColumnView.getLayoutParams();
         ViewGroup.MarginLayoutParams leftColumnParams = leftColumnLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftColumnLayout : null;
         // The table starts right under the subtitle header.
-        ViewUtils.setGravityMargins(leftColumnView, leftColumnParams != null ? leftColumnParams.leftMargin : 0, subtitle.getBottom(), GravityCompat.START);
+        ViewUtils.placeAt(leftColumnView, leftColumnParams != null ? leftColumnParams.leftMargin : 0, subtitle.getBottom(), GravityCompat.START);
         View rightColumnView = this.rightColumn;
         ViewUtils.setPosition(rightColumnView, amount.getRight(), subtitle.getTop());
         int row = 0;
@@ -394,7 +394,7 @@ public final class VipLayoutC extends AbsVipLayout {
         // Gravity 1 is Gravity.CENTER_HORIZONTAL. Restore, subscribe, try-free and rule form a
         // chain: each top is the previous view's bottom plus its own top margin, so they must be
         // positioned in this order.
-        ViewUtils.setGravityMargins(getTvRestore(), screenWidth, restoreTop, 1);
+        ViewUtils.placeAt(getTvRestore(), screenWidth, restoreTop, 1);
         AppCompatTextView btnSubscribe = getBtnSubscribe();
         ViewGroup.LayoutParams subscribeLeftLayout = btnSubscribe.getLayoutParams();
         ViewGroup.MarginLayoutParams subscribeLeftParams = subscribeLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeLeftLayout : null;
@@ -402,7 +402,7 @@ public final class VipLayoutC extends AbsVipLayout {
         int restoreBottom = getTvRestore().getBottom();
         ViewGroup.LayoutParams subscribeTopLayout = btnSubscribe.getLayoutParams();
         ViewGroup.MarginLayoutParams subscribeTopParams = subscribeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeTopLayout : null;
-        ViewUtils.setGravityMargins(btnSubscribe, subscribeLeft, restoreBottom + (subscribeTopParams != null ? subscribeTopParams.topMargin : 0), GravityCompat.START);
+        ViewUtils.placeAt(btnSubscribe, subscribeLeft, restoreBottom + (subscribeTopParams != null ? subscribeTopParams.topMargin : 0), GravityCompat.START);
         MaterialButton btnTryFree = getBtnTryFree();
         ViewGroup.LayoutParams tryFreeLeftLayout = btnTryFree.getLayoutParams();
         ViewGroup.MarginLayoutParams tryFreeLeftParams = tryFreeLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeLeftLayout : null;
@@ -410,12 +410,12 @@ public final class VipLayoutC extends AbsVipLayout {
         int subscribeBottom = getBtnSubscribe().getBottom();
         ViewGroup.LayoutParams tryFreeTopLayout = btnTryFree.getLayoutParams();
         ViewGroup.MarginLayoutParams tryFreeTopParams = tryFreeTopLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeTopLayout : null;
-        ViewUtils.setGravityMargins(btnTryFree, tryFreeLeft, subscribeBottom + (tryFreeTopParams != null ? tryFreeTopParams.topMargin : 0), GravityCompat.START);
+        ViewUtils.placeAt(btnTryFree, tryFreeLeft, subscribeBottom + (tryFreeTopParams != null ? tryFreeTopParams.topMargin : 0), GravityCompat.START);
         AppCompatTextView tvRule = getTvRule();
         int tryFreeBottom = getBtnTryFree().getBottom();
         ViewGroup.LayoutParams ruleLayout = tvRule.getLayoutParams();
         ViewGroup.MarginLayoutParams ruleParams = ruleLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ruleLayout : null;
-        ViewUtils.setGravityMargins(tvRule, screenWidth, tryFreeBottom + (ruleParams != null ? ruleParams.topMargin : 0), 1);
+        ViewUtils.placeAt(tvRule, screenWidth, tryFreeBottom + (ruleParams != null ? ruleParams.topMargin : 0), 1);
     }
 
     @Override
