@@ -48,10 +48,6 @@ public final class ButtonFactory {
         setOnClick(view, action);
     }
 
-    public static void setOnSingleClick(View view, Function1<? super View, ?> action) {
-        setOnClick(view, action);
-    }
-
     /**
      * Builds a MaterialButton with MarginLayoutParams, runs init on it and adds it to parent. Mask
      * bit 1 means default width, bit 2 default height (both WRAP_CONTENT), bit 4 add to parent.
@@ -209,10 +205,6 @@ public final class ButtonFactory {
             return "";
         }
         return sku.productDetails != null ? sku.productDetails.getName() : sku.skuDetails.getTitle();
-    }
-
-    public static String formatPrice(Sku sku, Context context) {
-        return getSkuTitle(sku, context);
     }
 
     /** The free trial in days (a week is 7, a month 30), 0 when the product has none. */

@@ -99,7 +99,7 @@ class RecordItemView(context: Context) : ViewGroup(context) {
             ViewUtils.setRoundedBackground(this, ViewUtils.dpToFloat(12), ViewUtils.dpDecimal(0.5), ViewUtils.colorOf(this, R.color.palette32), ViewUtils.colorOf(this, R.color.palette21))
         } else
             ViewUtils.applyRipple(this)
-        ButtonFactory.setOnSingleClick(this, ItemClickListener(this, context))
+        ButtonFactory.setOnClick(this, ItemClickListener(this, context))
         setOnLongClickListener(ItemLongClickListener(this))
     }
 

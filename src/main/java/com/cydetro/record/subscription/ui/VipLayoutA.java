@@ -331,7 +331,7 @@ public final class VipLayoutA extends AbsVipLayout {
 
     public final SpannableStringBuilder buildPriceText(Sku sku) {
         Context context = getContext();
-        SpannableStringBuilder text = new SpannableStringBuilder(ButtonFactory.formatPrice(sku, context));
+        SpannableStringBuilder text = new SpannableStringBuilder(ButtonFactory.getSkuTitle(sku, context));
         text.append("\n");
         text.append(this.useOneWeek ? AppUtilsKt.formatBoldPriceLabel(this, sku) : AppUtilsKt.setBoldPrice(this, 2131886964, sku));
         return text;
