@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import storage.KeyValueStore;
 
-/** Issue 4: first start, home list of records; issue 3: the key-value store and gravity placement. */
+/** First start, home list of records; the key-value store and gravity placement. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 

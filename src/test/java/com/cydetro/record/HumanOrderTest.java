@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Ordering a human transcription (issue 10): from an English record's detail page to the order page, its price
+ * Ordering a human transcription: from an English record's detail page to the order page, its price
  * estimate from the web server, and the order it creates.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import storage.KeyValueStore;
 
-/** The More page (issue 8): its rows as the user taps them from home, and the pages they open. */
+/** The More page: its rows as the user taps them from home, and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePageTest {
     private MainActivity activity;
@@ -176,7 +176,7 @@ public class MorePageTest {
                 "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
     }
 
-    /** Issue 18: the row after "Redeem code" opens the rating panel; its close button closes it. */
+    /** The row after "Redeem code" opens the rating panel; its close button closes it. */
     @Test
     public void rateRowOpensTheRatingPanelAndItsCloseButtonClosesIt() {
         tapMoreRow(R.string.rate_app);
@@ -188,7 +188,7 @@ public class MorePageTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Issue 18: the More page's plan card names the plan the user has, and its minutes, as VIP changes. */
+    /** The More page's plan card names the plan the user has, and its minutes, as VIP changes. */
     @Test
     public void thePlanCardFollowsVip() {
         find(root(activity), LectHomeLayout.class).get(0).toolButtons[0].performClick();

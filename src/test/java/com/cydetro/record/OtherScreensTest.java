@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screens of issue 11 that nothing in the app opens yet: the SMS login pages and the rating panel. */
+/** Screens that nothing in the app opens yet: the SMS login pages and the rating panel. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private MainActivity activity;

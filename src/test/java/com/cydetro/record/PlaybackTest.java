@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 6: playing a stored record back, the record menu (rename, delete, copy, export) and search. */
+/** Playing a stored record back, the record menu (rename, delete, copy, export) and search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaybackTest.SpeedKeepingMediaPlayer.class)
 public class PlaybackTest {
@@ -213,7 +213,7 @@ public class PlaybackTest {
         assertEquals("Markets, week 2", homeRow(markets).nameText.getText().toString());
     }
 
-    /** Issue 18: a name given on the play page shows on home; a name with "/" exports under "_". */
+    /** A name given on the play page shows on home; a name with "/" exports under "_". */
     @Test
     public void aNameGivenOnThePlayPageShowsOnHomeAndOneWithASlashExports() throws Exception {
         AppTestSupport.text(open(tides), "Tides").performClick();

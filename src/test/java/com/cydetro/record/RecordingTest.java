@@ -64,7 +64,7 @@ import views.ViewUtils;
 import recording.ConnectionState;
 import recording.RecordState;
 
-/** Recording from home (issue 5): the WAV file, the saved record with the speech server's sentences, the gates. */
+/** Recording from home: the WAV file, the saved record with the speech server's sentences, the gates. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import standin.StandInServer;
 
 /**
- * Transcribing a shared audio file (issue 7): the share reaches MainActivity, the language picker, the
+ * Transcribing a shared audio file: the share reaches MainActivity, the language picker, the
  * upload to the transcription server through AudioApi and its interceptors, and the new record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import storage.KeyValueStore;
 
-/** Issue 9: VIP status at start, the Alipay pay page and the Play paywalls. */
+/** VIP status at start, the Alipay pay page and the Play paywalls. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -107,7 +107,7 @@ public class VipTest {
         assertFalse("the page closed as paid", page.isFinishing());
     }
 
-    /** Issue 18: the pay page's rule box shows the plan's price lines (AliPayLayout.getRulSpan). */
+    /** The pay page's rule box shows the plan's price lines (AliPayLayout.getRulSpan). */
     @Test
     public void thePayPageShowsItsPriceInItsRuleBox() {
         PayGuideActivity page = Robolectric.buildActivity(PayGuideActivity.class).setup().get();
