@@ -27,20 +27,19 @@ public final class ConfirmButtonStyle extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        TextView textView2 = (TextView) o;
-        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        textView2.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
-        textView2.setText(2131886309);
-        textView2.setTextColor(ViewUtils.getColor(textView2, 2131099691));
-        textView2.setTextSize(16.0f);
-        textView2.setGravity(17);
-        AppUtils.applyFontWeight(textView2, 600);
-        ButtonFactory.onClick(textView2, new ConfirmLanguageClick(this.$layout));
-        LanguageManager.INSTANCE.getClass();
+        TextView textView = (TextView) o;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
+        textView.setText(2131886309);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131099691));
+        textView.setTextSize(16.0f);
+        textView.setGravity(17);
+        AppUtils.applyFontWeight(textView, 600);
+        ButtonFactory.onClick(textView, new ConfirmLanguageClick(this.$layout));
         // 8 is GONE. Visibility is only checked here, so the button stays hidden if no language
         // was chosen when it was built.
         if (LanguageManager.translateLanguage == null) {
-            textView2.setVisibility(8);
+            textView.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

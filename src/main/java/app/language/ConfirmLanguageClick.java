@@ -23,7 +23,6 @@ public final class ConfirmLanguageClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
-        LanguageManager.INSTANCE.getClass();
         LanguageItem translateLanguage = LanguageManager.translateLanguage;
         if (translateLanguage != null) {
             this.$layout.itemSelectedCallback.invoke(translateLanguage);

@@ -23,14 +23,14 @@ public final class HeaderStyle extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        TextView textView2 = (TextView) o;
-        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        textView2.setText(2131886622);
-        textView2.setTextColor(ViewUtils.getColor(textView2, 2131100424));
-        textView2.setTextSize(16.0f);
-        textView2.setGravity(17);
-        textView2.setBackgroundColor(ViewUtils.getColor(textView2, 2131099680));
-        AppUtils.applyFontWeight(textView2, 600);
+        TextView textView = (TextView) o;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(2131886622);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
+        textView.setTextSize(16.0f);
+        textView.setGravity(17);
+        textView.setBackgroundColor(ViewUtils.getColor(textView, 2131099680));
+        AppUtils.applyFontWeight(textView, 600);
         return Unit.INSTANCE;
     }
 }

@@ -39,11 +39,11 @@ public final class LanguageItem {
     }
 
     /**
-     * Each set bit in i replaces one argument with "": 1 is id, 2 is name, 4 is label. Mask 7
+     * Each set bit in mask replaces one argument with "": 1 is id, 2 is name, 4 is label. Mask 7
      * makes all three empty.
      */
-    public LanguageItem(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+    public LanguageItem(String id, String name, String label, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : label);
     }
 
     @Override

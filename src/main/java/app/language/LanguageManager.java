@@ -26,24 +26,23 @@ public final class LanguageManager {
      * Never returns null; an unknown or missing stored id falls back to ENGLISH_US.
      */
     public static LanguageItem getAudioLanguage() {
-        String string = KeyValueStore.INSTANCE.getString("audio_language", defaultCode);
-        LanguageItem[] languageItemArr = LanguageItem.allItems;
-        int length = languageItemArr.length;
+        String storedId = KeyValueStore.INSTANCE.getString("audio_language", defaultCode);
+        LanguageItem[] items = LanguageItem.allItems;
+        int length = items.length;
         LanguageItem languageItem = null;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            LanguageItem languageItem2 = languageItemArr[i];
-            if (Intrinsics.areEqual(languageItem2.languageId, string)) {
-                languageItem = languageItem2;
+            LanguageItem item = items[i];
+            if (Intrinsics.areEqual(item.languageId, storedId)) {
+                languageItem = item;
                 break;
             }
             i++;
         }
         if (languageItem == null) {
-            Companion companion = LanguageItem.Companion;
             return LanguageItem.ENGLISH_US;
         }
         return languageItem;
@@ -55,15 +54,14 @@ public final class LanguageManager {
     public static void rememberLanguage(LanguageItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         selected = item;
-        Companion companion = LanguageItem.Companion;
         LanguageItem.RECENT_LIST.put(item.languageId, item);
-        LinkedHashMap linkedHashMap = LanguageItem.RECENT_LIST;
+        LinkedHashMap recentList = LanguageItem.RECENT_LIST;
         // The map is access-ordered, so its first key is the least recently used one
-        if (linkedHashMap.size() > 6) {
-            linkedHashMap.remove(CollectionsKt.first(linkedHashMap.keySet()));
+        if (recentList.size() > 6) {
+            recentList.remove(CollectionsKt.first(recentList.keySet()));
         }
         // The stored string is built from the trimmed key set, so it holds at most 6 ids.
-        KeyValueStore.INSTANCE.putString("audio_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(linkedHashMap.keySet()), ", ", "", "", -1, "...", null));
+        KeyValueStore.INSTANCE.putString("audio_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(recentList.keySet()), ", ", "", "", -1, "...", null));
     }
 
     /**
@@ -76,42 +74,41 @@ public final class LanguageManager {
     }
 
     static {
-        Companion companion = LanguageItem.Companion;
         // Runs once, on first use of the class, so allItems must already be filled or every lookup
         // below misses.
         String deviceLanguage = AppUtils.getDeviceLanguage();
-        LanguageItem[] languageItemArr = LanguageItem.allItems;
-        int length2 = languageItemArr.length;
-        int i2 = 0;
+        LanguageItem[] items = LanguageItem.allItems;
+        int itemCount = items.length;
+        int index = 0;
         LanguageItem match;
         while (true) {
-            if (i2 >= length2) {
+            if (index >= itemCount) {
                 match = null;
                 break;
             }
-            match = languageItemArr[i2];
+            match = items[index];
             if (Intrinsics.areEqual(match.languageId, deviceLanguage)) {
                 break;
             }
-            i2++;
+            index++;
         }
         if (match == null) {
             // No item for the bare language, retry with the country appended
             deviceLanguage = (deviceLanguage + "-") + AppUtils.getDeviceCountry();
-            LanguageItem[] languageItemArr2 = LanguageItem.allItems;
-            int length3 = languageItemArr2.length;
-            int i3 = 0;
+            LanguageItem[] countryItems = LanguageItem.allItems;
+            int countryCount = countryItems.length;
+            int countryIndex = 0;
             LanguageItem countryMatch;
             while (true) {
-                if (i3 >= length3) {
+                if (countryIndex >= countryCount) {
                     countryMatch = null;
                     break;
                 }
-                countryMatch = languageItemArr2[i3];
+                countryMatch = countryItems[countryIndex];
                 if (Intrinsics.areEqual(countryMatch.languageId, deviceLanguage)) {
                     break;
                 }
-                i3++;
+                countryIndex++;
             }
             // Any code still without a match ends as "zh-CHS" or "en", so defaultCode is never
             // left unmatched except in that "zh-CHS" case.
@@ -123,23 +120,20 @@ public final class LanguageManager {
         }
         // Must be set before getAudioLanguage, which uses defaultCode as the preference default.
         defaultCode = deviceLanguage;
-        INSTANCE.getClass();
         selected = getAudioLanguage();
         // Stays null when nothing is stored ("") or the stored id is not in EXTRA_ITEMS.
-        String string = KeyValueStore.INSTANCE.getString("translate_language", "");
-        Companion companion2 = LanguageItem.Companion;
-        Object obj = null;
+        String storedId = KeyValueStore.INSTANCE.getString("translate_language", "");
+        Object translateMatch = null;
         Iterator it = LanguageItem.EXTRA_ITEMS.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (Intrinsics.areEqual(((LanguageItem) next).languageId, string)) {
-                obj = next;
+            if (Intrinsics.areEqual(((LanguageItem) next).languageId, storedId)) {
+                translateMatch = next;
                 break;
             }
         }
-        translateLanguage = (LanguageItem) obj;
+        translateLanguage = (LanguageItem) translateMatch;
         LanguageItem languageItem = selected;
-        INSTANCE.getClass();
         // Adds the startup language to the recent list and saves it again, even if nothing
         // changed.
         rememberLanguage(languageItem);

@@ -27,15 +27,15 @@ public final class RecentLabelStyle extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        TextView textView2 = (TextView) o;
-        Intrinsics.checkNotNullParameter(textView2, "$this$textView");
-        textView2.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
-        textView2.setText(2131886108);
-        textView2.setTextColor(ViewUtils.getColor(textView2, 2131100427));
-        textView2.setTextSize(14.0f);
-        textView2.setGravity(17);
-        AppUtils.applyFontWeight(textView2, 600);
-        ButtonFactory.onClick(textView2, new OnBackClick(this.$layout));
+        TextView textView = (TextView) o;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setPadding(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
+        textView.setText(2131886108);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100427));
+        textView.setTextSize(14.0f);
+        textView.setGravity(17);
+        AppUtils.applyFontWeight(textView, 600);
+        ButtonFactory.onClick(textView, new OnBackClick(this.$layout));
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class RecyclerSetup extends Lambda implements Function1 {
     public final Context $context;
     public final TranslateLanguageLayout $layout;
 
-    public RecyclerSetup(Context context, TranslateLanguageLayout translateLanguageLayout) {
+    public RecyclerSetup(Context context, TranslateLanguageLayout layout) {
         super(1);
         this.$context = context;
-        this.$layout = translateLanguageLayout;
+        this.$layout = layout;
     }
 
     @Override
@@ -34,31 +34,26 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.$context));
         // 2 is OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
-        int defaultIndex = TranslateLanguageLayout.DEFAULT_INDEX;
-        TranslateLanguageLayout translateLanguageLayout = this.$layout;
-        ArrayList arrayList = new ArrayList();
+        TranslateLanguageLayout layout = this.$layout;
+        ArrayList rows = new ArrayList();
         // The first row is a placeholder with id "null" whose name and label are the layout title.
-        arrayList.add(new LanguageItem("null", translateLanguageLayout.titleText, translateLanguageLayout.titleText));
-        Companion companion = LanguageItem.Companion;
+        rows.add(new LanguageItem("null", layout.titleText, layout.titleText));
         // Recent items come right after the placeholder and before EXTRA_ITEMS, so the same
         // language can appear twice.
         Iterable recentItems = CollectionsKt.reversed(LanguageItem.TRANS_RECENT_LIST.values());
-        TranslateLanguageLayout translateLanguageLayout2 = this.$layout;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentItems, 10));
-        for (Object obj : recentItems) {
-            LanguageItem languageItem = (LanguageItem) obj;
-            languageItem.getClass();
-            Intrinsics.checkNotNullParameter(translateLanguageLayout2.titleText, "<set-?>");
+        ArrayList recentRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentItems, 10));
+        for (Object recentItem : recentItems) {
+            LanguageItem languageItem = (LanguageItem) recentItem;
+            Intrinsics.checkNotNullParameter(layout.titleText, "<set-?>");
             // This overwrites localLabel on the shared objects held in TRANS_RECENT_LIST, not on
             // copies, so the change remains after the list is built.
-            languageItem.localLabel = translateLanguageLayout2.titleText;
-            arrayList2.add(languageItem);
+            languageItem.localLabel = layout.titleText;
+            recentRows.add(languageItem);
         }
-        arrayList.addAll(arrayList2);
-        Companion companion2 = LanguageItem.Companion;
-        arrayList.addAll(CollectionsKt.toList(LanguageItem.EXTRA_ITEMS));
+        rows.addAll(recentRows);
+        rows.addAll(CollectionsKt.toList(LanguageItem.EXTRA_ITEMS));
         // languages must be assigned before the search below, which reads it back from the layout.
-        this.$layout.languages = (LanguageItem[]) arrayList.toArray(new LanguageItem[0]);
+        this.$layout.languages = (LanguageItem[]) rows.toArray(new LanguageItem[0]);
         LanguageItem[] languages = this.$layout.languages;
         int length = languages.length;
         int i = 0;
@@ -71,14 +66,12 @@ public final class RecyclerSetup extends Lambda implements Function1 {
                 break;
             }
             selectedItem = languages[i];
-            LanguageManager.INSTANCE.getClass();
             if (Intrinsics.areEqual(selectedItem, LanguageManager.translateLanguage)) {
                 break;
             }
             i++;
         }
-        LanguageItem[] languages2 = this.$layout.languages;
-        recyclerView.setAdapter(new LanguageListAdapter(languages2, selectedItem, true, new TranslateLanguageSelected(this.$layout)));
+        recyclerView.setAdapter(new LanguageListAdapter(languages, selectedItem, true, new TranslateLanguageSelected(this.$layout)));
         return Unit.INSTANCE;
     }
 }

@@ -15,38 +15,38 @@ import service.ServiceException;
  */
 public abstract class ToolKit {
 
-    public static void setProgressAnimated(MilestoneSeekBar m, int progress) {
-        m.setProgress(progress, true);
+    public static void setProgressAnimated(MilestoneSeekBar seekBar, int progress) {
+        seekBar.setProgress(progress, true);
     }
 
     /**
      * Only the first completion of a future takes effect; later complete or completeExceptionally
      * calls are ignored.
      */
-    public static void completeFuture(CompletableFuture m, Object result) {
-        m.complete(result);
+    public static void completeFuture(CompletableFuture future, Object result) {
+        future.complete(result);
     }
 
-    public static void failFuture(CompletableFuture m, Throwable error) {
-        m.completeExceptionally(error);
+    public static void failFuture(CompletableFuture future, Throwable error) {
+        future.completeExceptionally(error);
     }
 
-    public static void failFutureWithError(CompletableFuture m, ServiceException error) {
-        m.completeExceptionally(error);
+    public static void failFutureWithError(CompletableFuture future, ServiceException error) {
+        future.completeExceptionally(error);
     }
 
     /**
-     * The call runs on locales, so locales must be non-null; m may be null or any type.
+     * The call runs on locales, so locales must be non-null; other may be null or any type.
      */
-    public static boolean localeListEquals(Object m, LocaleList locales) {
-        return locales.equals(m);
+    public static boolean localeListEquals(Object other, LocaleList locales) {
+        return locales.equals(other);
     }
 
     public static void doNothing() {
     }
 
-    public static void addIndexRecord(AlphabeticIndex m, String key, LanguageItem item){
-        m.addRecord(key, item);
+    public static void addIndexRecord(AlphabeticIndex index, String key, LanguageItem item){
+        index.addRecord(key, item);
     }
 
     public static AlphabeticIndex createAlphabeticIndex(Locale locale){

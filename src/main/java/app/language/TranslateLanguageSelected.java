@@ -28,17 +28,15 @@ public final class TranslateLanguageSelected extends Lambda implements Function1
     public final Object invoke(Object o) {
         LanguageItem languageItem = (LanguageItem) o;
         Intrinsics.checkNotNullParameter(languageItem, "it");
-        LanguageManager.INSTANCE.getClass();
         LanguageManager.translateLanguage = languageItem;
         KeyValueStore.INSTANCE.putString("translate_language", languageItem.languageId);
-        Companion companion = LanguageItem.Companion;
         LanguageItem.TRANS_RECENT_LIST.put(languageItem.languageId, languageItem);
-        LinkedHashMap linkedHashMap = LanguageItem.TRANS_RECENT_LIST;
+        LinkedHashMap recentList = LanguageItem.TRANS_RECENT_LIST;
         // The map is access-ordered, so its first key is the least recently used one
-        if (linkedHashMap.size() > 6) {
-            linkedHashMap.remove(CollectionsKt.first(linkedHashMap.keySet()));
+        if (recentList.size() > 6) {
+            recentList.remove(CollectionsKt.first(recentList.keySet()));
         }
-        KeyValueStore.INSTANCE.putString("translate_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(linkedHashMap.keySet()), ", ", "", "", -1, "...", null));
+        KeyValueStore.INSTANCE.putString("translate_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(recentList.keySet()), ", ", "", "", -1, "...", null));
         this.$layout.itemSelectedCallback.invoke(languageItem);
         // Dismissal comes last, after the selection has been reported.
         this.$layout.dismissCallback.invoke();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-argument callable; b() returns the same constant on every call.
+ * Shared no-argument callable; invoke() returns the same constant on every call.
  */
 public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
