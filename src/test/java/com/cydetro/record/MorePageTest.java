@@ -83,7 +83,7 @@ public class MorePageTest {
         RedeemCodeLayout dialog = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RedeemCodeLayout.class).get(0);
         dialog.codeInput.setText(code);
-        dialog.cancelButton.performClick(); // the submitting button (RedeemLinkStyle)
+        dialog.confirmButton.performClick(); // the submitting button (RedeemConfirmStyle)
         return dialog;
     }
 
@@ -216,7 +216,7 @@ public class MorePageTest {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         idle(1);
         PrivacyLayout page = find(root(privacy), PrivacyLayout.class).get(0);
-        assertEquals(page.divider.getLeft(), page.privacyTab.getLeft());
+        assertEquals(page.tabPill.getLeft(), page.privacyTab.getLeft());
         assertTrue(page.termTab.getRight() <= page.getWidth());
         page.termTab.performClick();
         assertEquals(privacy.getString(R.string.url_term_of_use), shadowOf(page.webView).getLastLoadedUrl());

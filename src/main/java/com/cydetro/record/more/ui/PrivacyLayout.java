@@ -20,21 +20,21 @@ import widgets.ToastUtils;
 
 import buttons.ButtonFactory;
 
-import app.settings.ui.ContainerStyle;
-import app.settings.ui.EmptyStateTextStyle;
+import app.settings.ui.TabPillStyle;
+import app.settings.ui.PrivacyTabStyle;
 import app.settings.ui.NonInstantiableHolder;
 import app.settings.ui.PrivacyLinkAction;
-import app.settings.ui.SecondaryTextStyle;
+import app.settings.ui.TermsTabStyle;
 import app.settings.ui.TermLinkAction;
 import app.settings.ui.WebViewDarkModeSetup;
 
 /**
- * Header row with logo, divider and two tab labels, and a WebView filling the space under the
+ * Header row with logo, a pill behind two tab labels, and a WebView filling the space under the
  * logo.
  */
 public final class PrivacyLayout extends ViewGroup {
     public final AppCompatImageView logoView = ViewUtils.createBackIcon(this);
-    public final View divider;
+    public final View tabPill;
     public final AppCompatTextView privacyTab;
     public final AppCompatTextView termTab;
     public final WebView webView;
@@ -47,11 +47,11 @@ public final class PrivacyLayout extends ViewGroup {
     public PrivacyLayout(final Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        int padding = ViewUtils.dp(36);
-        // The divider and both tabs share the same 36-dp value.
-        this.divider = ToastUtils.createView(-2, padding, ContainerStyle.INSTANCE, this);
-        this.privacyTab = ToastUtils.createTextView(this, -2, padding, EmptyStateTextStyle.INSTANCE, 4);
-        this.termTab = ToastUtils.createTextView(this, -2, padding, SecondaryTextStyle.INSTANCE, 4);
+        int tabHeight = ViewUtils.dp(36);
+        // The pill and both tabs share the same 36-dp value.
+        this.tabPill = ToastUtils.createView(-2, tabHeight, TabPillStyle.INSTANCE, this);
+        this.privacyTab = ToastUtils.createTextView(this, -2, tabHeight, PrivacyTabStyle.INSTANCE, 4);
+        this.termTab = ToastUtils.createTextView(this, -2, tabHeight, TermsTabStyle.INSTANCE, 4);
         WebViewDarkModeSetup block = WebViewDarkModeSetup.INSTANCE;
         Intrinsics.checkNotNullParameter(block, "block");
         WebView view = new WebView(getContext());
@@ -96,40 +96,40 @@ public final class PrivacyLayout extends ViewGroup {
     @Override
     public final void onLayout(final boolean changed, int l, int t, int r, int b) {
         AppCompatImageView imageView = this.logoView;
-        ViewGroup.LayoutParams startMargin = imageView.getLayoutParams();
-        ViewGroup.MarginLayoutParams imageParams = startMargin instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin : null;
+        ViewGroup.LayoutParams logoLayoutParams = imageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams imageParams = logoLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoLayoutParams : null;
         ViewUtils.layoutAt(imageView, imageParams != null ? imageParams.leftMargin : 0, imageParams != null ? imageParams.topMargin : 0, GravityCompat.START);
         // This is the y of the logo's bottom edge.
-        int iconsBaselineY = imageView.getTop() + ViewUtils.viewHeight(imageView);
-        View view = this.divider;
-        // The divider, privacy tab and term tab are placed so the divider's bottom lines up with
-        // the logo's bottom, and the tabs share the divider's top.
-        int iconTop = iconsBaselineY - ViewUtils.viewHeight(view);
-        // The divider starts right after the logo's measured width.
-        ViewUtils.layoutAt(view, ViewUtils.measuredWidth(imageView), iconTop, 1);
+        int logoBottom = imageView.getTop() + ViewUtils.viewHeight(imageView);
+        View pill = this.tabPill;
+        // The pill, privacy tab and term tab are placed so the pill's bottom lines up with
+        // the logo's bottom, and the tabs share the pill's top.
+        int tabsTop = logoBottom - ViewUtils.viewHeight(pill);
+        // The pill starts right after the logo's measured width.
+        ViewUtils.layoutAt(pill, ViewUtils.measuredWidth(imageView), tabsTop, 1);
         AppCompatTextView privacyLabel = this.privacyTab;
-        ViewUtils.setPosition(privacyLabel, ViewUtils.leftEdge(view), iconTop);
+        ViewUtils.setPosition(privacyLabel, ViewUtils.leftEdge(pill), tabsTop);
         AppCompatTextView termLabel = this.termTab;
         // The term tab follows the privacy tab's outer right edge.
-        ViewUtils.setPosition(termLabel, ViewUtils.outerRight(privacyLabel), iconTop);
+        ViewUtils.setPosition(termLabel, ViewUtils.outerRight(privacyLabel), tabsTop);
         ViewUtils.setPosition(this.webView, 0, imageView.getBottom());
     }
 
     @Override
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        AppCompatImageView header = this.logoView;
-        measureChild(header, widthMeasureSpec, heightMeasureSpec);
+        AppCompatImageView logo = this.logoView;
+        measureChild(logo, widthMeasureSpec, heightMeasureSpec);
         AppCompatTextView privacyLabel = this.privacyTab;
         measureChild(privacyLabel, widthMeasureSpec, heightMeasureSpec);
         AppCompatTextView termLabel = this.termTab;
         measureChild(termLabel, widthMeasureSpec, heightMeasureSpec);
-        View divider = this.divider;
-        // Both tabs must be measured before this line. The divider gets exactly their combined
+        View tabPill = this.tabPill;
+        // Both tabs must be measured before this line. The pill gets exactly their combined
         // width, for example 120 + 140 = 260 px; 1073741824 is MeasureSpec.EXACTLY.
-        int makeMeasureSpec = ViewUtils.measuredWidth(privacyLabel) + ViewUtils.measuredWidth(termLabel);
-        measureChild(divider, View.MeasureSpec.makeMeasureSpec(makeMeasureSpec, 1073741824), heightMeasureSpec);
+        int tabsWidth = ViewUtils.measuredWidth(privacyLabel) + ViewUtils.measuredWidth(termLabel);
+        measureChild(tabPill, View.MeasureSpec.makeMeasureSpec(tabsWidth, 1073741824), heightMeasureSpec);
         // The WebView gets the height left after the logo's outer height.
-        measureChildWithMargins(this.webView, widthMeasureSpec, 0, heightMeasureSpec, ViewUtils.outerHeight(header));
+        measureChildWithMargins(this.webView, widthMeasureSpec, 0, heightMeasureSpec, ViewUtils.outerHeight(logo));
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 

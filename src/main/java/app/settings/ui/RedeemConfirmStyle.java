@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 /**
- * Styles a redeem dialog button with 14dp vertical padding, a ripple and semi-bold 16sp centred
- * text. A click runs the layout's dismissCallback.
+ * Looks the same as RedeemCancelStyle but uses a different color and string. Clicks go to
+ * RedeemClickListener with the layout and this TextView.
  */
-public final class RedeemButtonStyle extends Lambda implements Function1 {
+public final class RedeemConfirmStyle extends Lambda implements Function1 {
 
     public final RedeemCodeLayout layout;
 
-    public RedeemButtonStyle(final RedeemCodeLayout redeemCodeLayout) {
+    public RedeemConfirmStyle(final RedeemCodeLayout redeemCodeLayout) {
         super(1);
         this.layout = redeemCodeLayout;
     }
@@ -30,15 +30,14 @@ public final class RedeemButtonStyle extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setPadding(0, ViewUtils.dp(14), 0, ViewUtils.dp(14));
-        textView.setTextColor(ViewUtils.getColor(textView, 2131100404));
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100405));
         ViewUtils.applyRipple(textView, 0.0f, 0, null, null, 15);
-        // 600 is the semi-bold weight.
         AppUtils.applyFontWeight(textView, 600);
-        textView.setText(2131886108);
+        textView.setText(2131886294);
         textView.setTextSize(16.0f);
         textView.setGravity(17);
-        // Each call creates a new handler bound to this style's layout.
-        ButtonFactory.setOnClick(textView, new RedeemClickAction(layout));
+        // The listener gets this exact TextView, so it must be attached to the view being styled.
+        ButtonFactory.setOnClick(textView, new RedeemClickListener(layout, textView));
         return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Styles centred 14sp text with 16dp side padding. It uses the same color as EmptyStateTextStyle
+ * Styles centred 14sp text with 16dp side padding. It uses the same color as PrivacyTabStyle
  * but a different string and normal weight.
  */
-public final class SecondaryTextStyle extends Lambda implements Function1 {
+public final class TermsTabStyle extends Lambda implements Function1 {
 
-    public static final SecondaryTextStyle INSTANCE = new SecondaryTextStyle();
+    public static final TermsTabStyle INSTANCE = new TermsTabStyle();
 
-    public SecondaryTextStyle() {
+    public TermsTabStyle() {
         super(1);
     }
 

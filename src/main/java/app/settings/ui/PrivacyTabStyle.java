@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Styles a centred, bold 14sp message with 16dp side padding; the text is a string resource, so it
  * follows the locale.
  */
-public final class EmptyStateTextStyle extends Lambda implements Function1 {
+public final class PrivacyTabStyle extends Lambda implements Function1 {
 
-    public static final EmptyStateTextStyle INSTANCE = new EmptyStateTextStyle();
+    public static final PrivacyTabStyle INSTANCE = new PrivacyTabStyle();
 
-    public EmptyStateTextStyle() {
+    public PrivacyTabStyle() {
         super(1);
     }
 

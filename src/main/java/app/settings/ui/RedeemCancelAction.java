@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that runs the layout's dismissCallback; the field is read when the click happens,
  * not at construction.
  */
-public final class RedeemClickAction extends Lambda implements Function1 {
+public final class RedeemCancelAction extends Lambda implements Function1 {
 
     public final RedeemCodeLayout layout;
 
-    public RedeemClickAction(final RedeemCodeLayout redeemCodeLayout) {
+    public RedeemCancelAction(final RedeemCodeLayout redeemCodeLayout) {
         super(1);
         this.layout = redeemCodeLayout;
     }

@@ -13,11 +13,11 @@ import app.util.AppUtils;
  * Styles the About title as semi-bold 20sp themed text from a string resource, with a resolved top
  * margin.
  */
-public final class AboutTitleStyle extends Lambda implements Function1 {
+public final class RedeemTitleStyle extends Lambda implements Function1 {
 
-    public static final AboutTitleStyle INSTANCE = new AboutTitleStyle();
+    public static final RedeemTitleStyle INSTANCE = new RedeemTitleStyle();
 
-    public AboutTitleStyle() {
+    public RedeemTitleStyle() {
         super(1);
     }
 

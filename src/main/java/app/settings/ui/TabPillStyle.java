@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Shared style that gives a container a rounded, colored border; the color is resolved from each
  * view's own context.
  */
-public final class ContainerStyle extends Lambda implements Function1 {
+public final class TabPillStyle extends Lambda implements Function1 {
 
-    public static final ContainerStyle INSTANCE = new ContainerStyle();
+    public static final TabPillStyle INSTANCE = new TabPillStyle();
 
-    public ContainerStyle() {
+    public TabPillStyle() {
         super(1);
     }
 

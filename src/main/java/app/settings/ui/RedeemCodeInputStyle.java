@@ -13,11 +13,11 @@ import app.util.AppUtils;
  * Styles the code input as a single centred 18sp line on a rounded background whose fill and 0.5dp
  * outline share one color.
  */
-public final class EditTextStyle extends Lambda implements Function1 {
+public final class RedeemCodeInputStyle extends Lambda implements Function1 {
 
-    public static final EditTextStyle INSTANCE = new EditTextStyle();
+    public static final RedeemCodeInputStyle INSTANCE = new RedeemCodeInputStyle();
 
-    public EditTextStyle() {
+    public RedeemCodeInputStyle() {
         super(1);
     }
 

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 /**
- * Looks the same as RedeemButtonStyle but uses a different color and string. Clicks go to
- * RedeemClickListener with the layout and this TextView.
+ * Styles a redeem dialog button with 14dp vertical padding, a ripple and semi-bold 16sp centred
+ * text. A click runs the layout's dismissCallback.
  */
-public final class RedeemLinkStyle extends Lambda implements Function1 {
+public final class RedeemCancelStyle extends Lambda implements Function1 {
 
     public final RedeemCodeLayout layout;
 
-    public RedeemLinkStyle(final RedeemCodeLayout redeemCodeLayout) {
+    public RedeemCancelStyle(final RedeemCodeLayout redeemCodeLayout) {
         super(1);
         this.layout = redeemCodeLayout;
     }
@@ -30,14 +30,15 @@ public final class RedeemLinkStyle extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setPadding(0, ViewUtils.dp(14), 0, ViewUtils.dp(14));
-        textView.setTextColor(ViewUtils.getColor(textView, 2131100405));
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100404));
         ViewUtils.applyRipple(textView, 0.0f, 0, null, null, 15);
+        // 600 is the semi-bold weight.
         AppUtils.applyFontWeight(textView, 600);
-        textView.setText(2131886294);
+        textView.setText(2131886108);
         textView.setTextSize(16.0f);
         textView.setGravity(17);
-        // The listener gets this exact TextView, so it must be attached to the view being styled.
-        ButtonFactory.setOnClick(textView, new RedeemClickListener(layout, textView));
+        // Each call creates a new handler bound to this style's layout.
+        ButtonFactory.setOnClick(textView, new RedeemCancelAction(layout));
         return Unit.INSTANCE;
     }
 }
