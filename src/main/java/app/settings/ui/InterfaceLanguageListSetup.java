@@ -32,18 +32,18 @@ public final class InterfaceLanguageListSetup extends Lambda implements Function
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         AppUtils.getDeviceLanguage();
 
-        InterfaceLanguageLayout interfaceLanguageLayout = this.layout;
+        InterfaceLanguageLayout layout = this.layout;
         // Mask 4 makes the adapter use false for allowDeselect, ignoring the false passed in. That
         // is the flag ItemClickHandler checks before applying its premium gate.
-        LanguageListAdapter languageListAdapter = new LanguageListAdapter(
-                interfaceLanguageLayout.languages,
-                (LanguageItem) ArraysKt.getOrNull(interfaceLanguageLayout.languages, interfaceLanguageLayout.selectedIndex),
+        LanguageListAdapter adapter = new LanguageListAdapter(
+                layout.languages,
+                (LanguageItem) ArraysKt.getOrNull(layout.languages, layout.selectedIndex),
                 false,
-                new InterfaceLanguageSelectHandler(interfaceLanguageLayout),
+                new InterfaceLanguageSelectHandler(layout),
                 4,
                 null
         );
-        recyclerView.setAdapter(languageListAdapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.setOverScrollMode(2);
 
         // ViewCompat.setScrollIndicators is only called on API 23 and above.
@@ -52,12 +52,12 @@ public final class InterfaceLanguageListSetup extends Lambda implements Function
         }
 
         // Scroll so the selected language has two rows above it
-        int i = interfaceLanguageLayout.selectedIndex - 2;
+        int scrollPosition = layout.selectedIndex - 2;
         // Example: selectedIndex 5 scrolls to 3; selectedIndex 0 or 1 scrolls to 0.
-        if (i < 0) {
-            i = 0;
+        if (scrollPosition < 0) {
+            scrollPosition = 0;
         }
-        recyclerView.scrollToPosition(i);
+        recyclerView.scrollToPosition(scrollPosition);
         return Unit.INSTANCE;
     }
 }

@@ -35,14 +35,14 @@ public final class LanguageHeaderDecoration extends RecyclerView.ItemDecoration 
         this.headerHeight = ViewUtils.dp(36);
 
         // divider color
-        Paint dp = new Paint();
-        dp.setColor(context.getResources().getColor(2131099752));
-        this.dividerPaint = dp;
+        Paint dividerPaint = new Paint();
+        dividerPaint.setColor(context.getResources().getColor(2131099752));
+        this.dividerPaint = dividerPaint;
 
         // header background color
-        Paint dp2 = new Paint();
-        dp2.setColor(context.getResources().getColor(2131099680));
-        this.headerBackgroundPaint = dp2;
+        Paint backgroundPaint = new Paint();
+        backgroundPaint.setColor(context.getResources().getColor(2131099680));
+        this.headerBackgroundPaint = backgroundPaint;
 
         Paint headerTextPaint = new Paint();
         headerTextPaint.setTextSize(ViewUtils.sp(14));
@@ -57,8 +57,6 @@ public final class LanguageHeaderDecoration extends RecyclerView.ItemDecoration 
 
     // A divider goes only between two consecutive language rows
     public static boolean shouldDrawDivider(RecyclerView recyclerView, View view) {
-        // Throws a NullPointerException here if recyclerView is null.
-        recyclerView.getClass();
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         int position;
         // A view without a holder or owning RecyclerView gets position -1.
@@ -69,9 +67,8 @@ public final class LanguageHeaderDecoration extends RecyclerView.ItemDecoration 
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int type = adapter != null ? adapter.getItemViewType(position) : -1;
-        RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
         // LanguageListAdapter reports -1 past its last row, so the last row never gets a divider.
-        int nextType = adapter2 != null ? adapter2.getItemViewType(position + 1) : -1;
+        int nextType = adapter != null ? adapter.getItemViewType(position + 1) : -1;
         return type == 1 && nextType == 1;
     }
 
@@ -117,9 +114,9 @@ public final class LanguageHeaderDecoration extends RecyclerView.ItemDecoration 
         int headerBottom = headerHeight + parent.getPaddingTop();
         LinearLayoutManager linearLayoutManager = null;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        LinearLayoutManager linearLayoutManager2 = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-        if (linearLayoutManager2 != null) {
-            linearLayoutManager = linearLayoutManager2;
+        LinearLayoutManager castManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+        if (castManager != null) {
+            linearLayoutManager = castManager;
         }
 
         if (linearLayoutManager != null) {

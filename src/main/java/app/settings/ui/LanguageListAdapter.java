@@ -44,29 +44,29 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
 
     // Entries whose id is "null" are section headers (type 0)
     @Override
-    public final int getItemViewType(int i) {
-        LanguageItem[] languageItemArr = this.items;
+    public final int getItemViewType(int position) {
+        LanguageItem[] items = this.items;
         // Positions past the end report -1, so the decoration's look-ahead at the last row finds
         // no language row.
-        if (i >= languageItemArr.length) {
+        if (position >= items.length) {
             return -1;
         }
-        return !Intrinsics.areEqual(languageItemArr[i].languageId, "null") ? 1 : 0;
+        return !Intrinsics.areEqual(items[position].languageId, "null") ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        String str = this.items[i].localLabel;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String label = this.items[position].localLabel;
         View view = holder.itemView;
         // Every row is tagged with its localLabel, the text the sticky header draws for the first
         // visible row.
-        view.setTag(str);
-        int itemViewType = getItemViewType(i);
+        view.setTag(label);
+        int itemViewType = getItemViewType(position);
         TextView textView = (TextView) view;
         if (itemViewType == 1) {
-            textView.setText(this.items[i].displayName);
+            textView.setText(this.items[position].displayName);
             // A row is selected when its item equals selectedItem.
-            textView.setSelected(Intrinsics.areEqual(this.selectedItem, this.items[i]));
+            textView.setSelected(Intrinsics.areEqual(this.selectedItem, this.items[position]));
             if (textView.isSelected()) {
                 // Colour and drawable are set in both branches so a reused view does not keep the
                 // previous row's check mark.
@@ -77,24 +77,22 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             // Only language rows get a click listener; header rows stay inert.
-            ButtonFactory.setClickListener(textView, new ItemClickHandler(this, textView, i));
+            ButtonFactory.setClickListener(textView, new ItemClickHandler(this, textView, position));
             return;
         }
         // Header rows show displayName only, with no selection state.
-        textView.setText(this.items[i].displayName);
+        textView.setText(this.items[position].displayName);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 (language rows) are 68dp tall; every other type is 36dp, matching the
         // decoration's headerHeight.
-        if (i == 1) {
-            defaults.getClass();
-            return new HeaderViewHolder(ToastUtils.createTextView(recyclerView, -1, ViewUtils.dp(68), false, ItemTitleStyle.INSTANCE_ITEM_TITLE));
+        if (viewType == 1) {
+            return new LanguageRowViewHolder(ToastUtils.createTextView(parent, -1, ViewUtils.dp(68), false, LanguageRowStyle.INSTANCE));
         }
-        defaults.getClass();
-        return new ItemViewHolder(ToastUtils.createTextView(recyclerView, -1, ViewUtils.dp(36), false, ItemSubtitleStyle.INSTANCE_ITEM_SUBTITLE));
+        return new ItemViewHolder(ToastUtils.createTextView(parent, -1, ViewUtils.dp(36), false, SectionHeaderStyle.INSTANCE));
     }
 
     public LanguageListAdapter(LanguageItem[] items, LanguageItem selectedItem, boolean allowDeselect, Function1 onItemClick, int mask, DefaultConstructorMarker marker) {

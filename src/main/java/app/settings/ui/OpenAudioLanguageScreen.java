@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class OpenAudioLanguageScreen extends Lambda implements Function1 {
-    public static final OpenAudioLanguageScreen INSTANCE_OPEN_AUDIO = new OpenAudioLanguageScreen();
+    public static final OpenAudioLanguageScreen INSTANCE = new OpenAudioLanguageScreen();
 
     public OpenAudioLanguageScreen() {
         super(1);

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * Shows the redeem code layout in a dialog with 20sp rounded corners.
  */
 public final class RedeemCodeDialog extends Lambda implements Function1 {
-    public static final RedeemCodeDialog INSTANCE_REDEEM = new RedeemCodeDialog();
+    public static final RedeemCodeDialog INSTANCE = new RedeemCodeDialog();
 
     public RedeemCodeDialog() {
         super(1);

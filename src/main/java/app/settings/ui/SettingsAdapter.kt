@@ -16,9 +16,9 @@ class SettingsAdapter(callback: (ActivityResult) -> Unit) : RecyclerView.Adapter
      */
     @JvmField
     val items = arrayOf(
-        MoreItem(2131886618, R.drawable.md_ic_voice_lines) to OpenAudioLanguageScreen.INSTANCE_OPEN_AUDIO,
+        MoreItem(2131886618, R.drawable.md_ic_voice_lines) to OpenAudioLanguageScreen.INSTANCE,
         MoreItem(2131886616, R.drawable.me_ic_event_note) to PickAudioFileHandler(callback),
-        MoreItem(2131886564) to RedeemCodeDialog.INSTANCE_REDEEM,
+        MoreItem(2131886564) to RedeemCodeDialog.INSTANCE,
         MoreItem(2131886310) to AppInitAction.INSTANCE,
         MoreItem(2131886546) to OpenHelpAction,
         MoreItem(2131886588) to ShareAppAction.INSTANCE,
@@ -32,12 +32,12 @@ class SettingsAdapter(callback: (ActivityResult) -> Unit) : RecyclerView.Adapter
     /**
      * One view type: every row is a full-width 68 dp text view.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = FooterViewHolder(parent.createTextView(
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = SettingsRowViewHolder(parent.createTextView(
             -1, dp(68), false, MoreItemTextStyle.INSTANCE)
     )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val root = (holder as FooterViewHolder).itemView as TextView
+        val root = (holder as SettingsRowViewHolder).itemView as TextView
         with(items[position].first) {
             root.setText(textRes)
             root.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import dimens.DimensionUtils;
 import app.format.VersionFormatter;
-import app.info.AppInfo;
 import app.info.AppInfoFactory;
 import app.util.AppUtils;
 import views.ViewUtils;
@@ -16,9 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles the version line: text from VersionFormatter, 14sp, with an 8 top margin.
  */
 public final class VersionTextStyle extends Lambda implements Function1 {
-    public static final VersionTextStyle INSTANCE_VERSION = new VersionTextStyle();
-    /** AboutLayout's name for INSTANCE_VERSION. */
-    public static final VersionTextStyle INSTANCE = INSTANCE_VERSION;
+    public static final VersionTextStyle INSTANCE = new VersionTextStyle();
 
     public VersionTextStyle() {
         super(1);
@@ -28,7 +25,6 @@ public final class VersionTextStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 8), 0, 0, 13);
-        AppInfo.Companion.getClass();
         // The version text is taken once, when the style is applied.
         textView.setText(VersionFormatter.format(AppInfoFactory.get()));
         textView.setTextSize(14.0f);

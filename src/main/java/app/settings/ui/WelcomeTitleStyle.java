@@ -14,9 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles the welcome title as the app name, 27sp, bold.
  */
 public final class WelcomeTitleStyle extends Lambda implements Function1 {
-    public static final WelcomeTitleStyle INSTANCE_WELCOME = new WelcomeTitleStyle();
-    /** AboutLayout's name for INSTANCE_WELCOME. */
-    public static final WelcomeTitleStyle INSTANCE = INSTANCE_WELCOME;
+    public static final WelcomeTitleStyle INSTANCE = new WelcomeTitleStyle();
 
     public WelcomeTitleStyle() {
         super(1);

@@ -42,42 +42,42 @@ public final class AboutLayout extends ViewGroup {
     @Override
     public final void onLayout(final boolean changed, int l, int t, int r, int b) {
         // b - t is this view's height.
-        int horizontalPadding = b - t;
-        int verticalPadding = 0;
+        int height = b - t;
+        int usedHeight = 0;
         // Sums the outer heights of the five views above the footer. The footer is left out.
         for (View view : CollectionsKt.listOf(new View[]{this.logoView, this.titleView, this.iconView, this.subtitleView, this.versionView})) {
-            verticalPadding += ViewUtils.outerHeight(view);
+            usedHeight += ViewUtils.outerHeight(view);
         }
         // The icon's top margin is the spare height divided by 3.5. For example, a height of 2000
         // with 1300 used gives 700 / 3.5 = 200. If the views are taller than the layout, the
         // margin becomes negative. The margin is set before the icon is placed below.
-        AppUtils.setViewMarginsDefault(this.iconView, 0, MathKt.roundToInt((float) (horizontalPadding - verticalPadding) / 3.5f), 0, 0, 13);
-        AppCompatImageView imageView = this.logoView;
-        ViewGroup.LayoutParams startMargin = imageView.getLayoutParams();
-        ViewGroup.MarginLayoutParams imageParams = startMargin instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin : null;
-        ViewUtils.layoutAt(imageView, imageParams != null ? imageParams.leftMargin : 0, imageParams != null ? imageParams.topMargin : 0, GravityCompat.START);
-        AppCompatTextView textView = this.titleView;
-        ViewGroup.LayoutParams startMargin2 = textView.getLayoutParams();
-        ViewGroup.MarginLayoutParams textParams = startMargin2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin2 : null;
-        ViewUtils.layoutAt(textView, textParams != null ? textParams.leftMargin : 0, imageView.getBottom() + (textParams != null ? textParams.topMargin : 0), GravityCompat.START);
-        AppCompatImageView imageView2 = this.iconView;
-        ViewGroup.LayoutParams iconLayoutParams = imageView2.getLayoutParams();
+        AppUtils.setViewMarginsDefault(this.iconView, 0, MathKt.roundToInt((float) (height - usedHeight) / 3.5f), 0, 0, 13);
+        AppCompatImageView logo = this.logoView;
+        ViewGroup.LayoutParams logoLayoutParams = logo.getLayoutParams();
+        ViewGroup.MarginLayoutParams logoParams = logoLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoLayoutParams : null;
+        ViewUtils.layoutAt(logo, logoParams != null ? logoParams.leftMargin : 0, logoParams != null ? logoParams.topMargin : 0, GravityCompat.START);
+        AppCompatTextView title = this.titleView;
+        ViewGroup.LayoutParams titleLayoutParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleParams = titleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLayoutParams : null;
+        ViewUtils.layoutAt(title, titleParams != null ? titleParams.leftMargin : 0, logo.getBottom() + (titleParams != null ? titleParams.topMargin : 0), GravityCompat.START);
+        AppCompatImageView icon = this.iconView;
+        ViewGroup.LayoutParams iconLayoutParams = icon.getLayoutParams();
         ViewGroup.MarginLayoutParams iconParams = iconLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconLayoutParams : null;
         // Gravity 1 is the value of Gravity.CENTER_HORIZONTAL. The icon, subtitle and version use
         // it, while logo, title and footer use START.
-        ViewUtils.layoutAt(imageView2, 0, textView.getBottom() + (iconParams != null ? iconParams.topMargin : 0), 1);
-        AppCompatTextView textView2 = this.subtitleView;
-        ViewGroup.LayoutParams subtitleLayoutParams = textView2.getLayoutParams();
+        ViewUtils.layoutAt(icon, 0, title.getBottom() + (iconParams != null ? iconParams.topMargin : 0), 1);
+        AppCompatTextView subtitle = this.subtitleView;
+        ViewGroup.LayoutParams subtitleLayoutParams = subtitle.getLayoutParams();
         ViewGroup.MarginLayoutParams subtitleParams = subtitleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLayoutParams : null;
-        ViewUtils.layoutAt(textView2, 0, imageView2.getBottom() + (subtitleParams != null ? subtitleParams.topMargin : 0), 1);
-        AppCompatTextView textView3 = this.versionView;
-        ViewGroup.LayoutParams versionLayoutParams = textView3.getLayoutParams();
+        ViewUtils.layoutAt(subtitle, 0, icon.getBottom() + (subtitleParams != null ? subtitleParams.topMargin : 0), 1);
+        AppCompatTextView version = this.versionView;
+        ViewGroup.LayoutParams versionLayoutParams = version.getLayoutParams();
         ViewGroup.MarginLayoutParams versionParams = versionLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) versionLayoutParams : null;
-        ViewUtils.layoutAt(textView3, 0, textView2.getBottom() + (versionParams != null ? versionParams.topMargin : 0), 1);
-        View view2 = this.footerView;
-        ViewGroup.LayoutParams startMargin3 = view2.getLayoutParams();
-        ViewGroup.MarginLayoutParams footerParams = startMargin3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) startMargin3 : null;
-        ViewUtils.layoutAt(view2, 0, textView3.getBottom() + (footerParams != null ? footerParams.topMargin : 0), GravityCompat.START);
+        ViewUtils.layoutAt(version, 0, subtitle.getBottom() + (versionParams != null ? versionParams.topMargin : 0), 1);
+        View footer = this.footerView;
+        ViewGroup.LayoutParams footerLayoutParams = footer.getLayoutParams();
+        ViewGroup.MarginLayoutParams footerParams = footerLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) footerLayoutParams : null;
+        ViewUtils.layoutAt(footer, 0, version.getBottom() + (footerParams != null ? footerParams.topMargin : 0), GravityCompat.START);
     }
 
     @Override

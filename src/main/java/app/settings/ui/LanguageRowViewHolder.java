@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Wraps one item view with no extra state or binding.
+ * LanguageListAdapter creates this for type 1 rows, the language entries.
  */
-public final class FooterViewHolder extends RecyclerView.ViewHolder {
-    public FooterViewHolder(View view) {
+public final class LanguageRowViewHolder extends RecyclerView.ViewHolder {
+    public LanguageRowViewHolder(View view) {
         super(checkItemView(view));
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Row style for section headers. It uses the same colour ids as the sticky header, so both look
  * alike.
  */
-public final class ItemSubtitleStyle extends Lambda implements Function1 {
-    public static final ItemSubtitleStyle INSTANCE_ITEM_SUBTITLE = new ItemSubtitleStyle();
+public final class SectionHeaderStyle extends Lambda implements Function1 {
+    public static final SectionHeaderStyle INSTANCE = new SectionHeaderStyle();
 
-    public ItemSubtitleStyle() {
+    public SectionHeaderStyle() {
         super(1);
     }
 

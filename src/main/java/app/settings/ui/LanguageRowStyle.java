@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Row style for language entries: start-aligned, 16sp, with a check-mark gap and ripple.
  */
-public final class ItemTitleStyle extends Lambda implements Function1 {
-    public static final ItemTitleStyle INSTANCE_ITEM_TITLE = new ItemTitleStyle();
+public final class LanguageRowStyle extends Lambda implements Function1 {
+    public static final LanguageRowStyle INSTANCE = new LanguageRowStyle();
 
-    public ItemTitleStyle() {
+    public LanguageRowStyle() {
         super(1);
     }
 

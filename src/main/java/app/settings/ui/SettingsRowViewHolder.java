@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LanguageListAdapter creates this for type 1 rows, the language entries.
+ * Wraps one item view with no extra state or binding.
  */
-public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-    public HeaderViewHolder(View view) {
+public final class SettingsRowViewHolder extends RecyclerView.ViewHolder {
+    public SettingsRowViewHolder(View view) {
         super(checkItemView(view));
     }
 
