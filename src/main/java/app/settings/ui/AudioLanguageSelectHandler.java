@@ -33,11 +33,9 @@ public final class AudioLanguageSelectHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         LanguageItem languageItem = (LanguageItem) obj;
         Intrinsics.checkNotNullParameter(languageItem, "it");
-        KeyValueStore.INSTANCE.getClass();
         // The id is stored under "audio_language" before the view model is updated.
         KeyValueStore.putString("audio_language", languageItem.languageId);
 
-        LanguageManager.INSTANCE.getClass();
         LanguageManager.rememberLanguage(languageItem);
 
         // The view model's audioLanguage holds the whole item, not just its id.

@@ -31,7 +31,6 @@ public final class InterfaceLanguageSelectHandler extends Lambda implements Func
         LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageItem.languageId);
         Intrinsics.checkNotNullExpressionValue(locales, "forLanguageTags(it.id)");
         AppCompatDelegate.setApplicationLocales(locales);
-        KeyValueStore.INSTANCE.getClass();
         // The preference "interface_language" keeps only the id string.
         KeyValueStore.putString("interface_language", languageItem.languageId);
         // Unlike the audio handler, the view model receives the id, not the item.

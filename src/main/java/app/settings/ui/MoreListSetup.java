@@ -39,7 +39,7 @@ public final class MoreListSetup extends Lambda implements Function1 {
         }
         // ConcatAdapter shows adapters in array order, so ReflectiveViewAdapter's items come
         // before the settings rows.
-        recyclerView.setAdapter(new ConcatAdapter((RecyclerView.Adapter[]) new RecyclerView.Adapter[]{new ReflectiveViewAdapter(), new SettingsAdapter(moreLayout)}));
+        recyclerView.setAdapter(new ConcatAdapter(new RecyclerView.Adapter[]{new ReflectiveViewAdapter(), new SettingsAdapter(moreLayout)}));
         GradientDrawable colorDrawable = new GradientDrawable();
         colorDrawable.setShape(0);
         colorDrawable.setColor(ViewUtils.getColor(recyclerView, 2131099752));

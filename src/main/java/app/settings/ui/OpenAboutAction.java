@@ -26,8 +26,6 @@ public final class OpenAboutAction extends Lambda implements Function1 {
         // A plain Context, such as the application context, fails this check and yields null.
         MainActivity mainActivity = (context instanceof MainActivity) ? (MainActivity) context : null;
         if (mainActivity != null) {
-            // Static read only; the value is unused
-            int i = MainActivity.launchCount;
             mainActivity.showView(AboutLayout.class, null);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import app.billing2.VipManager
 import app.payment.ApiClients
 import widgets.ToastUtils.showToast
-import widgets.ToastUtils.showToast as showViewToast
 import com.cydetro.record.R
 import com.cydetro.record.home.MainActivity
 import com.cydetro.record.more.ui.RedeemCodeLayout
@@ -22,7 +21,7 @@ class RedeemClickListener(@JvmField val layout: RedeemCodeLayout, @JvmField val 
         // Blank or whitespace-only input shows a toast and sends nothing.
         if (!code.isNullOrBlank()) {
             val mainActivity = context as MainActivity
-            mainActivity.lifecycleScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
+            mainActivity.lifecycleScope.launch(SilentExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val redeemResult = ApiClients.vipApi.redeemOfferCode(code)
                 val statusResult = ApiClients.vipApi.getPaymentStatus()
                 // Success needs both the redeem call to succeed and the refreshed status to report
@@ -37,7 +36,7 @@ class RedeemClickListener(@JvmField val layout: RedeemCodeLayout, @JvmField val 
             // Dismisses at once; the launched requests keep running in the activity scope.
             layout.dismissCallback()
         } else {
-            showViewToast(this.view, R.string.no_name_toast)
+            showToast(this.view, R.string.no_name_toast)
         }
     }
 }

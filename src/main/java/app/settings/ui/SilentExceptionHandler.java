@@ -8,9 +8,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
  * Coroutine exception handler registered under the key passed in; failures routed to it are
  * neither logged nor rethrown.
  */
-public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class SilentExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public LoggingExceptionHandler(final CoroutineExceptionHandler.Key key) {
+    public SilentExceptionHandler(final CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
