@@ -28,9 +28,9 @@ import rating.RatingCommentInit;
 import rating.RatingHintInit;
 import rating.VisibleChildFilter;
 import rating.RatingChangeListener;
-import rating.CloseClick;
-import rating.LeftButtonClick;
-import rating.RightButtonClick;
+import rating.CloseButtonInit;
+import rating.NotNowButtonInit;
+import rating.PlayButtonInit;
 import androidx.core.view.ViewGroupKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -71,31 +71,31 @@ public final class RateLayout extends ViewGroup {
             // an icon of 100 give 130.
             int iconStart = ((right - left) - iconView.getMeasuredWidth()) / 2;
             int iconLeft = ViewUtils.dp(10) + iconStart;
-            ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+            ViewGroup.LayoutParams iconTopLayoutParams = iconView.getLayoutParams();
+            ViewGroup.MarginLayoutParams iconTopParams = iconTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconTopLayoutParams : null;
             // In compact mode the icon's top margin is its y position; its left margin is ignored.
-            int iconTop = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
+            int iconTop = iconTopParams != null ? iconTopParams.topMargin : 0;
             ViewUtils.position(iconView, iconLeft, iconTop, 8388611);
-            ViewGroup.LayoutParams layoutParams2 = titleText.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-            int titleLeft = marginLayoutParams2 != null ? marginLayoutParams2.leftMargin : 0;
+            ViewGroup.LayoutParams titleLeftLayoutParams = titleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams titleLeftParams = titleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLeftLayoutParams : null;
+            int titleLeft = titleLeftParams != null ? titleLeftParams.leftMargin : 0;
             int iconBottom = iconView.getBottom();
-            ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-            int titleTopMargin = marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0;
+            ViewGroup.LayoutParams titleTopLayoutParams = titleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams titleTopParams = titleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayoutParams : null;
+            int titleTopMargin = titleTopParams != null ? titleTopParams.topMargin : 0;
             ViewUtils.position(titleText, titleLeft, iconBottom + titleTopMargin, 8388611);
             int titleBottom = titleText.getBottom();
-            ViewGroup.LayoutParams layoutParams4 = subtitleText.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-            int subtitleTopMargin = marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0;
+            ViewGroup.LayoutParams subtitleTopLayoutParams = subtitleText.getLayoutParams();
+            ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
+            int subtitleTopMargin = subtitleTopParams != null ? subtitleTopParams.topMargin : 0;
             ViewUtils.position(subtitleText, 0, titleBottom + subtitleTopMargin, 1);
             // Rating bar top is the title bottom plus the subtitle's height with its margins: the
             // subtitle's bottom plus its bottom margin. Read from the measure, the value
             // does not change when the subtitle is GONE.
             int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
-            ViewGroup.LayoutParams layoutParams5 = ratingBar.getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-            int ratingTopMargin = marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0;
+            ViewGroup.LayoutParams ratingTopLayoutParams = ratingBar.getLayoutParams();
+            ViewGroup.MarginLayoutParams ratingTopParams = ratingTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ratingTopLayoutParams : null;
+            int ratingTopMargin = ratingTopParams != null ? ratingTopParams.topMargin : 0;
             ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
             View closeButton = this.closeButton;
             // The close button overlaps the right end of the rating bar, top-aligned with it, and
@@ -109,66 +109,66 @@ public final class RateLayout extends ViewGroup {
         View titleText = this.titleText;
         View subtitleText = this.subtitleText;
         View ratingBar = this.ratingBar;
-        ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-        int iconRightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
-        ViewGroup.LayoutParams layoutParams2 = iconView.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-        int iconTop = marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0;
+        ViewGroup.LayoutParams iconRightLayoutParams = iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconRightParams = iconRightLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconRightLayoutParams : null;
+        int iconRightMargin = iconRightParams != null ? iconRightParams.rightMargin : 0;
+        ViewGroup.LayoutParams iconTopLayoutParams = iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconTopParams = iconTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconTopLayoutParams : null;
+        int iconTop = iconTopParams != null ? iconTopParams.topMargin : 0;
         // In full mode the icon is placed from the end using its right margin instead of being
         // centred.
         ViewUtils.position(iconView, iconRightMargin, iconTop, 8388613);
-        ViewGroup.LayoutParams layoutParams3 = titleText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-        int titleLeft = marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0;
-        ViewGroup.LayoutParams layoutParams4 = titleText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        int titleTop = marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0;
+        ViewGroup.LayoutParams titleLeftLayoutParams = titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleLeftParams = titleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLeftLayoutParams : null;
+        int titleLeft = titleLeftParams != null ? titleLeftParams.leftMargin : 0;
+        ViewGroup.LayoutParams titleTopLayoutParams = titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleTopParams = titleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayoutParams : null;
+        int titleTop = titleTopParams != null ? titleTopParams.topMargin : 0;
         ViewUtils.position(titleText, titleLeft, titleTop, 8388611);
-        ViewGroup.LayoutParams layoutParams5 = subtitleText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        int subtitleLeft = marginLayoutParams5 != null ? marginLayoutParams5.leftMargin : 0;
+        ViewGroup.LayoutParams subtitleLeftLayoutParams = subtitleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams subtitleLeftParams = subtitleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLeftLayoutParams : null;
+        int subtitleLeft = subtitleLeftParams != null ? subtitleLeftParams.leftMargin : 0;
         int titleBottom = titleText.getBottom();
-        ViewGroup.LayoutParams layoutParams6 = subtitleText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-        int subtitleTopMargin = marginLayoutParams6 != null ? marginLayoutParams6.topMargin : 0;
+        ViewGroup.LayoutParams subtitleTopLayoutParams = subtitleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
+        int subtitleTopMargin = subtitleTopParams != null ? subtitleTopParams.topMargin : 0;
         ViewUtils.position(subtitleText, subtitleLeft, titleBottom + subtitleTopMargin, 8388611);
         int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
-        ViewGroup.LayoutParams layoutParams7 = ratingBar.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams7 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-        int ratingTopMargin = marginLayoutParams7 != null ? marginLayoutParams7.topMargin : 0;
+        ViewGroup.LayoutParams ratingTopLayoutParams = ratingBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams ratingTopParams = ratingTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ratingTopLayoutParams : null;
+        int ratingTopMargin = ratingTopParams != null ? ratingTopParams.topMargin : 0;
         ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
         View commentText = this.commentText;
-        ViewGroup.LayoutParams layoutParams8 = commentText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams8 = layoutParams8 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams8 : null;
-        int commentLeft = marginLayoutParams8 != null ? marginLayoutParams8.leftMargin : 0;
+        ViewGroup.LayoutParams commentLeftLayoutParams = commentText.getLayoutParams();
+        ViewGroup.MarginLayoutParams commentLeftParams = commentLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) commentLeftLayoutParams : null;
+        int commentLeft = commentLeftParams != null ? commentLeftParams.leftMargin : 0;
         int ratingBottom = ratingBar.getBottom();
-        ViewGroup.LayoutParams layoutParams9 = commentText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams9 = layoutParams9 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams9 : null;
-        int commentTopMargin = marginLayoutParams9 != null ? marginLayoutParams9.topMargin : 0;
+        ViewGroup.LayoutParams commentTopLayoutParams = commentText.getLayoutParams();
+        ViewGroup.MarginLayoutParams commentTopParams = commentTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) commentTopLayoutParams : null;
+        int commentTopMargin = commentTopParams != null ? commentTopParams.topMargin : 0;
         ViewUtils.position(commentText, commentLeft, ratingBottom + commentTopMargin, 8388611);
         View hintText = this.hintText;
-        ViewGroup.LayoutParams layoutParams10 = hintText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams10 = layoutParams10 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams10 : null;
-        int hintLeft = marginLayoutParams10 != null ? marginLayoutParams10.leftMargin : 0;
+        ViewGroup.LayoutParams hintLeftLayoutParams = hintText.getLayoutParams();
+        ViewGroup.MarginLayoutParams hintLeftParams = hintLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) hintLeftLayoutParams : null;
+        int hintLeft = hintLeftParams != null ? hintLeftParams.leftMargin : 0;
         int commentBottom = commentText.getBottom();
-        ViewGroup.LayoutParams layoutParams11 = hintText.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams11 = layoutParams11 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams11 : null;
-        int hintTopMargin = marginLayoutParams11 != null ? marginLayoutParams11.topMargin : 0;
+        ViewGroup.LayoutParams hintTopLayoutParams = hintText.getLayoutParams();
+        ViewGroup.MarginLayoutParams hintTopParams = hintTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) hintTopLayoutParams : null;
+        int hintTopMargin = hintTopParams != null ? hintTopParams.topMargin : 0;
         ViewUtils.position(hintText, hintLeft, commentBottom + hintTopMargin, 8388611);
         View leftButton = this.leftButton;
-        ViewGroup.LayoutParams layoutParams12 = leftButton.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams12 = layoutParams12 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams12 : null;
-        int leftButtonLeft = marginLayoutParams12 != null ? marginLayoutParams12.leftMargin : 0;
+        ViewGroup.LayoutParams leftButtonLeftLayoutParams = leftButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams leftButtonLeftParams = leftButtonLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftButtonLeftLayoutParams : null;
+        int leftButtonLeft = leftButtonLeftParams != null ? leftButtonLeftParams.leftMargin : 0;
         int hintBottom = hintText.getBottom();
-        ViewGroup.LayoutParams layoutParams13 = leftButton.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams13 = layoutParams13 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams13 : null;
-        int leftButtonTopMargin = marginLayoutParams13 != null ? marginLayoutParams13.topMargin : 0;
+        ViewGroup.LayoutParams leftButtonTopLayoutParams = leftButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams leftButtonTopParams = leftButtonTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftButtonTopLayoutParams : null;
+        int leftButtonTopMargin = leftButtonTopParams != null ? leftButtonTopParams.topMargin : 0;
         ViewUtils.position(leftButton, leftButtonLeft, hintBottom + leftButtonTopMargin, 8388611);
         View rightButton = this.rightButton;
-        ViewGroup.LayoutParams layoutParams14 = rightButton.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams14 = layoutParams14 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams14 : null;
-        int rightButtonRightMargin = marginLayoutParams14 != null ? marginLayoutParams14.rightMargin : 0;
+        ViewGroup.LayoutParams rightButtonRightLayoutParams = rightButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams rightButtonRightParams = rightButtonRightLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rightButtonRightLayoutParams : null;
+        int rightButtonRightMargin = rightButtonRightParams != null ? rightButtonRightParams.rightMargin : 0;
         // The right button sits on the left button's row, placed from the end by its right margin.
         ViewUtils.position(rightButton, rightButtonRightMargin, leftButton.getTop(), 8388613);
     }
@@ -185,13 +185,13 @@ public final class RateLayout extends ViewGroup {
         }
         AppCompatTextView leftButton = this.leftButton;
         AppCompatTextView rightButton = this.rightButton;
-        int buttonsWidth = ViewUtils.getOuterWidth(rightButton) - ViewUtils.measuredWidth(rightButton) + ViewUtils.getOuterWidth(leftButton) - ViewUtils.measuredWidth(leftButton);
+        int buttonMargins = ViewUtils.getOuterWidth(rightButton) - ViewUtils.measuredWidth(rightButton) + ViewUtils.getOuterWidth(leftButton) - ViewUtils.measuredWidth(leftButton);
         // Both buttons are remeasured with one EXACTLY width: half of what remains after
         // subtracting both buttons' side margins. For example, 360 available with margins of 16 + 8
         // and 8 + 16 gives (360 - 48) / 2 = 156.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonsWidth) / 2, 1073741824);
-        measureChild(leftButton, makeMeasureSpec, heightMeasureSpec);
-        measureChild(rightButton, makeMeasureSpec, heightMeasureSpec);
+        int buttonWidthSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonMargins) / 2, 1073741824);
+        measureChild(leftButton, buttonWidthSpec, heightMeasureSpec);
+        measureChild(rightButton, buttonWidthSpec, heightMeasureSpec);
         AppCompatTextView titleText = this.titleText;
         // Title, subtitle and hint are measured again with margins, replacing their first-pass
         // sizes.
@@ -245,12 +245,12 @@ public final class RateLayout extends ViewGroup {
         addView(myRatingBar);
         myRatingBar.setOnRatingChange(new RatingChangeListener(this));
         this.ratingBar = myRatingBar;
-        // The close button is a 34dp square that dispatches to CloseClick.
-        this.closeButton = ToastUtils.childView(ViewUtils.dp(34), ViewUtils.dp(34), new CloseClick(this), this);
+        // The close button is a 34dp square that dispatches to CloseButtonInit.
+        this.closeButton = ToastUtils.childView(ViewUtils.dp(34), ViewUtils.dp(34), new CloseButtonInit(this), this);
         this.commentText = ToastUtils.textView(this, 0, 0, RatingCommentInit.INSTANCE, 7);
         this.hintText = ToastUtils.textView(this, 0, 0, new RatingHintInit(context), 7);
-        this.leftButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new LeftButtonClick(this), 4);
-        this.rightButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new RightButtonClick(this, context), 4);
+        this.leftButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new NotNowButtonInit(this), 4);
+        this.rightButton = ToastUtils.textView(this, -1, ViewUtils.dp(42), new PlayButtonInit(this, context), 4);
         setBackgroundResource(2131230848);
     }
 }

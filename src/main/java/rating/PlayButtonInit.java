@@ -20,11 +20,11 @@ import views.ViewUtils;
  * The full form's "Rate on Google Play" button: opens the app's Google Play page, then closes the
  * panel.
  */
-public final class RightButtonClick extends Lambda implements Function1 {
+public final class PlayButtonInit extends Lambda implements Function1 {
     public final RateLayout layout;
     public final Context context;
 
-    public RightButtonClick(RateLayout layout, Context context) {
+    public PlayButtonInit(RateLayout layout, Context context) {
         super(1);
         this.layout = layout;
         this.context = context;

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /** The full form's "Not now" button: closes the panel without rating on Google Play. */
-public final class LeftButtonClick extends Lambda implements Function1 {
+public final class NotNowButtonInit extends Lambda implements Function1 {
     public final RateLayout layout;
 
-    public LeftButtonClick(RateLayout layout) {
+    public NotNowButtonInit(RateLayout layout) {
         super(1);
         this.layout = layout;
     }

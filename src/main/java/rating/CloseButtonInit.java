@@ -17,10 +17,10 @@ import views.ViewUtils;
  * The compact panel's close button, right of the stars (StarButtonInit leaves it room): a close
  * icon that closes the panel through its dismiss callback.
  */
-public final class CloseClick extends Lambda implements Function1 {
+public final class CloseButtonInit extends Lambda implements Function1 {
     public final RateLayout layout;
 
-    public CloseClick(RateLayout layout) {
+    public CloseButtonInit(RateLayout layout) {
         super(1);
         this.layout = layout;
     }
