@@ -12,12 +12,12 @@ import com.cydetro.record.human.SubmitSuccessLayout;
 public final class AgreeClickListener implements View.OnClickListener {
     public final CheckedTextView toggle;
     /** Which click this is (0: the agree toggle, the only one). */
-    public final int $r8$classId;
+    public final int clickId;
     public final SubmitSuccessLayout layout;
 
     public AgreeClickListener(CheckedTextView toggle, int classId, SubmitSuccessLayout layout) {
         this.toggle = toggle;
-        this.$r8$classId = classId;
+        this.clickId = classId;
         this.layout = layout;
     }
 

@@ -26,23 +26,23 @@ public final class HumanGuideButtonInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MaterialButton $this$button = (MaterialButton) obj;
-        Intrinsics.checkNotNullParameter($this$button, "$this$button");
-        $this$button.setText(R.string.human_guide_button);
-        $this$button.setTextSize(12F);
-        $this$button.setAllCaps(false);
-        $this$button.setTextColor(Color.WHITE);
-        $this$button.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getColor($this$button, R.color.accent)));
-        $this$button.setCornerRadius(ViewUtils.dp(16));
+        MaterialButton button = (MaterialButton) obj;
+        Intrinsics.checkNotNullParameter(button, "$this$button");
+        button.setText(R.string.human_guide_button);
+        button.setTextSize(12F);
+        button.setAllCaps(false);
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getColor(button, R.color.accent)));
+        button.setCornerRadius(ViewUtils.dp(16));
         // Without the default insets and minimum sizes the text fits the 32dp height.
-        $this$button.setInsetTop(0);
-        $this$button.setInsetBottom(0);
-        $this$button.setMinHeight(0);
-        $this$button.setMinimumHeight(0);
-        $this$button.setMinWidth(0);
-        $this$button.setMinimumWidth(0);
-        $this$button.setPadding(0, 0, 0, 0);
-        ViewUtils.updateMargins($this$button, 0, 0, ViewUtils.dp(12), 0, 11);
+        button.setInsetTop(0);
+        button.setInsetBottom(0);
+        button.setMinHeight(0);
+        button.setMinimumHeight(0);
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
+        button.setPadding(0, 0, 0, 0);
+        ViewUtils.updateMargins(button, 0, 0, ViewUtils.dp(12), 0, 11);
         return Unit.INSTANCE;
     }
 }

@@ -24,14 +24,14 @@ public final class HumanGuideLogoInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ImageView $this$imageView = (ImageView) obj;
-        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
-        $this$imageView.getLayoutParams().width = ViewUtils.dp(64);
-        $this$imageView.getLayoutParams().height = ViewUtils.dp(64);
+        ImageView imageView = (ImageView) obj;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
+        imageView.getLayoutParams().width = ViewUtils.dp(64);
+        imageView.getLayoutParams().height = ViewUtils.dp(64);
         int padding = ViewUtils.dp(16);
-        $this$imageView.setPadding(padding, padding, padding, padding);
-        $this$imageView.setImageResource(R.drawable.ic_expert);
-        ViewUtils.fitImage($this$imageView);
+        imageView.setPadding(padding, padding, padding, padding);
+        imageView.setImageResource(R.drawable.ic_expert);
+        ViewUtils.fitImage(imageView);
         return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class HumanGuideSubtitleInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextView $this$textView = (TextView) obj;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setText(R.string.human_guide_subtitle);
-        ViewUtils.setTextColorAndSize($this$textView, R.color.text_body, 12F);
-        $this$textView.setMaxLines(1);
-        $this$textView.setEllipsize(TextUtils.TruncateAt.END);
-        ViewUtils.updateMargins($this$textView, 0, ViewUtils.dp(2), 0, 0, 13);
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(R.string.human_guide_subtitle);
+        ViewUtils.setTextColorAndSize(textView, R.color.text_body, 12F);
+        textView.setMaxLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        ViewUtils.updateMargins(textView, 0, ViewUtils.dp(2), 0, 0, 13);
         return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ public final class HumanGuideTitleInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextView $this$textView = (TextView) obj;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setText(R.string.human_guide_title);
-        ViewUtils.setTextStyle($this$textView, 15F, R.color.text_primary, 600);
-        $this$textView.setMaxLines(1);
-        $this$textView.setEllipsize(TextUtils.TruncateAt.END);
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(R.string.human_guide_title);
+        ViewUtils.setTextStyle(textView, 15F, R.color.text_primary, 600);
+        textView.setMaxLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
         return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class MessageTextInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextView $this$textView = (TextView) obj;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        $this$textView.setText(R.string.human_submit_message);
-        ViewUtils.setTextColorAndSize($this$textView, R.color.text_primary, 16F);
-        $this$textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        $this$textView.setPadding(ViewUtils.dp(24), 0, ViewUtils.dp(24), 0);
-        ViewUtils.updateMargins($this$textView, 0, ViewUtils.dp(24), 0, 0, 13);
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setText(R.string.human_submit_message);
+        ViewUtils.setTextColorAndSize(textView, R.color.text_primary, 16F);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
+        textView.setPadding(ViewUtils.dp(24), 0, ViewUtils.dp(24), 0);
+        ViewUtils.updateMargins(textView, 0, ViewUtils.dp(24), 0, 0, 13);
         return Unit.INSTANCE;
     }
 }

@@ -27,21 +27,21 @@ public final class SubmitButtonInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MaterialButton $this$button = (MaterialButton) obj;
-        Intrinsics.checkNotNullParameter($this$button, "$this$button");
-        $this$button.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        $this$button.getLayoutParams().height = ViewUtils.dp(48);
-        ViewUtils.updateMargins($this$button, ViewUtils.dp(16), ViewUtils.dp(20), ViewUtils.dp(16), ViewUtils.dp(16), 0);
-        $this$button.setText(R.string.human_submit);
-        $this$button.setTextSize(16F);
-        $this$button.setAllCaps(false);
-        $this$button.setTextColor(Color.WHITE);
-        $this$button.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getColor($this$button, R.color.accent)));
-        $this$button.setCornerRadius(ViewUtils.dp(24));
-        $this$button.setInsetTop(0);
-        $this$button.setInsetBottom(0);
-        $this$button.setEnabled(false);
-        $this$button.setAlpha(0.4F);
+        MaterialButton button = (MaterialButton) obj;
+        Intrinsics.checkNotNullParameter(button, "$this$button");
+        button.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        button.getLayoutParams().height = ViewUtils.dp(48);
+        ViewUtils.updateMargins(button, ViewUtils.dp(16), ViewUtils.dp(20), ViewUtils.dp(16), ViewUtils.dp(16), 0);
+        button.setText(R.string.human_submit);
+        button.setTextSize(16F);
+        button.setAllCaps(false);
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getColor(button, R.color.accent)));
+        button.setCornerRadius(ViewUtils.dp(24));
+        button.setInsetTop(0);
+        button.setInsetBottom(0);
+        button.setEnabled(false);
+        button.setAlpha(0.4F);
         return Unit.INSTANCE;
     }
 }

@@ -19,10 +19,8 @@ import app.langselect.AppUtilsKt;
  * Hosts HumanTranscriptionLayout and feeds its view model the id from the launching intent.
  */
 public final class HumanTranscriptionActivity extends AppCompatActivity {
-  public static final TranscriptionLauncher companion = new TranscriptionLauncher(null);
-  /** The name NavbarIconClick and TranscriptionBannerClick use. */
-  public static final TranscriptionLauncher Companion = companion;
-  public final ViewModelLazy viewModel$delegate;
+  public static final TranscriptionLauncher Companion = new TranscriptionLauncher(null);
+  public final ViewModelLazy viewModelLazy;
 
   @SuppressWarnings("ConstantConditions")
   @Override
@@ -33,8 +31,8 @@ public final class HumanTranscriptionActivity extends AppCompatActivity {
     // A missing "id" extra gives 0.
     long id = this.getIntent().getLongExtra("id", 0);
     AppUtilsKt.setValueIfChanged(
-        ((TranscriptionViewModel)this.viewModel$delegate.getValue()).audioId, id);
-    ((TranscriptionViewModel)this.viewModel$delegate.getValue()).result.observe(this,
+        ((TranscriptionViewModel)this.viewModelLazy.getValue()).audioId, id);
+    ((TranscriptionViewModel)this.viewModelLazy.getValue()).result.observe(this,
         new ResultObserver(new ResultHandler(this)));
   }
 
@@ -43,7 +41,7 @@ public final class HumanTranscriptionActivity extends AppCompatActivity {
    * before onCreate.
    */
   public HumanTranscriptionActivity() {
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TranscriptionViewModel.class),
+    this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TranscriptionViewModel.class),
         this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
   }
 }

@@ -31,7 +31,6 @@ import kotlin.jvm.functions.Function0;
  * Message, agree toggle and submit button, stacked top to bottom.
  */
 public final class SubmitSuccessLayout extends ViewGroup {
-  public static final int $stable = 0;
   public Function0 dismissCallback;
   public final AppCompatTextView tvMessage;
   public final AppCompatCheckedTextView cbAgree;
@@ -84,12 +83,12 @@ public final class SubmitSuccessLayout extends ViewGroup {
     ViewGroup.LayoutParams lp = view.getLayoutParams();
     ViewGroup.MarginLayoutParams marginLayoutParams = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
     ViewUtils.placeView(view, 0, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
-    int b2 = view.getBottom();
+    int previousBottom = view.getBottom();
     view = this.cbAgree;
     ViewGroup.LayoutParams lp2 = view.getLayoutParams();
     marginLayoutParams = lp2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp2 : null;
-    ViewUtils.placeView(view, 0, b2 + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), 1);
-    b2 = view.getBottom();
+    ViewUtils.placeView(view, 0, previousBottom + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), 1);
+    previousBottom = view.getBottom();
     view = this.btnSubmit;
     ViewGroup.LayoutParams lp3 = view.getLayoutParams();
     marginLayoutParams = lp3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp3 : null;
@@ -97,7 +96,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     ViewGroup.LayoutParams lp4 = view.getLayoutParams();
     ViewGroup.MarginLayoutParams marginLayoutParams2 = lp4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp4 : null;
 
-    ViewUtils.placeView(view, l, b2 + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
+    ViewUtils.placeView(view, l, previousBottom + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
   }
 
   @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
