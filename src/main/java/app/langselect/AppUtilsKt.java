@@ -99,15 +99,15 @@ public abstract class AppUtilsKt {
         return String.format("%02d:%02d:%02d,%03d", Arrays.copyOf(new Object[]{Integer.valueOf(hrs), Integer.valueOf(mins), Integer.valueOf(secs), Integer.valueOf(timeMs % 1000)}, 4));
     }
 
-    public static final void showRecordMenu(View view, Subtitle subtitle, MainViewModel viewModel, RecordActionListener recordActionListener) {
-        Intrinsics.checkNotNullParameter(view, "anchor");
+    public static final void showRecordMenu(View anchor, Subtitle subtitle, MainViewModel viewModel, RecordActionListener recordActionListener) {
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // With no subtitle there is nothing to act on, so no menu is shown.
         if (subtitle != null) {
-            Context context = view.getContext();
-            PopupMenu popupMenu = new PopupMenu(context, view);
+            Context context = anchor.getContext();
+            PopupMenu popupMenu = new PopupMenu(context, anchor);
             popupMenu.getMenuInflater().inflate(com.cydetro.record.R.menu.record, popupMenu.getMenu());
-            popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(context, subtitle, recordActionListener, view, viewModel));
+            popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(context, subtitle, recordActionListener, anchor, viewModel));
             popupMenu.show();
         }
     }
@@ -163,26 +163,26 @@ public abstract class AppUtilsKt {
         }
     }
 
-    public static final void setValueIfChanged(MutableLiveData liveData, Object obj) {
+    public static final void setValueIfChanged(MutableLiveData liveData, Object value) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
-        if (!Intrinsics.areEqual(liveData.getValue(), obj)) {
-            liveData.postValue(obj);
+        if (!Intrinsics.areEqual(liveData.getValue(), value)) {
+            liveData.postValue(value);
         }
     }
 
     /** MainActivity's name for setValueIfChanged. */
-    public static final void setLiveValue(MutableLiveData liveData, Object obj) {
-        setValueIfChanged(liveData, obj);
+    public static final void setLiveValue(MutableLiveData liveData, Object value) {
+        setValueIfChanged(liveData, value);
     }
 
     /** The lect_mate record menu's name for setValueIfChanged (imported as LiveDataUtils). */
-    public static final void update(MutableLiveData liveData, Object obj) {
-        setValueIfChanged(liveData, obj);
+    public static final void update(MutableLiveData liveData, Object value) {
+        setValueIfChanged(liveData, value);
     }
 
     /** RecordFunctionBar's name for setValueIfChanged. */
-    public static final void updateValue(MutableLiveData liveData, Object obj) {
-        setValueIfChanged(liveData, obj);
+    public static final void updateValue(MutableLiveData liveData, Object value) {
+        setValueIfChanged(liveData, value);
     }
 
     public static final void lockPortraitIfPhone(Activity activity) {

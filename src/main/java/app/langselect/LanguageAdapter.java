@@ -32,10 +32,10 @@ public final class LanguageAdapter extends ListAdapter {
      */
     public int selectedIndex = MMKV.defaultMMKV().getInt("trans_language_index", 0);
 
-    public LanguageAdapter(LangSelectLayout innerLayout, Context appContext, LanguageItems callback) {
+    public LanguageAdapter(LangSelectLayout layout, Context context, LanguageItems callback) {
         super(callback);
-        this.layout = innerLayout;
-        this.context = appContext;
+        this.layout = layout;
+        this.context = context;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class LanguageAdapter extends ListAdapter {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         ButtonFactory.setOnClick(viewHolder.textView, new LanguageItemClickListener(this, position, layout, context));
 
-        Object obj = this.getCurrentList().get(position);
-        viewHolder.textView.setText(((LanguageOption) obj).name);
+        Object option = this.getCurrentList().get(position);
+        viewHolder.textView.setText(((LanguageOption) option).name);
 
         // Clicks the row again every time the selected position is rebound, which reapplies the
         // highlight and hint text.
@@ -60,11 +60,11 @@ public final class LanguageAdapter extends ListAdapter {
 
         int width = -1;
         int height = 0;
-        LangSelectLayout layoutTest = this.layout;
+        LangSelectLayout layout = this.layout;
 
-        LanguageTextStyler styler = new LanguageTextStyler(layoutTest);
+        LanguageTextStyler styler = new LanguageTextStyler(layout);
 
-        TextView textView = ToastUtils.textView(layoutTest, width, height, styler, 2);
+        TextView textView = ToastUtils.textView(layout, width, height, styler, 2);
 
         return new LanguageViewHolder(textView);
     }

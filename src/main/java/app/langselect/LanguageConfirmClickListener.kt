@@ -22,14 +22,14 @@ class LanguageConfirmClickListener(
     private val uri: Uri,
     private val selectLanguageLauncher: (Any?, Any?) -> Unit
 ) : (View) -> Unit{
-    override fun invoke(convertedView: View) {
+    override fun invoke(view: View) {
         layout.progressBar.visibility = View.VISIBLE
         layout.hintText.visibility = View.INVISIBLE
 
         // The context must be a ComponentActivity, or this cast throws ClassCastException.
         val activity = context as ComponentActivity
 
-        val lifecyclescope = activity.lifecycleScope
+        val scope = activity.lifecycleScope
 
         // Handles failures of the background work
         val errorHandler = CoroutineExceptionHandler { _, _ ->
@@ -38,8 +38,8 @@ class LanguageConfirmClickListener(
 
         // The work is tied to the activity lifecycle and is cancelled when the activity is
         // destroyed. Any uncaught failure goes to errorHandler.
-        lifecyclescope.launch(Dispatchers.IO + errorHandler) {
-            ReadMediaDurationLambda(
+        scope.launch(Dispatchers.IO + errorHandler) {
+            readMediaDuration(
                 layout,
                 context,
                 uri,

@@ -23,11 +23,11 @@ public final class LanguageItemClickListener extends Lambda implements Function1
     public final LangSelectLayout layout;
     public final Context context;
 
-    public LanguageItemClickListener(LanguageAdapter owner, int index, LangSelectLayout layoutTest, Context context) {
+    public LanguageItemClickListener(LanguageAdapter owner, int index, LangSelectLayout layout, Context context) {
         super(1);
         this.owner = owner;
         this.position = index;
-        this.layout = layoutTest;
+        this.layout = layout;
         this.context = context;
     }
 
@@ -52,11 +52,11 @@ public final class LanguageItemClickListener extends Lambda implements Function1
         LangSelectLayout layout = this.layout;
         TextView textView = layout.hintText;
 
-        int string = 2131886294;
+        int titleRes = 2131886294;
 
-        String title = ViewUtils.getString(layout, string);
+        String title = ViewUtils.getString(layout, titleRes);
 
-        // The cast throws ClassCastException if the list holds anything other than LanguageItem.
+        // The cast throws ClassCastException if the list holds anything other than LanguageOption.
         Object value = owner.getCurrentList().get(index);
 
         // Produces two lines: the title, then the formatted label in parentheses on the next line.

@@ -23,9 +23,9 @@ import kotlin.collections.CollectionsKt;
 public final class LanguageListStyler extends Lambda implements Function1 {
     public final LangSelectLayout layout;
 
-    public LanguageListStyler(LangSelectLayout innerLayout) {
+    public LanguageListStyler(LangSelectLayout layout) {
         super(1);
-        this.layout = innerLayout;
+        this.layout = layout;
     }
 
     @Override

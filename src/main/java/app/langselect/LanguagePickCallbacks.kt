@@ -12,7 +12,7 @@ import widgets.ToastUtils
  * The end of a pick in the language picker, on the main thread once the audio's length is read: the picker
  * shows its hint again and closes, and the chosen language and the length in ms go to the launcher.
  */
-fun VisibilityCallback(
+fun onLanguagePicked(
     mediaPlayer: Ref.ObjectRef<MediaPlayer?>,
     duration: Long,
     language: Any?,

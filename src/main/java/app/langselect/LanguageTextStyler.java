@@ -29,15 +29,15 @@ public final class LanguageTextStyler extends Lambda implements Function1 {
         textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
 
-        Integer padding = 20;
+        Integer horizontalPadding = 20;
 
-        int paddingPx = ViewUtils.dp(padding);
-        Integer secondPadding = 10;
-        int secondPaddingPx = ViewUtils.dp(secondPadding);
+        int horizontalPaddingPx = ViewUtils.dp(horizontalPadding);
+        Integer verticalPadding = 10;
+        int verticalPaddingPx = ViewUtils.dp(verticalPadding);
 
-        textView.setPadding(paddingPx, secondPaddingPx,
-                ViewUtils.dp(padding),
-                ViewUtils.dp(secondPadding));
+        textView.setPadding(horizontalPaddingPx, verticalPaddingPx,
+                ViewUtils.dp(horizontalPadding),
+                ViewUtils.dp(verticalPadding));
 
         ViewUtils.applyRipple(textView);
 

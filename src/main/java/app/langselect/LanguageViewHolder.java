@@ -13,9 +13,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 
-    public LanguageViewHolder(TextView publicView) {
-        super(publicView);
-        Intrinsics.checkNotNullParameter(publicView, "view");
-        this.textView = publicView;
+    public LanguageViewHolder(TextView view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.textView = view;
     }
 }

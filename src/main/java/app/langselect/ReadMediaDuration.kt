@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ReadMediaDurationLambda(
+internal suspend fun readMediaDuration(
     layout: LangSelectLayout,
     context: Context,
     uri: Uri,
@@ -40,7 +40,7 @@ internal suspend fun ReadMediaDurationLambda(
 
     // Switch back to main thread
     withContext(Dispatchers.Main) {
-        VisibilityCallback(
+        onLanguagePicked(
             mediaPlayer, duration,
             selectedLanguage, context, selectLanguageLauncher, layout
         )
