@@ -12,8 +12,6 @@ import app.langselect.AppUtilsKt;
 import app.payment.ApiClients;
 import app.recorder.ui.ClickHandler;
 
-import storage.KeyValueStore;
-
 import base.BaseActivity;
 
 import android.content.Intent;
@@ -85,73 +83,71 @@ public final class DebugActivity extends BaseActivity {
         // Orientation is locked before the layout is inflated.
         AppUtilsKt.lockPortraitIfPhone(this);
         setContentView(R. layout.activity_debug);
-        View viewById = findViewById(R. id.tvVip);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.tvVip)");
-        this.vipText = (TextView) viewById;
-        View viewById2 = findViewById(R. id.tvSku);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.tvSku)");
-        this.skuText = (TextView) viewById2;
-        View viewById3 = findViewById(R. id.tvApiServer);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.tvApiServer)");
-        this.apiServerText = (TextView) viewById3;
+        View vipView = findViewById(R. id.tvVip);
+        Intrinsics.checkNotNullExpressionValue(vipView, "findViewById(R.id.tvVip)");
+        this.vipText = (TextView) vipView;
+        View skuView = findViewById(R. id.tvSku);
+        Intrinsics.checkNotNullExpressionValue(skuView, "findViewById(R.id.tvSku)");
+        this.skuText = (TextView) skuView;
+        View apiServerView = findViewById(R. id.tvApiServer);
+        Intrinsics.checkNotNullExpressionValue(apiServerView, "findViewById(R.id.tvApiServer)");
+        this.apiServerText = (TextView) apiServerView;
         // Must run after vipText is assigned above, or it hits the uninitialised-property failure.
         refreshVipText();
         ((Toolbar) findViewById(R. id.toolbar)).setNavigationOnClickListener(new ClickHandler(this, 2));
         ((MaterialSwitch) findViewById(R. id.switchVipTest)).setOnCheckedChangeListener(new SwitchListener(this, 0));
-        MaterialSwitch materialSwitch = (MaterialSwitch) findViewById(R. id.switchVipPayTest);
-        KeyValueStore.INSTANCE.getClass();
+        MaterialSwitch payTestSwitch = (MaterialSwitch) findViewById(R. id.switchVipPayTest);
         // Reads "use_one_penny" from the default MMKV instance, with false when the key is absent.
         // setChecked runs before the listener is attached, so restoring state does not fire
         // SwitchListener.
-        materialSwitch.setChecked(MMKV.defaultMMKV().getBoolean("use_one_penny", false));
-        materialSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
-        MaterialSwitch materialSwitch2 = (MaterialSwitch) findViewById(R. id.switchApiServer);
-        ApiClients.INSTANCE.getClass();
+        payTestSwitch.setChecked(MMKV.defaultMMKV().getBoolean("use_one_penny", false));
+        payTestSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
+        MaterialSwitch apiServerSwitch = (MaterialSwitch) findViewById(R. id.switchApiServer);
         // testMode is read once here. The switch and the server label below both show this
         // snapshot.
         boolean testMode = ApiClients.testMode;
-        materialSwitch2.setChecked(testMode);
+        apiServerSwitch.setChecked(testMode);
         // Same order as above: check first, then attach the listener, so the initial state is not
         // reported as a toggle.
-        materialSwitch2.setOnCheckedChangeListener(new SwitchListener(this, 2));
+        apiServerSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2));
         ((TextView) findViewById(R. id.tvSku)).setText("SKU: ".concat(MMKV.defaultMMKV().getBoolean("use_one_penny", false) ? "1\u5206\u94b1" : "正式"));
         ((TextView) findViewById(R. id.tvApiServer)).setText("测试服: " + testMode);
         // Each flow button gets an action holding this activity. The group and server buttons
         // further down use shared singleton actions instead.
-        View viewById4 = findViewById(R. id.btnVipA);
-        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById<TextView>(R.id.btnVipA)");
-        ButtonFactory.setClickAction(viewById4, new VipAAction(this));
-        View viewById5 = findViewById(R. id.btnVipB);
-        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById<TextView>(R.id.btnVipB)");
-        ButtonFactory.setClickAction(viewById5, new VipBAction(this));
-        View viewById6 = findViewById(R. id.btnVipC);
-        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById<TextView>(R.id.btnVipC)");
-        ButtonFactory.setClickAction(viewById6, new VipCAction(this));
-        View viewById7 = findViewById(R. id.btnVipD);
-        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById<TextView>(R.id.btnVipD)");
-        ButtonFactory.setClickAction(viewById7, new VipDAction(this));
-        View viewById8 = findViewById(R. id.btnVipE);
-        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById<TextView>(R.id.btnVipE)");
-        ButtonFactory.setClickAction(viewById8, new VipEAction(this));
-        View viewById9 = findViewById(R. id.btnFirst);
-        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById<TextView>(R.id.btnFirst)");
-        ButtonFactory.setClickAction(viewById9, new NewUserGuideAction(this));
-        View viewById10 = findViewById(R. id.btnSplash);
-        Intrinsics.checkNotNullExpressionValue(viewById10, "findViewById<TextView>(R.id.btnSplash)");
-        ButtonFactory.setClickAction(viewById10, new SplashAction(this));
-        View viewById11 = findViewById(R. id.btnRecall);
-        Intrinsics.checkNotNullExpressionValue(viewById11, "findViewById<TextView>(R.id.btnRecall)");
-        ButtonFactory.setClickAction(viewById11, new RecallAction(this));
+        View vipAButton = findViewById(R. id.btnVipA);
+        Intrinsics.checkNotNullExpressionValue(vipAButton, "findViewById<TextView>(R.id.btnVipA)");
+        ButtonFactory.setClickAction(vipAButton, new VipAAction(this));
+        View vipBButton = findViewById(R. id.btnVipB);
+        Intrinsics.checkNotNullExpressionValue(vipBButton, "findViewById<TextView>(R.id.btnVipB)");
+        ButtonFactory.setClickAction(vipBButton, new VipBAction(this));
+        View vipCButton = findViewById(R. id.btnVipC);
+        Intrinsics.checkNotNullExpressionValue(vipCButton, "findViewById<TextView>(R.id.btnVipC)");
+        ButtonFactory.setClickAction(vipCButton, new VipCAction(this));
+        View vipDButton = findViewById(R. id.btnVipD);
+        Intrinsics.checkNotNullExpressionValue(vipDButton, "findViewById<TextView>(R.id.btnVipD)");
+        ButtonFactory.setClickAction(vipDButton, new VipDAction(this));
+        View vipEButton = findViewById(R. id.btnVipE);
+        Intrinsics.checkNotNullExpressionValue(vipEButton, "findViewById<TextView>(R.id.btnVipE)");
+        ButtonFactory.setClickAction(vipEButton, new VipEAction(this));
+        View firstButton = findViewById(R. id.btnFirst);
+        Intrinsics.checkNotNullExpressionValue(firstButton, "findViewById<TextView>(R.id.btnFirst)");
+        ButtonFactory.setClickAction(firstButton, new NewUserGuideAction(this));
+        View splashButton = findViewById(R. id.btnSplash);
+        Intrinsics.checkNotNullExpressionValue(splashButton, "findViewById<TextView>(R.id.btnSplash)");
+        ButtonFactory.setClickAction(splashButton, new SplashAction(this));
+        View recallButton = findViewById(R. id.btnRecall);
+        Intrinsics.checkNotNullExpressionValue(recallButton, "findViewById<TextView>(R.id.btnRecall)");
+        ButtonFactory.setClickAction(recallButton, new RecallAction(this));
         ((TextView) findViewById(R. id.tv_group_all)).append(" \u5f53\u524d\u5206\u7ec4\uff1az");
-        TextView textView4 = (TextView) findViewById(R. id.resetVipGroup);
-        Intrinsics.checkNotNullExpressionValue(textView4, "onCreate$lambda$9");
-        ButtonFactory.setClickAction(textView4, ResetGroupAction.INSTANCE);
-        TextView textView5 = (TextView) findViewById(R. id.setApiServer);
-        Intrinsics.checkNotNullExpressionValue(textView5, "onCreate$lambda$10");
-        ButtonFactory.setClickAction(textView5, ApiServerAction.INSTANCE);
-        TextView textView6 = (TextView) findViewById(R. id.setVipGroup);
-        Intrinsics.checkNotNullExpressionValue(textView6, "onCreate$lambda$11");
-        ButtonFactory.setClickAction(textView6, SetGroupAction.INSTANCE);
+        TextView resetGroupButton = (TextView) findViewById(R. id.resetVipGroup);
+        Intrinsics.checkNotNullExpressionValue(resetGroupButton, "onCreate$lambda$9");
+        ButtonFactory.setClickAction(resetGroupButton, ResetGroupAction.INSTANCE);
+        TextView setApiServerButton = (TextView) findViewById(R. id.setApiServer);
+        Intrinsics.checkNotNullExpressionValue(setApiServerButton, "onCreate$lambda$10");
+        ButtonFactory.setClickAction(setApiServerButton, ApiServerAction.INSTANCE);
+        TextView setGroupButton = (TextView) findViewById(R. id.setVipGroup);
+        Intrinsics.checkNotNullExpressionValue(setGroupButton, "onCreate$lambda$11");
+        ButtonFactory.setClickAction(setGroupButton, SetGroupAction.INSTANCE);
     }
 
 }
