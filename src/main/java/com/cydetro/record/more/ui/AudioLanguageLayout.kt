@@ -12,7 +12,7 @@ import com.cydetro.record.widget.LifecycleViewGroup
 import app.language.LanguageItem
 import app.recorder.ui.LayoutObserver
 import app.settings.ui.RecyclerViewSetup
-import app.home.ContextRepositoryProvider as SettingsRepositoryProvider
+import app.home.ContextRepositoryProvider
 import widgets.ToastUtils
 import views.ViewUtils
 
@@ -23,7 +23,7 @@ class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {
      * during construction and any other context fails there.
      */
     private val viewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
-        factoryProducer = SettingsRepositoryProvider(context)
+        factoryProducer = ContextRepositoryProvider(context)
     )
 
     private val icon = ViewUtils.createBackIcon(this)

@@ -11,7 +11,7 @@ import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
 import app.language.LanguageItem
 import storage.KeyValueStore
-import app.home.ContextRepositoryProvider as ConfigRepositoryProvider
+import app.home.ContextRepositoryProvider
 import app.settings.ui.InterfaceLanguageListSetup
 import widgets.ToastUtils
 import views.ViewUtils
@@ -19,7 +19,7 @@ import views.ViewUtils
 class InterfaceLanguageLayout(context: Context) : ViewGroup(context) {
 
     private val viewModel by (this.context as ComponentActivity).viewModels<MainViewModel>(
-        factoryProducer = ConfigRepositoryProvider(context)
+        factoryProducer = ContextRepositoryProvider(context)
     )
 
     private val icon = ViewUtils.createBackIcon(this)
