@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens DebugActivity on click, but only after layout.checked has been set; before that the click
+ * Opens DebugActivity on click, but only after layout.debugUnlocked has been set; before that the click
  * does nothing.
  */
 public final class AboutDebugAction extends Lambda implements Function1 {
@@ -30,8 +30,8 @@ public final class AboutDebugAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        // checked is set only by EnableAboutFlagAction, which runs when the About icon is tapped.
-        if (layout.checked) {
+        // debugUnlocked is set only by EnableAboutFlagAction, which runs when the About icon is tapped.
+        if (layout.debugUnlocked) {
             context.startActivity(new Intent(context, DebugActivity.class));
         }
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class AboutFooterSetup extends Lambda implements Function1 {
                 0,
                 13);
         view.setEnabled(false);
-        // The debug screen opens only after the About icon has set layout.checked.
+        // The debug screen opens only after the About icon has set layout.debugUnlocked.
         view.setOnClickListener(new MergedClickListener(3, new AboutDebugAction(layout, context)));
         return Unit.INSTANCE;
     }

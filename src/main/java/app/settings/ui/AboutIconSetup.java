@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets the About icon image, and a tap on it sets layout.checked so that the footer can open
+ * Sets the About icon image, and a tap on it sets layout.debugUnlocked so that the footer can open
  * DebugActivity.
  */
 public final class AboutIconSetup extends Lambda implements Function1 {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon click handler that sets layout.checked, which AboutDebugAction requires; this code never
+ * Icon click handler that sets layout.debugUnlocked, which AboutDebugAction requires; this code never
  * clears it.
  */
 public final class EnableAboutFlagAction extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class EnableAboutFlagAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        layout.checked = true;
+        layout.debugUnlocked = true;
         return Unit.INSTANCE;
     }
 }

@@ -15,13 +15,13 @@ import kotlin.Pair;
  */
 public final class ItemClickDelegate extends Lambda implements Function1 {
 
-    public final SettingsAdapter holder;
+    public final SettingsAdapter adapter;
     public final int position;
     public final TextView textView;
 
-    public ItemClickDelegate(final SettingsAdapter holder, final int position, final TextView textView) {
+    public ItemClickDelegate(final SettingsAdapter adapter, final int position, final TextView textView) {
         super(1);
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
         this.textView = textView;
     }
@@ -31,7 +31,7 @@ public final class ItemClickDelegate extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // The position is looked up when the click happens, so a stale index throws
         // ArrayIndexOutOfBoundsException.
-        Pair moreItem = this.holder.items[this.position];
+        Pair moreItem = this.adapter.items[this.position];
         // Every MoreItem action must accept a single Context.
         Function1 action = (Function1) moreItem.getSecond();
         Context context = this.textView.getContext();

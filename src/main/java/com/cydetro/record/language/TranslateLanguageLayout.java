@@ -56,15 +56,15 @@ public final class TranslateLanguageLayout extends ViewGroup {
         // the END edge of the same row.
         AppCompatTextView headerView = this.titleView;
         ViewUtils.setPosition(headerView, 0, 0);
-        AppCompatTextView cancelButtonView = this.closeView;
-        ViewUtils.setPosition(cancelButtonView, 0, 0);
-        AppCompatTextView confirmButtonView = this.confirmView;
-        ViewUtils.layoutAt(confirmButtonView, 0, 0, GravityCompat.END);
+        AppCompatTextView closeView = this.closeView;
+        ViewUtils.setPosition(closeView, 0, 0);
+        AppCompatTextView confirmView = this.confirmView;
+        ViewUtils.layoutAt(confirmView, 0, 0, GravityCompat.END);
         RecyclerView languageListView = this.languageList;
-        ViewGroup.LayoutParams outerHeight = languageListView.getLayoutParams();
+        ViewGroup.LayoutParams listLayoutParams = languageListView.getLayoutParams();
         // The list may carry plain LayoutParams, so the top margin falls back to 0 rather than
         // failing the cast.
-        ViewGroup.MarginLayoutParams listParams = outerHeight instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) outerHeight : null;
+        ViewGroup.MarginLayoutParams listParams = listLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) listLayoutParams : null;
         // The list starts under the title: title bottom plus the list's own top margin.
         ViewUtils.layoutAt(languageListView, 0, headerView.getBottom() + (listParams != null ? listParams.topMargin : 0), GravityCompat.START);
     }
@@ -102,10 +102,10 @@ public final class TranslateLanguageLayout extends ViewGroup {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // All three header text views get the same 56-dp value.
-        int padding = ViewUtils.dp(56);
-        this.titleView = ToastUtils.createTextView(this, -1, padding, HeaderStyle.INSTANCE, 4);
-        this.closeView = ToastUtils.createTextView(this, -2, padding, new RecentLabelStyle(this), 4);
-        this.confirmView = ToastUtils.createTextView(this, -2, padding, new ConfirmButtonStyle(this), 4);
+        int headerHeight = ViewUtils.dp(56);
+        this.titleView = ToastUtils.createTextView(this, -1, headerHeight, HeaderStyle.INSTANCE, 4);
+        this.closeView = ToastUtils.createTextView(this, -2, headerHeight, new RecentLabelStyle(this), 4);
+        this.confirmView = ToastUtils.createTextView(this, -2, headerHeight, new ConfirmButtonStyle(this), 4);
         this.languageList = ToastUtils.createRecyclerView(0, 7, new RecyclerSetup(context, this), this);
         // Only the day theme gets the appBackground colour. In night mode the view's default
         // background is kept.

@@ -31,7 +31,7 @@ import kotlin.math.MathKt;
  * previous bottom plus its own top margin.
  */
 public final class AboutLayout extends ViewGroup {
-    public boolean checked;
+    public boolean debugUnlocked;
     public final AppCompatImageView logoView = ViewUtils.createBackIcon(this);
     public final AppCompatTextView titleView = ViewUtils.createTitle(this, R. string.app_name);
     public final AppCompatImageView iconView = ToastUtils.createImageView(this, 0, 0, new AboutIconSetup(this), 7);
