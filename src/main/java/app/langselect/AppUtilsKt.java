@@ -232,17 +232,17 @@ public abstract class AppUtilsKt {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String priceUnit = PriceFormatter.formatPeriod(sku, context);
-        CharSequence string = view.getContext().getString(resId, price, priceUnit);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId, price, period)");
-        int start = StringsKt.indexOf(string, price, 0, false);
+        CharSequence text = view.getContext().getString(resId, price, priceUnit);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(resId, price, period)");
+        int start = StringsKt.indexOf(text, price, 0, false);
         // A negative start leaves the text unstyled; otherwise the bold span covers price.length()
         // characters from start.
         if (start >= 0) {
-            SpannableString spannableString = new SpannableString(string);
+            SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(new StyleSpan(1), start, price.length() + start, 33);
-            string = spannableString;
+            text = spannableString;
         }
-        return string;
+        return text;
     }
 
     // Maps the telephony network type to its generation (2, 3 or 4), 11 when it is none of these.
@@ -285,14 +285,14 @@ public abstract class AppUtilsKt {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String priceUnit = PriceFormatter.formatPeriod(sku, context);
         // The text always starts with the count 1, followed by the period and then the price.
-        CharSequence format = String.format("%d %s %s", Arrays.copyOf(new Object[]{1, priceUnit, price}, 3));
-        int start = StringsKt.indexOf(format, price, 0, false);
+        CharSequence text = String.format("%d %s %s", Arrays.copyOf(new Object[]{1, priceUnit, price}, 3));
+        int start = StringsKt.indexOf(text, price, 0, false);
         if (start >= 0) {
-            SpannableString spannableString = new SpannableString(format);
+            SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(new StyleSpan(1), start, price.length() + start, 33);
-            format = spannableString;
+            text = spannableString;
         }
-        return format;
+        return text;
     }
 
     /**
@@ -350,15 +350,15 @@ public abstract class AppUtilsKt {
     public static final CharSequence highlightText(View view, String highlight, ForegroundColorSpan foregroundColorSpan) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Always uses the subscription_reminder text, with highlight inserted and then colored.
-        CharSequence string = view.getContext().getString(com.cydetro.record.R.string.subscription_reminder, highlight);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId, highlight)");
-        int start = StringsKt.indexOf(string, highlight, 0, false);
+        CharSequence text = view.getContext().getString(com.cydetro.record.R.string.subscription_reminder, highlight);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(resId, highlight)");
+        int start = StringsKt.indexOf(text, highlight, 0, false);
         if (start >= 0) {
-            SpannableString spannableString = new SpannableString(string);
+            SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(foregroundColorSpan, start, highlight.length() + start, 33);
-            string = spannableString;
+            text = spannableString;
         }
-        return string;
+        return text;
     }
 
     public static final boolean canRecordAudio(Context context) {

@@ -132,10 +132,10 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
 
     private fun setPrice(price: PriceInfo?) {
         if (price == null) return
-        val s = formatDateTime(price.time)
+        val time = formatDateTime(price.time)
         val processDuration =
             context.getString(2131886363, price.processDuration)
-        priceLabel.text = "$s\n$processDuration"
+        priceLabel.text = "$time\n$processDuration"
         priceDetailLabel.apply {
             setTextColor(color(2131100424))
             textSize = 10f
@@ -168,13 +168,13 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
 
     fun applyLayoutParams() {
         titleLabel.setMargins(left = 40.dp)
-        for (v in labels) {
+        for (label in labels) {
             // Only views tagged 0 or 1 get label margins. The input field gets its own margins
             // below.
-            if (v.tag == 0) {
-                v.setMargins(left = 32.dp, top = 22.dp)
-            } else if (v.tag == 1) {
-                v.setMargins(left = 4.dp, top = 22.dp, right = 32.dp)
+            if (label.tag == 0) {
+                label.setMargins(left = 32.dp, top = 22.dp)
+            } else if (label.tag == 1) {
+                label.setMargins(left = 4.dp, top = 22.dp, right = 32.dp)
             }
         }
         // In landscape the field fills half the screen minus 64dp, which leaves room for its 32dp
@@ -195,11 +195,11 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val height = bottom - top
-        val orientation = this.isLandscape
+        val landscape = this.isLandscape
         // This lists one view per row, in the taller column. Values that share a row with their
         // title are left out, and in landscape only the right column is summed.
-        val seq =
-            if (orientation) sequenceOf<View>(
+        val rowViews =
+            if (landscape) sequenceOf<View>(
                 headerIcon,
                 labels[8],
                 labels[9],
@@ -222,9 +222,9 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
                 submitButton,
                 footerIcon
             )
-        val childHeights = seq.sumOf { it.measuredHeight }
+        val childHeights = rowViews.sumOf { it.measuredHeight }
         val heightDelta = height - childHeights
-        val totalMargins = seq.sumOf { it.marginTop + it.marginBottom }
+        val totalMargins = rowViews.sumOf { it.marginTop + it.marginBottom }
         // Shrink the vertical margins proportionally when the content does not fit.
         if (totalMargins != 0 && heightDelta <= totalMargins) {
             // For example, 100px spare against 150px of margins gives 0.67, so a 66px margin
@@ -246,7 +246,7 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
         titleLabel.place(
             titleLabel.marginLeft, headerIcon.centerY - titleLabel.halfHeight, Gravity.START
         )
-        var newY = titleLabel.bottom
+        var y = titleLabel.bottom
         // In landscape the second half of the labels goes into the right column.
         val nextStart = if (isLandscape) (right - left) / 2 else 0
         // This is the horizontal offset of the current column; it switches to nextStart at index
@@ -255,14 +255,14 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
         labels.forEachIndexed { i, view ->
             if (i == 8) {
                 if (isLandscape) {
-                    newY = titleLabel.bottom
+                    y = titleLabel.bottom
                     footerIcon.place(
                         nextStart / 2 - footerIcon.halfWidth,
                         labels[6].bottom + footerIcon.marginTop,
                         Gravity.START
                     )
                 } else {
-                    newY = footerIcon.heightWithMargins + newY
+                    y = footerIcon.heightWithMargins + y
                     footerIcon.place(
                         0,
                         labels[6].bottom + footerIcon.marginTop,
@@ -272,21 +272,21 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
                 start = nextStart
             }
             if (i % 2 == 0) {
-                view.place(view.marginLeft + start, view.marginTop + newY, Gravity.START)
+                view.place(view.marginLeft + start, view.marginTop + y, Gravity.START)
                 // Only titles 8 and 10 advance y, because their values sit on the next line; the
                 // other titles share a row with their value.
                 if (i == 8 || i == 10) {
-                    newY = view.bottom
+                    y = view.bottom
                 }
             } else {
                 // The offset is nextStart for the left landscape column and 0 otherwise, plus the
                 // right margin.
-                view.place(nextStart - start + view.marginRight, newY + view.marginTop, Gravity.END)
-                newY = view.bottom
+                view.place(nextStart - start + view.marginRight, y + view.marginTop, Gravity.END)
+                y = view.bottom
             }
         }
         // In landscape the button sits in the right column, under the last value.
-        submitButton.place(nextStart + submitButton.marginLeft, newY + submitButton.marginTop, Gravity.START)
+        submitButton.place(nextStart + submitButton.marginLeft, y + submitButton.marginTop, Gravity.START)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
