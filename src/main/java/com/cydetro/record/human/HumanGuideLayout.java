@@ -67,38 +67,38 @@ public final class HumanGuideLayout extends ViewGroup {
 
   @Override public final void onLayout(boolean changed, int l, int t, int r, int b) {
     View view = this.ivLogo;
-    ViewGroup.LayoutParams lp = view.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
-    int l1 = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-    ViewGroup.LayoutParams lp1 = view.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams1 = lp1 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp1 : null;
+    ViewGroup.LayoutParams logoLeftLayoutParams = view.getLayoutParams();
+    ViewGroup.MarginLayoutParams logoLeftParams = logoLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoLeftLayoutParams : null;
+    int l1 = logoLeftParams != null ? logoLeftParams.leftMargin : 0;
+    ViewGroup.LayoutParams logoTopLayoutParams = view.getLayoutParams();
+    ViewGroup.MarginLayoutParams logoTopParams = logoTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoTopLayoutParams : null;
 
-    ViewUtils.placeView(view, l1, marginLayoutParams1 != null ? marginLayoutParams1.topMargin : 0, 8388611);
+    ViewUtils.placeView(view, l1, logoTopParams != null ? logoTopParams.topMargin : 0, 8388611);
     view = this.btnCheck;
-    ViewGroup.LayoutParams lp2 = view.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams2 = lp2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp2 : null;
-    l1 = marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0;
+    ViewGroup.LayoutParams buttonLayoutParams = view.getLayoutParams();
+    ViewGroup.MarginLayoutParams buttonParams = buttonLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonLayoutParams : null;
+    l1 = buttonParams != null ? buttonParams.rightMargin : 0;
     ViewUtils.placeView(view, l1, (b - t - ViewUtils.measuredHeight(view)) / 2, 8388613);
     View textView = this.tvTitle;
     // The title and subtitle pair is centred vertically. For example, height 80, title 24 and
     // subtitle 20 give 18.
     t = (b - t - ViewUtils.viewHeight(textView) - ViewUtils.viewHeight(this.tvSubtitle)) / 2;
     l1 = ViewUtils.rightEdge(this.ivLogo);
-    ViewGroup.LayoutParams lp3 = textView.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams3 = lp3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp3 : null;
-    ViewUtils.placeView(textView, l1 + (marginLayoutParams3 != null ? marginLayoutParams3.leftMargin : 0), t, 8388611);
+    ViewGroup.LayoutParams titleLayoutParams = textView.getLayoutParams();
+    ViewGroup.MarginLayoutParams titleParams = titleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLayoutParams : null;
+    ViewUtils.placeView(textView, l1 + (titleParams != null ? titleParams.leftMargin : 0), t, 8388611);
     // From here on, t holds the subtitle's x and l1 holds the title's bottom. The title must be
     // placed first because the subtitle reads its bottom.
     textView = this.tvSubtitle;
     l1 = ViewUtils.rightEdge(this.ivLogo);
-    ViewGroup.LayoutParams lp4 = textView.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams4 = lp4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp4 : null;
-    t = l1 + (marginLayoutParams4 != null ? marginLayoutParams4.leftMargin : 0);
+    ViewGroup.LayoutParams subtitleLeftLayoutParams = textView.getLayoutParams();
+    ViewGroup.MarginLayoutParams subtitleLeftParams = subtitleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLeftLayoutParams : null;
+    t = l1 + (subtitleLeftParams != null ? subtitleLeftParams.leftMargin : 0);
     l1 = this.tvTitle.getBottom();
-    ViewGroup.LayoutParams lp5 = textView.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams5 = lp5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp5 : null;
+    ViewGroup.LayoutParams subtitleTopLayoutParams = textView.getLayoutParams();
+    ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
     ViewUtils.placeView(textView, t,
-        l1 + (marginLayoutParams5 != null ? marginLayoutParams5.topMargin : 0), 8388611);
+        l1 + (subtitleTopParams != null ? subtitleTopParams.topMargin : 0), 8388611);
   }
 
   @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -80,23 +80,23 @@ public final class SubmitSuccessLayout extends ViewGroup {
    */
   @Override public final void onLayout(boolean changed, int l, int t, int r, int b) {
     View view = this.tvMessage;
-    ViewGroup.LayoutParams lp = view.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
-    ViewUtils.placeView(view, 0, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+    ViewGroup.LayoutParams messageLayoutParams = view.getLayoutParams();
+    ViewGroup.MarginLayoutParams params = messageLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) messageLayoutParams : null;
+    ViewUtils.placeView(view, 0, params != null ? params.topMargin : 0, 8388611);
     int previousBottom = view.getBottom();
     view = this.cbAgree;
-    ViewGroup.LayoutParams lp2 = view.getLayoutParams();
-    marginLayoutParams = lp2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp2 : null;
-    ViewUtils.placeView(view, 0, previousBottom + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), 1);
+    ViewGroup.LayoutParams agreeLayoutParams = view.getLayoutParams();
+    params = agreeLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) agreeLayoutParams : null;
+    ViewUtils.placeView(view, 0, previousBottom + (params != null ? params.topMargin : 0), 1);
     previousBottom = view.getBottom();
     view = this.btnSubmit;
-    ViewGroup.LayoutParams lp3 = view.getLayoutParams();
-    marginLayoutParams = lp3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp3 : null;
-    l = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-    ViewGroup.LayoutParams lp4 = view.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginLayoutParams2 = lp4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp4 : null;
+    ViewGroup.LayoutParams submitLeftLayoutParams = view.getLayoutParams();
+    params = submitLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) submitLeftLayoutParams : null;
+    l = params != null ? params.leftMargin : 0;
+    ViewGroup.LayoutParams submitTopLayoutParams = view.getLayoutParams();
+    ViewGroup.MarginLayoutParams submitTopParams = submitTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) submitTopLayoutParams : null;
 
-    ViewUtils.placeView(view, l, previousBottom + (marginLayoutParams2 != null ? marginLayoutParams2.topMargin : 0), 8388611);
+    ViewUtils.placeView(view, l, previousBottom + (submitTopParams != null ? submitTopParams.topMargin : 0), 8388611);
   }
 
   @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
