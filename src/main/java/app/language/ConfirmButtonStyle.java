@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConfirmButtonStyle extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public ConfirmButtonStyle(TranslateLanguageLayout translateLanguageLayout) {
+    public ConfirmButtonStyle(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ConfirmButtonStyle extends Lambda implements Function1 {
         textView.setTextSize(16.0f);
         textView.setGravity(17);
         AppUtils.applyFontWeight(textView, 600);
-        ButtonFactory.onClick(textView, new ConfirmLanguageClick(this.$layout));
+        ButtonFactory.onClick(textView, new ConfirmLanguageClick(this.layout));
         // 8 is GONE. Visibility is only checked here, so the button stays hidden if no language
         // was chosen when it was built.
         if (LanguageManager.translateLanguage == null) {

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConfirmLanguageClick extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public ConfirmLanguageClick(TranslateLanguageLayout translateLanguageLayout) {
+    public ConfirmLanguageClick(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class ConfirmLanguageClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) o, "it");
         LanguageItem translateLanguage = LanguageManager.translateLanguage;
         if (translateLanguage != null) {
-            this.$layout.itemSelectedCallback.invoke(translateLanguage);
+            this.layout.itemSelectedCallback.invoke(translateLanguage);
         }
-        this.$layout.dismissCallback.invoke();
+        this.layout.dismissCallback.invoke();
         return Unit.INSTANCE;
     }
 }

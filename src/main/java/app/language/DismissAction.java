@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DismissAction extends Lambda implements Function0 {
-    public final BottomSheetDialog $dialog;
+    public final BottomSheetDialog dialog;
 
     public DismissAction(BottomSheetDialog dialog) {
         super(0);
-        this.$dialog = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class DismissAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

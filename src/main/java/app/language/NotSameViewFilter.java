@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class NotSameViewFilter extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public NotSameViewFilter(TranslateLanguageLayout translateLanguageLayout) {
+    public NotSameViewFilter(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class NotSameViewFilter extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
-        return Boolean.valueOf(!Intrinsics.areEqual(view, this.$layout.languageList));
+        return Boolean.valueOf(!Intrinsics.areEqual(view, this.layout.languageList));
     }
 }

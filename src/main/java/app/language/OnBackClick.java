@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class OnBackClick extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public OnBackClick(TranslateLanguageLayout translateLanguageLayout) {
+    public OnBackClick(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class OnBackClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
-        this.$layout.dismissCallback.invoke();
+        this.layout.dismissCallback.invoke();
         return Unit.INSTANCE;
     }
 }

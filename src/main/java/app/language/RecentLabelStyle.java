@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class RecentLabelStyle extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public RecentLabelStyle(TranslateLanguageLayout translateLanguageLayout) {
+    public RecentLabelStyle(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class RecentLabelStyle extends Lambda implements Function1 {
         textView.setTextSize(14.0f);
         textView.setGravity(17);
         AppUtils.applyFontWeight(textView, 600);
-        ButtonFactory.onClick(textView, new OnBackClick(this.$layout));
+        ButtonFactory.onClick(textView, new OnBackClick(this.layout));
         return Unit.INSTANCE;
     }
 }

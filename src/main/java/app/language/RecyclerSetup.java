@@ -18,23 +18,23 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 public final class RecyclerSetup extends Lambda implements Function1 {
-    public final Context $context;
-    public final TranslateLanguageLayout $layout;
+    public final Context context;
+    public final TranslateLanguageLayout layout;
 
     public RecyclerSetup(Context context, TranslateLanguageLayout layout) {
         super(1);
-        this.$context = context;
-        this.$layout = layout;
+        this.context = context;
+        this.layout = layout;
     }
 
     @Override
     public final Object invoke(Object o) {
         RecyclerView recyclerView = (RecyclerView) o;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
-        recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.$context));
+        recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.context));
         // 2 is OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
-        TranslateLanguageLayout layout = this.$layout;
+        TranslateLanguageLayout layout = this.layout;
         ArrayList rows = new ArrayList();
         // The first row is a placeholder with id "null" whose name and label are the layout title.
         rows.add(new LanguageItem("null", layout.titleText, layout.titleText));
@@ -53,8 +53,8 @@ public final class RecyclerSetup extends Lambda implements Function1 {
         rows.addAll(recentRows);
         rows.addAll(CollectionsKt.toList(LanguageItem.EXTRA_ITEMS));
         // languages must be assigned before the search below, which reads it back from the layout.
-        this.$layout.languages = (LanguageItem[]) rows.toArray(new LanguageItem[0]);
-        LanguageItem[] languages = this.$layout.languages;
+        this.layout.languages = (LanguageItem[]) rows.toArray(new LanguageItem[0]);
+        LanguageItem[] languages = this.layout.languages;
         int length = languages.length;
         int i = 0;
         LanguageItem selectedItem;
@@ -71,7 +71,7 @@ public final class RecyclerSetup extends Lambda implements Function1 {
             }
             i++;
         }
-        recyclerView.setAdapter(new LanguageListAdapter(languages, selectedItem, true, new TranslateLanguageSelected(this.$layout)));
+        recyclerView.setAdapter(new LanguageListAdapter(languages, selectedItem, true, new TranslateLanguageSelected(this.layout)));
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 public final class TranslateLanguageSelected extends Lambda implements Function1 {
-    public final TranslateLanguageLayout $layout;
+    public final TranslateLanguageLayout layout;
 
-    public TranslateLanguageSelected(TranslateLanguageLayout translateLanguageLayout) {
+    public TranslateLanguageSelected(TranslateLanguageLayout layout) {
         super(1);
-        this.$layout = translateLanguageLayout;
+        this.layout = layout;
     }
 
     /**
@@ -37,9 +37,9 @@ public final class TranslateLanguageSelected extends Lambda implements Function1
             recentList.remove(CollectionsKt.first(recentList.keySet()));
         }
         KeyValueStore.INSTANCE.putString("translate_language_recent", CollectionsKt.joinToString(CollectionsKt.reversed(recentList.keySet()), ", ", "", "", -1, "...", null));
-        this.$layout.itemSelectedCallback.invoke(languageItem);
+        this.layout.itemSelectedCallback.invoke(languageItem);
         // Dismissal comes last, after the selection has been reported.
-        this.$layout.dismissCallback.invoke();
+        this.layout.dismissCallback.invoke();
         return Unit.INSTANCE;
     }
 }
