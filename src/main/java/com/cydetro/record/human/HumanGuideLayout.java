@@ -14,6 +14,7 @@ import humanparts.HumanGuideTitleInit;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,12 +74,12 @@ public final class HumanGuideLayout extends ViewGroup {
     ViewGroup.LayoutParams logoTopLayoutParams = view.getLayoutParams();
     ViewGroup.MarginLayoutParams logoTopParams = logoTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) logoTopLayoutParams : null;
 
-    ViewUtils.placeView(view, l1, logoTopParams != null ? logoTopParams.topMargin : 0, 8388611);
+    ViewUtils.placeView(view, l1, logoTopParams != null ? logoTopParams.topMargin : 0, Gravity.START);
     view = this.btnCheck;
     ViewGroup.LayoutParams buttonLayoutParams = view.getLayoutParams();
     ViewGroup.MarginLayoutParams buttonParams = buttonLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonLayoutParams : null;
     l1 = buttonParams != null ? buttonParams.rightMargin : 0;
-    ViewUtils.placeView(view, l1, (b - t - ViewUtils.measuredHeight(view)) / 2, 8388613);
+    ViewUtils.placeView(view, l1, (b - t - ViewUtils.measuredHeight(view)) / 2, Gravity.END);
     View textView = this.tvTitle;
     // The title and subtitle pair is centred vertically. For example, height 80, title 24 and
     // subtitle 20 give 18.
@@ -86,7 +87,7 @@ public final class HumanGuideLayout extends ViewGroup {
     l1 = ViewUtils.rightEdge(this.ivLogo);
     ViewGroup.LayoutParams titleLayoutParams = textView.getLayoutParams();
     ViewGroup.MarginLayoutParams titleParams = titleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLayoutParams : null;
-    ViewUtils.placeView(textView, l1 + (titleParams != null ? titleParams.leftMargin : 0), t, 8388611);
+    ViewUtils.placeView(textView, l1 + (titleParams != null ? titleParams.leftMargin : 0), t, Gravity.START);
     // From here on, t holds the subtitle's x and l1 holds the title's bottom. The title must be
     // placed first because the subtitle reads its bottom.
     textView = this.tvSubtitle;
@@ -98,7 +99,7 @@ public final class HumanGuideLayout extends ViewGroup {
     ViewGroup.LayoutParams subtitleTopLayoutParams = textView.getLayoutParams();
     ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
     ViewUtils.placeView(textView, t,
-        l1 + (subtitleTopParams != null ? subtitleTopParams.topMargin : 0), 8388611);
+        l1 + (subtitleTopParams != null ? subtitleTopParams.topMargin : 0), Gravity.START);
   }
 
   @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

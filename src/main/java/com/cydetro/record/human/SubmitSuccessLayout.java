@@ -5,6 +5,7 @@ import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -82,7 +83,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     View view = this.tvMessage;
     ViewGroup.LayoutParams messageLayoutParams = view.getLayoutParams();
     ViewGroup.MarginLayoutParams params = messageLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) messageLayoutParams : null;
-    ViewUtils.placeView(view, 0, params != null ? params.topMargin : 0, 8388611);
+    ViewUtils.placeView(view, 0, params != null ? params.topMargin : 0, Gravity.START);
     int previousBottom = view.getBottom();
     view = this.cbAgree;
     ViewGroup.LayoutParams agreeLayoutParams = view.getLayoutParams();
@@ -96,7 +97,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     ViewGroup.LayoutParams submitTopLayoutParams = view.getLayoutParams();
     ViewGroup.MarginLayoutParams submitTopParams = submitTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) submitTopLayoutParams : null;
 
-    ViewUtils.placeView(view, l, previousBottom + (submitTopParams != null ? submitTopParams.topMargin : 0), 8388611);
+    ViewUtils.placeView(view, l, previousBottom + (submitTopParams != null ? submitTopParams.topMargin : 0), Gravity.START);
   }
 
   @Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

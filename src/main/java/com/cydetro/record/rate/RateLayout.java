@@ -10,6 +10,7 @@ import app.util.AppUtils;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,7 +76,7 @@ public final class RateLayout extends ViewGroup {
             ViewGroup.MarginLayoutParams iconTopParams = iconTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconTopLayoutParams : null;
             // In compact mode the icon's top margin is its y position; its left margin is ignored.
             int iconTop = iconTopParams != null ? iconTopParams.topMargin : 0;
-            ViewUtils.position(iconView, iconLeft, iconTop, 8388611);
+            ViewUtils.position(iconView, iconLeft, iconTop, Gravity.START);
             ViewGroup.LayoutParams titleLeftLayoutParams = titleText.getLayoutParams();
             ViewGroup.MarginLayoutParams titleLeftParams = titleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLeftLayoutParams : null;
             int titleLeft = titleLeftParams != null ? titleLeftParams.leftMargin : 0;
@@ -83,7 +84,7 @@ public final class RateLayout extends ViewGroup {
             ViewGroup.LayoutParams titleTopLayoutParams = titleText.getLayoutParams();
             ViewGroup.MarginLayoutParams titleTopParams = titleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayoutParams : null;
             int titleTopMargin = titleTopParams != null ? titleTopParams.topMargin : 0;
-            ViewUtils.position(titleText, titleLeft, iconBottom + titleTopMargin, 8388611);
+            ViewUtils.position(titleText, titleLeft, iconBottom + titleTopMargin, Gravity.START);
             int titleBottom = titleText.getBottom();
             ViewGroup.LayoutParams subtitleTopLayoutParams = subtitleText.getLayoutParams();
             ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
@@ -100,7 +101,7 @@ public final class RateLayout extends ViewGroup {
             View closeButton = this.closeButton;
             // The close button overlaps the right end of the rating bar, top-aligned with it, and
             // is not part of the height sum.
-            ViewUtils.position(closeButton, ratingBar.getRight() - closeButton.getMeasuredWidth(), ratingBar.getTop(), 8388611);
+            ViewUtils.position(closeButton, ratingBar.getRight() - closeButton.getMeasuredWidth(), ratingBar.getTop(), Gravity.START);
             return;
         }
         AppCompatImageView iconView = this.iconView;
@@ -117,14 +118,14 @@ public final class RateLayout extends ViewGroup {
         int iconTop = iconTopParams != null ? iconTopParams.topMargin : 0;
         // In full mode the icon is placed from the end using its right margin instead of being
         // centred.
-        ViewUtils.position(iconView, iconRightMargin, iconTop, 8388613);
+        ViewUtils.position(iconView, iconRightMargin, iconTop, Gravity.END);
         ViewGroup.LayoutParams titleLeftLayoutParams = titleText.getLayoutParams();
         ViewGroup.MarginLayoutParams titleLeftParams = titleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLeftLayoutParams : null;
         int titleLeft = titleLeftParams != null ? titleLeftParams.leftMargin : 0;
         ViewGroup.LayoutParams titleTopLayoutParams = titleText.getLayoutParams();
         ViewGroup.MarginLayoutParams titleTopParams = titleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopLayoutParams : null;
         int titleTop = titleTopParams != null ? titleTopParams.topMargin : 0;
-        ViewUtils.position(titleText, titleLeft, titleTop, 8388611);
+        ViewUtils.position(titleText, titleLeft, titleTop, Gravity.START);
         ViewGroup.LayoutParams subtitleLeftLayoutParams = subtitleText.getLayoutParams();
         ViewGroup.MarginLayoutParams subtitleLeftParams = subtitleLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLeftLayoutParams : null;
         int subtitleLeft = subtitleLeftParams != null ? subtitleLeftParams.leftMargin : 0;
@@ -132,7 +133,7 @@ public final class RateLayout extends ViewGroup {
         ViewGroup.LayoutParams subtitleTopLayoutParams = subtitleText.getLayoutParams();
         ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
         int subtitleTopMargin = subtitleTopParams != null ? subtitleTopParams.topMargin : 0;
-        ViewUtils.position(subtitleText, subtitleLeft, titleBottom + subtitleTopMargin, 8388611);
+        ViewUtils.position(subtitleText, subtitleLeft, titleBottom + subtitleTopMargin, Gravity.START);
         int ratingTop = ViewUtils.measuredHeight(subtitleText) + titleText.getBottom();
         ViewGroup.LayoutParams ratingTopLayoutParams = ratingBar.getLayoutParams();
         ViewGroup.MarginLayoutParams ratingTopParams = ratingTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ratingTopLayoutParams : null;
@@ -146,7 +147,7 @@ public final class RateLayout extends ViewGroup {
         ViewGroup.LayoutParams commentTopLayoutParams = commentText.getLayoutParams();
         ViewGroup.MarginLayoutParams commentTopParams = commentTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) commentTopLayoutParams : null;
         int commentTopMargin = commentTopParams != null ? commentTopParams.topMargin : 0;
-        ViewUtils.position(commentText, commentLeft, ratingBottom + commentTopMargin, 8388611);
+        ViewUtils.position(commentText, commentLeft, ratingBottom + commentTopMargin, Gravity.START);
         View hintText = this.hintText;
         ViewGroup.LayoutParams hintLeftLayoutParams = hintText.getLayoutParams();
         ViewGroup.MarginLayoutParams hintLeftParams = hintLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) hintLeftLayoutParams : null;
@@ -155,7 +156,7 @@ public final class RateLayout extends ViewGroup {
         ViewGroup.LayoutParams hintTopLayoutParams = hintText.getLayoutParams();
         ViewGroup.MarginLayoutParams hintTopParams = hintTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) hintTopLayoutParams : null;
         int hintTopMargin = hintTopParams != null ? hintTopParams.topMargin : 0;
-        ViewUtils.position(hintText, hintLeft, commentBottom + hintTopMargin, 8388611);
+        ViewUtils.position(hintText, hintLeft, commentBottom + hintTopMargin, Gravity.START);
         View leftButton = this.leftButton;
         ViewGroup.LayoutParams leftButtonLeftLayoutParams = leftButton.getLayoutParams();
         ViewGroup.MarginLayoutParams leftButtonLeftParams = leftButtonLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftButtonLeftLayoutParams : null;
@@ -164,13 +165,13 @@ public final class RateLayout extends ViewGroup {
         ViewGroup.LayoutParams leftButtonTopLayoutParams = leftButton.getLayoutParams();
         ViewGroup.MarginLayoutParams leftButtonTopParams = leftButtonTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) leftButtonTopLayoutParams : null;
         int leftButtonTopMargin = leftButtonTopParams != null ? leftButtonTopParams.topMargin : 0;
-        ViewUtils.position(leftButton, leftButtonLeft, hintBottom + leftButtonTopMargin, 8388611);
+        ViewUtils.position(leftButton, leftButtonLeft, hintBottom + leftButtonTopMargin, Gravity.START);
         View rightButton = this.rightButton;
         ViewGroup.LayoutParams rightButtonRightLayoutParams = rightButton.getLayoutParams();
         ViewGroup.MarginLayoutParams rightButtonRightParams = rightButtonRightLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rightButtonRightLayoutParams : null;
         int rightButtonRightMargin = rightButtonRightParams != null ? rightButtonRightParams.rightMargin : 0;
         // The right button sits on the left button's row, placed from the end by its right margin.
-        ViewUtils.position(rightButton, rightButtonRightMargin, leftButton.getTop(), 8388613);
+        ViewUtils.position(rightButton, rightButtonRightMargin, leftButton.getTop(), Gravity.END);
     }
 
     @Override // android.view.View
@@ -189,7 +190,7 @@ public final class RateLayout extends ViewGroup {
         // Both buttons are remeasured with one EXACTLY width: half of what remains after
         // subtracting both buttons' side margins. For example, 360 available with margins of 16 + 8
         // and 8 + 16 gives (360 - 48) / 2 = 156.
-        int buttonWidthSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonMargins) / 2, 1073741824);
+        int buttonWidthSpec = View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) - buttonMargins) / 2, View.MeasureSpec.EXACTLY);
         measureChild(leftButton, buttonWidthSpec, heightMeasureSpec);
         measureChild(rightButton, buttonWidthSpec, heightMeasureSpec);
         AppCompatTextView titleText = this.titleText;

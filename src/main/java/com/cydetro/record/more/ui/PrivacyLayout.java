@@ -125,9 +125,9 @@ public final class PrivacyLayout extends ViewGroup {
         measureChild(termLabel, widthMeasureSpec, heightMeasureSpec);
         View tabPill = this.tabPill;
         // Both tabs must be measured before this line. The pill gets exactly their combined
-        // width, for example 120 + 140 = 260 px; 1073741824 is MeasureSpec.EXACTLY.
+        // width, for example 120 + 140 = 260 px.
         int tabsWidth = ViewUtils.measuredWidth(privacyLabel) + ViewUtils.measuredWidth(termLabel);
-        measureChild(tabPill, View.MeasureSpec.makeMeasureSpec(tabsWidth, 1073741824), heightMeasureSpec);
+        measureChild(tabPill, View.MeasureSpec.makeMeasureSpec(tabsWidth, View.MeasureSpec.EXACTLY), heightMeasureSpec);
         // The WebView gets the height left after the logo's outer height.
         measureChildWithMargins(this.webView, widthMeasureSpec, 0, heightMeasureSpec, ViewUtils.outerHeight(logo));
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);

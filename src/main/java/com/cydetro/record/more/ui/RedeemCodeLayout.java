@@ -97,10 +97,10 @@ public final class RedeemCodeLayout extends ViewGroup {
         // Each button gets exactly half the width. For example, 1080 gives 540 each, and 1081 also
         // gives 540 each, leaving 1 px unused.
         int halfWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 2;
-        int halfWidthSpec = View.MeasureSpec.makeMeasureSpec(halfWidth, 1073741824);
+        int halfWidthSpec = View.MeasureSpec.makeMeasureSpec(halfWidth, View.MeasureSpec.EXACTLY);
         measureChild(this.cancelButton, halfWidthSpec, heightMeasureSpec);
         AppCompatTextView confirmButton = this.confirmButton;
-        measureChild(confirmButton, View.MeasureSpec.makeMeasureSpec(halfWidth, 1073741824), heightMeasureSpec);
+        measureChild(confirmButton, View.MeasureSpec.makeMeasureSpec(halfWidth, View.MeasureSpec.EXACTLY), heightMeasureSpec);
         int totalHeight = 0;
         // The button row's height is taken from confirmButton alone, not from cancel or the
         // separator.
