@@ -12,8 +12,8 @@ import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import privacy.BodyTextConfig;
-import privacy.ButtonConfig;
-import privacy.TextConfig;
+import privacy.AgreeButtonConfig;
+import privacy.TitleTextConfig;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -113,8 +113,8 @@ public final class GuidePrivacyLayout extends ViewGroup {
     public GuidePrivacyLayout(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.button = ButtonFactory.addButton(this, -1, ViewUtils.dp(54), new ButtonConfig(context), 4);
-        this.titleView = ToastUtils.addTextView(this, -1, -2, TextConfig.INSTANCE, 4);
+        this.button = ButtonFactory.addButton(this, -1, ViewUtils.dp(54), new AgreeButtonConfig(context), 4);
+        this.titleView = ToastUtils.addTextView(this, -1, -2, TitleTextConfig.INSTANCE, 4);
         this.bodyView = ToastUtils.addTextView(this, -1, -2, new BodyTextConfig(this), 4);
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /** GuidePrivacyLayout's "Agree and continue" button (PrivacyAgreeAction). */
-public final class ButtonConfig extends Lambda implements Function1 {
+public final class AgreeButtonConfig extends Lambda implements Function1 {
     public final Context context;
 
-    public ButtonConfig(Context context) {
+    public AgreeButtonConfig(Context context) {
         super(1);
         this.context = context;
     }

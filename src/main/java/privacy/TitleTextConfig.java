@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import views.ViewUtils;
 
 /** GuidePrivacyLayout's title, above the notice text. */
-public final class TextConfig extends Lambda implements Function1 {
-    public static final TextConfig INSTANCE = new TextConfig();
+public final class TitleTextConfig extends Lambda implements Function1 {
+    public static final TitleTextConfig INSTANCE = new TitleTextConfig();
 
-    public TextConfig() {
+    public TitleTextConfig() {
         super(1);
     }
 
