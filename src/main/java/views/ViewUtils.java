@@ -619,7 +619,7 @@ public final class ViewUtils {
     }
 
     /**
-     * The More screen's fourth row (string 0x7f1200e6, AppInitAction) runs this: the rating panel (RateLayout, its
+     * The More screen's fourth row (string 0x7f1200e6, OpenRatingAction) runs this: the rating panel (RateLayout, its
      * own card background) in a dialog. Its close, "not now" and Play buttons run its dismiss callback, which
      * closes the dialog.
      */

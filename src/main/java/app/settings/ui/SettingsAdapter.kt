@@ -19,7 +19,7 @@ class SettingsAdapter(callback: (ActivityResult) -> Unit) : RecyclerView.Adapter
         MoreItem(2131886618, R.drawable.md_ic_voice_lines) to OpenAudioLanguageScreen.INSTANCE,
         MoreItem(2131886616, R.drawable.me_ic_event_note) to PickAudioFileHandler(callback),
         MoreItem(2131886564) to RedeemCodeDialog.INSTANCE,
-        MoreItem(2131886310) to AppInitAction.INSTANCE,
+        MoreItem(2131886310) to OpenRatingAction.INSTANCE,
         MoreItem(2131886546) to OpenHelpAction,
         MoreItem(2131886588) to ShareAppAction.INSTANCE,
         MoreItem(2131886608) to OpenPrivacyAction.INSTANCE,

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared single-argument action that passes the given context to ViewUtils.showRateDialog; the
- * argument must be a non-null Context.
+ * The More page's rating row: passes the given context to ViewUtils.showRateDialog, which shows
+ * the rating panel; the argument must be a non-null Context.
  */
-public final class AppInitAction extends Lambda implements Function1 {
+public final class OpenRatingAction extends Lambda implements Function1 {
 
-    public static final AppInitAction INSTANCE = new AppInitAction();
+    public static final OpenRatingAction INSTANCE = new OpenRatingAction();
 
-    public AppInitAction() {
+    public OpenRatingAction() {
         super(1);
     }
 
