@@ -42,12 +42,12 @@ public final class ClickHandler implements View.OnClickListener {
 	 * listener with those types, so their branches keep only this shape of the delegates' members.
 	 */
 	public abstract static class EndIconShape {
-		public EditText i;
-		public EditText f;
+		public EditText editText;
+		public EditText passwordEditText;
 
-		public abstract void q();
+		public abstract void refreshIconState();
 
-		public abstract void u();
+		public abstract void showHideDropdown();
 	}
 
     public ClickHandler(Object target, int type) {
@@ -58,8 +58,8 @@ public final class ClickHandler implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         Object target = this.target;
-        // Branches: 0 RecordFunctionBar, 1 MainActivity, 2 DebugActivity, 3 t2.e_2, 4 t2.m_2; any
-        // other value t2.B_2.
+        // Branches: 0 RecordFunctionBar, 1 MainActivity, 2 DebugActivity, 3 ClearTextEndIconDelegate,
+        // 4 DropdownMenuEndIconDelegate; any other value PasswordToggleEndIconDelegate.
         switch (this.type) {
 		case 0:
 			{
@@ -67,11 +67,8 @@ public final class ClickHandler implements View.OnClickListener {
 				RecordFunctionBar bar = (RecordFunctionBar) target;
 				Intrinsics.checkNotNullParameter(bar, "this$0");
 				MainViewModel model = RecordFunctionBar.viewModelOf(bar);
-				Recorder.INSTANCE.getClass();
 				// The long duration is truncated to int for storage as a mark.
 				int position = (int) Recorder.engine.duration;
-				model.getClass();
-				RecordSession.INSTANCE.getClass();
 				Subtitle subtitle = RecordSession.current;
 				// Without a current session the click does nothing.
 				if (subtitle != null) {
@@ -119,45 +116,45 @@ public final class ClickHandler implements View.OnClickListener {
 		case 3:
 			{
 				EndIconShape clearDelegate = (EndIconShape) target;
-				EditText editText = clearDelegate.i;
-				// When there is no edit text, q is not called either.
+				EditText editText = clearDelegate.editText;
+				// When there is no edit text, refreshIconState is not called either.
 				if (editText != null) {
 					Editable text = editText.getText();
 					if (text != null) {
 						text.clear();
 					}
-					clearDelegate.q();
+					clearDelegate.refreshIconState();
 				}
 				return;
 			}
 		case 4:
-			((EndIconShape) target).u();
+			((EndIconShape) target).showHideDropdown();
 			return;
 		default:
 			{
 				// Toggles password visibility and keeps the cursor position.
 				EndIconShape toggleDelegate = (EndIconShape) target;
-				TextView field = toggleDelegate.f;
+				TextView field = toggleDelegate.passwordEditText;
 				if (field != null) {
 					// Captured before the transformation changes and restored afterwards. The
 					// value is -1 when there is no selection, so the restore is skipped.
 					int selectionEnd = field.getSelectionEnd();
-					TextView current = toggleDelegate.f;
+					TextView current = toggleDelegate.passwordEditText;
 					TextView textView;
 					PasswordTransformationMethod method;
 					// A masked field is unmasked; any other state gets the password mask.
 					if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-						textView = toggleDelegate.f;
+						textView = toggleDelegate.passwordEditText;
 						method = null;
 					} else {
-						textView = toggleDelegate.f;
+						textView = toggleDelegate.passwordEditText;
 						method = PasswordTransformationMethod.getInstance();
 					}
 					textView.setTransformationMethod(method);
 					if (selectionEnd >= 0) {
-						toggleDelegate.f.setSelection(selectionEnd);
+						toggleDelegate.passwordEditText.setSelection(selectionEnd);
 					}
-					toggleDelegate.q();
+					toggleDelegate.refreshIconState();
 				}
 				return;
 			}
