@@ -28,7 +28,6 @@ public final class FontSizeProgressHandler extends Lambda implements Function1 {
         adapter.fontSize = newSize;
         // Rebinds every row so visible items pick up the new size.
         adapter.notifyDataSetChanged();
-        KeyValueStore.INSTANCE.getClass();
         // The raw progress is stored, not the computed size.
         KeyValueStore.putInt("full_text_size_progress", value);
         return Unit.INSTANCE;

@@ -22,7 +22,6 @@ public final class RecorderStorageProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Repository.Companion.getClass();
       Repository repository = RepositoryFactory.create(this.context);
       return new RepositoryViewModelFactory(repository);
    }

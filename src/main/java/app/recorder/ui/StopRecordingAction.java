@@ -62,17 +62,13 @@ public final class StopRecordingAction extends Lambda implements Function1 {
       // sneakyThrow.
       try {
          Intrinsics.checkNotNullParameter(it, "it");
-         final RecordSession instance = RecordSession.INSTANCE;
          long pressTimeMillis = System.currentTimeMillis();
-         instance.getClass();
          RecordSession.lastActionTime = pressTimeMillis;
          Analytics.logEvent("recordpage_end_button", null, null, 30);
          RecordBinder notification = RecordFunctionBar.viewModelOf(this.bar).settings;
          if (notification != null) {
             NotificationManagerCompat.from(notification.context).cancel(null, 1001);
          }
-         RecorderController.INSTANCE.getClass();
-         RecorderController.recorder.getClass();
          AudioEngine engine = Recorder.engine;
          // Read before engine.duration is zeroed below. This captured value is both logged and
          // passed to SaveRecordingJob.
@@ -103,9 +99,7 @@ public final class StopRecordingAction extends Lambda implements Function1 {
                // The header overwrites the first bytes of the file in place.
                file.seek(0L);
                int length = (int) outputFile.length();
-               WavHeader wavHeader = WavHeader.INSTANCE;
                AudioConfig format = engine.format;
-               wavHeader.getClass();
                // Sizes assume a 44-byte header. For example, a 1,000,044-byte file gives a chunk
                // size of 1,000,036 and a data size of 1,000,000.
                file.write(WavHeader.create(format, length - 8, length - 44));
@@ -119,7 +113,6 @@ public final class StopRecordingAction extends Lambda implements Function1 {
          // this recording.
          Subtitle subtitle = (Subtitle) RecordFunctionBar.viewModelOf(this.bar).data.getValue();
          MainViewModel model = RecordFunctionBar.viewModelOf(this.bar);
-         model.getClass();
          MutableLiveData recordingState = RecorderController.isRecording;
          Boolean value = Boolean.FALSE;
          AppUtilsKt.setValueIfChanged(recordingState, value);
@@ -132,7 +125,6 @@ public final class StopRecordingAction extends Lambda implements Function1 {
          CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
          // Failures of the save job go to IgnoringExceptionHandler, which discards them.
          IgnoringExceptionHandler exceptionHandler = new IgnoringExceptionHandler(handlerKey);
-         ioDispatcher.getClass();
          // The save job runs on the dispatcher from Dispatchers.getIO() with the subtitle and the captured
          // duration.
          BuildersKt.launch(scope, exceptionHandler.plus(ioDispatcher), CoroutineStart.DEFAULT, new SaveRecordingJob(subtitle, duration, this.bar, this.context, null));

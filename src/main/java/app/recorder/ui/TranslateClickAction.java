@@ -37,7 +37,6 @@ public final class TranslateClickAction extends Lambda implements Function1 {
 
    public final void onClick(View it) {
        Intrinsics.checkNotNullParameter(it, "it");
-       RecordSession.INSTANCE.getClass();
        VipManager.INSTANCE.getClass();
        // The VIP state is read on every click, so a change in status takes effect on the next tap.
        if (VipManager.isVip()) {

@@ -112,9 +112,8 @@ public final class MainViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
-        SharedState.Companion.getClass();
         Subtitle subtitle = SharedState.currentRecord;
-        // Only a non-null shared callback seeds data. Otherwise data starts with no value.
+        // Only a non-null shared current record seeds data. Otherwise data starts with no value.
         if (null != subtitle) {
             data.setValue(subtitle);
         }

@@ -97,7 +97,6 @@ public final class TransViewModel extends ViewModel implements DefaultLifecycleO
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
-        ContextProvider.INSTANCE.getClass();
         // The initial load is launched only when a network is available at construction. Nothing
         // here retries it later.
         if (AppUtilsKt.isNetworkAvailable(ContextProvider.appContext)) {
@@ -105,7 +104,6 @@ public final class TransViewModel extends ViewModel implements DefaultLifecycleO
             CoroutineDispatcher io = Dispatchers.getIO();
             CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
             ErrorContext errorContext = new ErrorContext(key, this);
-            io.getClass();
             BuildersKt.launch(scope, errorContext.plus(io), CoroutineStart.DEFAULT, new InitLoader(this, null));
         }
     }
@@ -114,7 +112,6 @@ public final class TransViewModel extends ViewModel implements DefaultLifecycleO
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(uri, "uri");
 
-        SharedState.Companion.getClass();
         // Shared progress is reset to 0 before the task starts, so a new run begins at 0 rather
         // than at the previous run's value.
         AppUtilsKt.setValueIfChanged(SharedState.progressValue, 0);
@@ -128,8 +125,6 @@ public final class TransViewModel extends ViewModel implements DefaultLifecycleO
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
 
         TranslateErrorContext mainImmediate = new TranslateErrorContext(key, this);
-
-        io.getClass();
 
         // lang, uri and durationMs pass to TranslateTask unchanged. No range check on durationMs
         // happens here.

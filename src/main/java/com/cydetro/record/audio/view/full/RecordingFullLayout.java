@@ -71,7 +71,6 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         bar.setBackgroundColor(ViewUtils.colorOf(bar, 2131099685));
         fontSizeBar = bar;
 
-        RecordState.INSTANCE.getClass();
         LiveData data = RecordState.stateLiveData;
         ListSubmitHandler function1 = new ListSubmitHandler(this);
 
@@ -85,8 +84,6 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         fontSizeBar.setOnProgressListener(
                 new FontSizeProgressHandler(this));
 
-        FontSizeAdapter.companion.getClass();
-        KeyValueStore.INSTANCE.getClass();
         // Falls back to 0 when no progress was saved.
         int progress = KeyValueStore.getInt("full_text_size_progress", 0);
         fontSizeBar.setProgress(progress);
@@ -96,7 +93,6 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        RecordState.INSTANCE.getClass();
         List list = (List) RecordState.stateLiveData.getValue();
         List items;
         // Before any list has been posted, the state holds null. CollectionsKt.emptyList() is used then, so submitList
