@@ -237,13 +237,13 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        getViewModel().n.setValue(LanguageManager.getAudioLanguage())
+        getViewModel().selectedAudioLanguage.setValue(LanguageManager.getAudioLanguage())
         UsageRepository.usageStats.run {
             // Resets the first UsageStats field to 0 and keeps the existing assessCount, or 0 when
             // there is no value yet.
             AppUtilsKt.setLiveValue(this, UsageStats(0, value?.assessCount ?: 0))
         }
-        getViewModel().o.observe(this) {
+        getViewModel().recordToPlay.observe(this) {
             container?.run {
                 val currentView = getCurrentView()
                 // A MainLayout on top is recycled before a non-null result is shown, so the
@@ -254,12 +254,12 @@ class MainActivity : AppCompatActivity() {
                 it?.run { showView(AudioPlayLayout::class.java, it) }
             }
         }
-        getViewModel().n.observe(this) {
+        getViewModel().selectedAudioLanguage.observe(this) {
             LanguageManager.setAudioLanguage(it)
         }
         VipManager.vipStatus.observe(this) {
             if (VipManager.isVip()) {
-                getViewModel().s.setValue("")
+                getViewModel().vipNotice.setValue("")
             }
         }
         VipManager.vipStatus.observe(this, app.vip.ui.FunctionObserver(app.home.VipStateObserver(this)))
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity() {
                 // If the engine cannot be created even with permission granted, execution falls
                 // through to the rationale and denial handling below.
                 if (it.instance != null) {
-                    AppUtilsKt.setLiveValue(getViewModel().k, true)
+                    AppUtilsKt.setLiveValue(getViewModel().recordAllowed, true)
                     // Granted at the prompt: the service that startRecording starts when it was granted before.
                     startAudioService()
                     return
@@ -365,7 +365,7 @@ class MainActivity : AppCompatActivity() {
                     .show()
             }
         }
-        AppUtilsKt.setLiveValue(getViewModel().k, false)
+        AppUtilsKt.setLiveValue(getViewModel().recordAllowed, false)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -49,17 +49,17 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData countState = new MutableLiveData(0);
 
-    /** The audio language (a LanguageItem); MainActivity reads it as n. */
-    public final MutableLiveData<LanguageItem> n = progressState;
+    /** The audio language (a LanguageItem) MainActivity sets at start and saves on change. */
+    public final MutableLiveData<LanguageItem> selectedAudioLanguage = progressState;
 
-    /** A result to open in its own page; MainActivity reads it as o. */
-    public final MutableLiveData o = resultState;
+    /** A result to open in its own page; MainActivity shows it in the play page. */
+    public final MutableLiveData recordToPlay = resultState;
 
-    /** True once recording may start (record permission granted); MainActivity sets it as k. */
-    public final MutableLiveData k = loadingState;
+    /** True once recording may start (record permission granted); MainActivity sets it. */
+    public final MutableLiveData recordAllowed = loadingState;
 
     /** A notice for users without VIP; MainActivity clears it to "" once the user is VIP. */
-    public final MutableLiveData s = new MutableLiveData();
+    public final MutableLiveData vipNotice = new MutableLiveData();
 
     /** Seconds used since the usage stats last changed; MainActivity resets it to 0. */
     public int mConsumeSeconds;
