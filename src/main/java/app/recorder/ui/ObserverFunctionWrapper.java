@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Kotlin function as an Observer. Equality follows the wrapped function, even against
- * ObserverFunctionWrapperTwo.
+ * FunctionBarObserverWrapper.
  */
 public final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
    public final Function1 function;

@@ -6,7 +6,7 @@ import androidx.core.view.OneShotPreDrawListener;
 
 import app.recorder.ui.DecibelAnimationStarter;
 import app.recorder.ui.DecibelWidthMeasurer;
-import app.recorder.ui.UtilityHolder;
+import app.recorder.ui.DecibelAmplitudeViewCompanion;
 
 import views.ViewUtils;
 import recorder.DecibelMonitor;
@@ -42,7 +42,7 @@ public final class DecibelAmplitudeView extends View {
     public int startX;
 
     static {
-        new UtilityHolder(null);
+        new DecibelAmplitudeViewCompanion(null);
     }
 
     public DecibelAmplitudeView(Context context) {

@@ -31,7 +31,7 @@ import viewparts.MinimizeLabelInit
 import viewparts.LanguageSelectListener
 import app.recorder.ui.LanguageSupportVisibility
 import app.recorder.ui.PauseButtonInit as LeftIconInit
-import app.recorder.ui.ObserverFunctionWrapperTwo
+import app.recorder.ui.FunctionBarObserverWrapper
 import app.recorder.ui.StopButtonInit as PlayIconInit
 import app.recorder.ui.RecordButtonInit
 import app.recorder.ui.RecordNameBinder
@@ -141,13 +141,13 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     init {
         layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(118))
         // Observers are bound to this view's lifecycle, so updates stop when it does.
-        AppEvents.recordNameChanged.observe(this, ObserverFunctionWrapperTwo(RecordNameBinder(this)))
-        AppEvents.recordingChanged.observe(this, ObserverFunctionWrapperTwo(RecordingToggle(this)))
-        viewModel.languageSupport.observe(this, ObserverFunctionWrapperTwo(LanguageSupportVisibility(this)))
+        AppEvents.recordNameChanged.observe(this, FunctionBarObserverWrapper(RecordNameBinder(this)))
+        AppEvents.recordingChanged.observe(this, FunctionBarObserverWrapper(RecordingToggle(this)))
+        viewModel.languageSupport.observe(this, FunctionBarObserverWrapper(LanguageSupportVisibility(this)))
         // The viewModel delegate is declared above this block, so it already exists here; moving
         // this init above that property would read an uninitialised delegate.
-        viewModel.translationVisible.observe(this, ObserverFunctionWrapperTwo(EnableToggle(this)))
-        viewModel.badgeCount.observe(this, ObserverFunctionWrapperTwo(CountBadgeUpdater(this, context)))
+        viewModel.translationVisible.observe(this, FunctionBarObserverWrapper(EnableToggle(this)))
+        viewModel.badgeCount.observe(this, FunctionBarObserverWrapper(CountBadgeUpdater(this, context)))
     }
 
     /**

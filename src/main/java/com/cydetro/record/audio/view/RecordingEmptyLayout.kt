@@ -19,7 +19,7 @@ import views.textView
 import views.ViewUtils
 import viewparts.EmptyHintAnimation
 import viewparts.EmptyIconInit
-import app.recorder.ui.ObserverFunctionWrapper as EmptyObserverOne
+import app.recorder.ui.ObserverFunctionWrapper
 import viewparts.EmptyPageVisibility
 import viewparts.EmptyTextInit
 import app.home.ContextRepositoryProvider as EmptyViewModelFactory
@@ -63,8 +63,8 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
         layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
         setViewMargins(left = ViewUtils.dp(16), right = ViewUtils.dp(16))
         // Both observers are bound to this view's lifecycle.
-        RecordState.recordingState.observe(this, EmptyObserverOne(EmptyHintAnimation(this)))
-        viewModel.currentRecord.observe(this, EmptyObserverOne(EmptyPageVisibility(this)))
+        RecordState.recordingState.observe(this, ObserverFunctionWrapper(EmptyHintAnimation(this)))
+        viewModel.currentRecord.observe(this, ObserverFunctionWrapper(EmptyPageVisibility(this)))
     }
 
     override fun onAttachedToWindow() {

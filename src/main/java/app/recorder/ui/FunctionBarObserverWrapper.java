@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Kotlin function to a LiveData Observer. Two wrappers around the same function are
  * equal, so removing with a new wrapper still matches.
  */
-public final class ObserverFunctionWrapperTwo implements Observer, FunctionAdapter {
+public final class FunctionBarObserverWrapper implements Observer, FunctionAdapter {
    public final Function1 function;
 
-   public ObserverFunctionWrapperTwo(Function1 function) {
+   public FunctionBarObserverWrapper(Function1 function) {
       Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }

@@ -2,14 +2,14 @@ package app.recorder.ui;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class UtilityHolder {
-  private UtilityHolder() {
+public final class DecibelAmplitudeViewCompanion {
+  private DecibelAmplitudeViewCompanion() {
   }
 
   /**
    * The marker is ignored; both constructors yield the same empty instance.
    */
-  public UtilityHolder(DefaultConstructorMarker marker) {
+  public DecibelAmplitudeViewCompanion(DefaultConstructorMarker marker) {
     this();
   }
 }
