@@ -27,7 +27,7 @@ public final class TitleTextInit extends Lambda implements Function1 {
 
    public final void setUp(TextView title) {
        Intrinsics.checkNotNullParameter(title, "$this$textView");
-       // The same 16 dp value is passed for both side slots of Z3.L_2.x.
+       // The same 16 dp value is passed for both side slots of AppUtils.setViewMarginsDefault.
        Integer horizontal = 16;
        AppUtils.setViewMarginsDefault(title, ViewUtils.dp(horizontal), ViewUtils.dp(10), ViewUtils.dp(horizontal), 0, 8);
        title.setTextColor(ViewUtils.color(title, 2131100424));

@@ -27,7 +27,7 @@ public final class TransparentBackgroundInit extends Lambda implements Function1
 
    public final void setUp(View view) {
       Intrinsics.checkNotNullParameter(view, "$this$view");
-      // Z3.L_2.p decides between a solid color from resources and a drawable background.
+      // AppUtils.isNightMode decides between a solid color from resources and a drawable background.
       if (AppUtils.isNightMode(view)) {
          view.setBackgroundColor(ViewUtils.color(view, 2131099752));
       } else {
