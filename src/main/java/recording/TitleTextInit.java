@@ -20,8 +20,8 @@ public final class TitleTextInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         AppUtils.setViewMargins(textView, ViewUtils.dp(8), 0, 0, 0);
         textView.setTextColor(-1);

@@ -25,8 +25,8 @@ public final class HideOnClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         layout.humanGuide.setVisibility(8);
         imageView.setVisibility(8);
         return Unit.INSTANCE;

@@ -27,13 +27,13 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         ViewParent parent = itemLayout.getParent();
         // The AudioPlayLayout is looked for two levels up, as the grandparent of the row. If the
         // row is not attached there, no seek happens.
-        ViewParent parent2 = parent != null ? parent.getParent() : null;
-        AudioPlayLayout audioPlayLayout = parent2 instanceof AudioPlayLayout ? (AudioPlayLayout) parent2 : null;
+        ViewParent grandparent = parent != null ? parent.getParent() : null;
+        AudioPlayLayout audioPlayLayout = grandparent instanceof AudioPlayLayout ? (AudioPlayLayout) grandparent : null;
         if (audioPlayLayout != null) {
             AudioPlayBar playBar = audioPlayLayout.getPlayBar();
             if (playBar != null) {

@@ -27,8 +27,8 @@ public final class MoreButtonInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView $this$imageView = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView $this$imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
         AppUtils.setViewMarginsDefault($this$imageView, 0, ViewUtils.dp(8), ViewUtils.dp(8), 0, 9);
         int dp = ViewUtils.dp(8);

@@ -31,8 +31,8 @@ public final class MoreMenuClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // The event is logged before the menu opens, so it is counted even when currentItem is
         // null.
         Analytics.logEvent("filespage_more_click", null, null, 30);

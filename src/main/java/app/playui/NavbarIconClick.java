@@ -28,8 +28,8 @@ public final class NavbarIconClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         Subtitle currentItem = layout.currentItem;
         // The current item's sortOrder is passed as a Long. It is null when no item is loaded.
         HumanTranscriptionActivity.Companion.launch(context, currentItem != null ? Long.valueOf(currentItem.sortOrder) : null);

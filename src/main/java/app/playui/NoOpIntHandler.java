@@ -15,8 +15,8 @@ public final class NoOpIntHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Number) value).intValue();
         return Unit.INSTANCE;
     }
 }

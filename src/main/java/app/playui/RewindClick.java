@@ -24,8 +24,8 @@ public final class RewindClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         AudioPlayBar audioPlayBar = bar;
         MediaPlayer mediaPlayer = audioPlayBar.mediaPlayer;
         // Jump back five seconds.

@@ -22,11 +22,11 @@ public final class ScrollToIndexHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        int position = ((Number) value).intValue();
         List<Integer> list = layout.intList;
         if (list != null) {
-            Integer target = intValue;
+            Integer target = position;
             int size = list.size();
             int listSize = list.size();
             if (size < 0) {
@@ -77,14 +77,13 @@ public final class ScrollToIndexHandler extends Lambda implements Function1 {
                     // 1.
                     int selected = index - 1;
                     Integer previous = audioItemAdapter.selectedPosition;
-                    AudioItemAdapter observable = audioItemAdapter;
                     if (previous != null) {
                         // These Boolean payloads are the kind that AudioItemAdapter.onBindViewHolder applies as
                         // highlight on or off, without a full rebind.
-                        observable.notifyItemRangeChanged(previous.intValue(), 1, Boolean.FALSE);
+                        audioItemAdapter.notifyItemRangeChanged(previous.intValue(), 1, Boolean.FALSE);
                     }
                     audioItemAdapter.selectedPosition = Integer.valueOf(selected);
-                    observable.notifyItemRangeChanged(selected, 1, Boolean.TRUE);
+                    audioItemAdapter.notifyItemRangeChanged(selected, 1, Boolean.TRUE);
                 }
                 layout.pendingIndex = Integer.valueOf(index);
             }
