@@ -19,7 +19,6 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = AudioPlayBar.$stable;
         AudioPlayBar audioPlayBar = bar;
         Intrinsics.checkNotNullParameter(audioPlayBar, "this$0");
         audioPlayBar.playButton.setImageResource(2131230934);

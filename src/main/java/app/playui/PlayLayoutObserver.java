@@ -22,12 +22,11 @@ public final class PlayLayoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AudioPlayLayout audioPlayLayout = layout;
         switch (this.kind) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = AudioPlayLayout.$stable;
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 Intrinsics.checkNotNullParameter(audioPlayLayout, "this$0");
                 // true removes overUsedMask from the layout. false leaves it in place.
                 if (booleanValue) {
@@ -36,7 +35,7 @@ public final class PlayLayoutObserver implements Observer {
                 }
                 return;
             default:
-                AudioPlayLayout.onPlayingChanged(audioPlayLayout, (Subtitle) obj);
+                AudioPlayLayout.onPlayingChanged(audioPlayLayout, (Subtitle) value);
                 return;
         }
     }

@@ -23,7 +23,6 @@ public final class PreparedHandler implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = AudioPlayBar.$stable;
         AudioPlayBar audioPlayBar = bar;
         Intrinsics.checkNotNullParameter(audioPlayBar, "this$0");
         MediaPlayer mediaPlayer2 = audioPlayBar.mediaPlayer;

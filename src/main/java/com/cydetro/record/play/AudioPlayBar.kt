@@ -138,7 +138,7 @@ class AudioPlayBar(
         // is cleared before start so observers see playback resume.
         if (seekAndPlay && mediaPlayer?.isPlaying == false) {
             PlayingState.paused.setValueIfChanged(false)
-            setSpeed2(pendingSpeed, true)
+            setSpeed(pendingSpeed, true)
             mediaPlayer?.start()
             playButton.setImageResource(R.drawable.ic_pause)
         }
@@ -165,7 +165,7 @@ class AudioPlayBar(
         seekBar.marks = listOf()
     }
 
-    fun setSpeed2(speed: Float?, autoAttachment: Boolean) {
+    fun setSpeed(speed: Float?, autoAttachment: Boolean) {
         // A null speed is ignored.
         speed ?: return
         // While the player is paused and the call is not an auto attachment, the speed is only
@@ -190,14 +190,8 @@ class AudioPlayBar(
         }
     }
 
-    // The name the Java helpers in app.playui call
-    fun setSpeed(speed: Float?, autoAttachment: Boolean) = setSpeed2(speed, autoAttachment)
-
     companion object {
         const val DEFAULT_PROGRESS = 0
-
-        @JvmField
-        val `$stable` = 0
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -56,9 +56,6 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
         const val DEFAULT_INDEX = 0
 
         // Members the Java helpers in app.playui call
-        @JvmField
-        val `$stable` = 0
-
         @JvmStatic
         fun viewModelOf(layout: AudioPlayLayout): MainViewModel = layout.viewModel
 
