@@ -66,9 +66,9 @@ public final class RecordWebSocketListener extends WebSocketListener {
                 RecordState.state.postValue(ConnectionState.NORMAL);
             }
         }
-        ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
-        if (executor2 != null) {
-            executor2.shutdown();
+        ScheduledThreadPoolExecutor listenerExecutor = this.heartbeatExecutor;
+        if (listenerExecutor != null) {
+            listenerExecutor.shutdown();
         }
     }
 
@@ -101,22 +101,22 @@ public final class RecordWebSocketListener extends WebSocketListener {
             if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 RecordState.currentSocket = null;
                 if (t instanceof UnknownHostException) {
-                    ConnectionState value = ConnectionState.NO_NETWORK;
-                    Subtitle subtitleWord = app.session.RecordSession.current;
-                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord)) {
-                        RecordState.state.postValue(value);
+                    ConnectionState state = ConnectionState.NO_NETWORK;
+                    Subtitle current = app.session.RecordSession.current;
+                    if (Intrinsics.areEqual(audioSession.subtitle, current)) {
+                        RecordState.state.postValue(state);
                     }
                 } else if (t instanceof SSLException || (t instanceof ConnectException)) {
-                    ConnectionState value2 = ConnectionState.SSL_ERROR;
-                    Subtitle subtitleWord2 = app.session.RecordSession.current;
-                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord2)) {
-                        RecordState.state.postValue(value2);
+                    ConnectionState state = ConnectionState.SSL_ERROR;
+                    Subtitle current = app.session.RecordSession.current;
+                    if (Intrinsics.areEqual(audioSession.subtitle, current)) {
+                        RecordState.state.postValue(state);
                     }
                 } else {
-                    ConnectionState value3 = ConnectionState.OTHER_ERROR;
-                    Subtitle subtitleWord3 = app.session.RecordSession.current;
-                    if (Intrinsics.areEqual(audioSession.subtitle, subtitleWord3)) {
-                        RecordState.state.postValue(value3);
+                    ConnectionState state = ConnectionState.OTHER_ERROR;
+                    Subtitle current = app.session.RecordSession.current;
+                    if (Intrinsics.areEqual(audioSession.subtitle, current)) {
+                        RecordState.state.postValue(state);
                     }
                 }
             }
@@ -124,14 +124,14 @@ public final class RecordWebSocketListener extends WebSocketListener {
         if (!this.connected) {
             RecordReporter.reportWithRetry("record_connection_failure", "ws_connect", this.clickTime, t);
         } else {
-            String str = this.requestId;
-            Long lLastMessageTime = this.lastMessageTime;
+            String requestId = this.requestId;
+            Long lastMessageTime = this.lastMessageTime;
             Long recordTimestamp = app.session.RecordSession.lastActionTime;
-            RecordReporter.reportWithRetry("record_connection_interrupt", "ws_close", this.clickTime, new ExceptionWrapper(t, str, lLastMessageTime, recordTimestamp));
+            RecordReporter.reportWithRetry("record_connection_interrupt", "ws_close", this.clickTime, new ExceptionWrapper(t, requestId, lastMessageTime, recordTimestamp));
         }
-        ScheduledThreadPoolExecutor executor2 = this.heartbeatExecutor;
-        if (executor2 != null) {
-            executor2.shutdown();
+        ScheduledThreadPoolExecutor listenerExecutor = this.heartbeatExecutor;
+        if (listenerExecutor != null) {
+            listenerExecutor.shutdown();
         }
     }
 
@@ -156,10 +156,10 @@ public final class RecordWebSocketListener extends WebSocketListener {
                         String requestId = responseBean.getRequestId();
                         RecordSession audioSession = (RecordSession) sessionHolder;
                         ThreadFactory threadFactory = Util.threadFactory(requestId, false);
-                        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, threadFactory);
-                        audioSession.heartbeatExecutor = scheduledThreadPoolExecutor;
+                        ScheduledThreadPoolExecutor sessionExecutor = new ScheduledThreadPoolExecutor(1, threadFactory);
+                        audioSession.heartbeatExecutor = sessionExecutor;
                         SessionScheduledTask sessionTask = new SessionScheduledTask(audioSession, webSocket);
-                        scheduledThreadPoolExecutor.schedule(sessionTask, 5000L, TimeUnit.MILLISECONDS);
+                        sessionExecutor.schedule(sessionTask, 5000L, TimeUnit.MILLISECONDS);
                         audioSession.sentenceIndex = (int) Recorder.engine.duration;
                         Subtitle subtitle = audioSession.subtitle;
                         if (subtitle != null) {
@@ -185,12 +185,12 @@ public final class RecordWebSocketListener extends WebSocketListener {
                             Recorder.callback = new SessionSocketCallback(audioSession, webSocket);
                         }
                     }
-                    String str = this.threadName;
-                    ThreadFactory listenerThreadFactory = Util.threadFactory(str, false);
-                    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor2 = new ScheduledThreadPoolExecutor(1, listenerThreadFactory);
-                    this.heartbeatExecutor = scheduledThreadPoolExecutor2;
+                    String threadName = this.threadName;
+                    ThreadFactory listenerThreadFactory = Util.threadFactory(threadName, false);
+                    ScheduledThreadPoolExecutor listenerExecutor = new ScheduledThreadPoolExecutor(1, listenerThreadFactory);
+                    this.heartbeatExecutor = listenerExecutor;
                     ListenerScheduledTask listenerTask = new ListenerScheduledTask(this, webSocket);
-                    scheduledThreadPoolExecutor2.schedule(listenerTask, 100000L, TimeUnit.MILLISECONDS);
+                    listenerExecutor.schedule(listenerTask, 100000L, TimeUnit.MILLISECONDS);
                     break;
                 }
                 break;
@@ -198,9 +198,9 @@ public final class RecordWebSocketListener extends WebSocketListener {
                 if (action.equals("error")) {
                     if (this.session != null) {
                         String code = responseBean.getCode();
-                        SessionHolder sessionHolder2 = this.session;
-                        Subtitle subtitleWord = app.session.RecordSession.current;
-                        if (Intrinsics.areEqual(((RecordSession) sessionHolder2).subtitle, subtitleWord)) {
+                        SessionHolder sessionHolder = this.session;
+                        Subtitle current = app.session.RecordSession.current;
+                        if (Intrinsics.areEqual(((RecordSession) sessionHolder).subtitle, current)) {
                             if (Intrinsics.areEqual(code, "206")) {
                                 RecordState.state.postValue(ConnectionState.INVALID_TIME);
                             } else {
@@ -210,10 +210,10 @@ public final class RecordWebSocketListener extends WebSocketListener {
                     }
                     String errorCode = responseBean.getCode();
                     String errorRequestId = responseBean.getRequestId();
-                    Long lLastMessageTime = this.lastMessageTime;
+                    Long lastMessageTime = this.lastMessageTime;
                     String closeCode = responseBean.getCloseCode();
                     Long recordTimestamp = app.session.RecordSession.lastActionTime;
-                    ZhiyunError zhiyunError = new ZhiyunError(errorCode, errorRequestId, lLastMessageTime, closeCode, recordTimestamp);
+                    ZhiyunError zhiyunError = new ZhiyunError(errorCode, errorRequestId, lastMessageTime, closeCode, recordTimestamp);
                     if (!this.started) {
                         RecordReporter.reportWithRetry("record_auth_failed", "ws_auth", this.clickTime, zhiyunError);
                         break;
@@ -226,22 +226,22 @@ public final class RecordWebSocketListener extends WebSocketListener {
             case 440369079:
                 if (action.equals("recognition")) {
                     if (this.session != null) {
-                        RecordSession audioSession2 = (RecordSession) this.session;
+                        RecordSession audioSession = (RecordSession) this.session;
                         if (!Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
-                            audioSession2.attachSocket(webSocket);
+                            audioSession.attachSocket(webSocket);
                         }
-                        SentenceEntity recognitionSentence = responseBean.toSentence(audioSession2.sentenceIndex);
-                        Subtitle subtitle2 = audioSession2.subtitle;
-                        if (subtitle2 != null && recognitionSentence != null) {
+                        SentenceEntity recognitionSentence = responseBean.toSentence(audioSession.sentenceIndex);
+                        Subtitle subtitle = audioSession.subtitle;
+                        if (subtitle != null && recognitionSentence != null) {
                             if (recognitionSentence.type != 1) {
                                 String sentenceText = recognitionSentence.getSentence();
                                 if (sentenceText == null) {
                                     sentenceText = "";
                                 }
-                                if (subtitle2.lines == null) {
-                                    subtitle2.lines = new ArrayList();
+                                if (subtitle.lines == null) {
+                                    subtitle.lines = new ArrayList();
                                 }
-                                List<String> lines = subtitle2.lines;
+                                List<String> lines = subtitle.lines;
                                 if (!TypeIntrinsics.isMutableList(lines)) {
                                     lines = null;
                                 }
@@ -249,11 +249,11 @@ public final class RecordWebSocketListener extends WebSocketListener {
                                     lines.add(sentenceText);
                                 }
                             }
-                            List<SentenceEntity> sentences = subtitle2.sentences;
+                            List<SentenceEntity> sentences = subtitle.sentences;
                             if (!TypeIntrinsics.isMutableList(sentences)) {
                                 sentences = null;
                             }
-                            List allSentences = subtitle2.sentences;
+                            List allSentences = subtitle.sentences;
                             SentenceEntity sentenceToRemove = allSentences != null ? (SentenceEntity) CollectionsKt.lastOrNull(allSentences) : null;
                             // a trailing sentence of type 1 is replaced by the new one
                             if (sentenceToRemove != null && sentenceToRemove.type == 1) {
@@ -272,13 +272,13 @@ public final class RecordWebSocketListener extends WebSocketListener {
                         }
                         if (responseBean.isFinal()) {
                             int count = 0;
-                            if (subtitle2 != null) {
-                                List sentences2 = subtitle2.sentences;
-                                count = sentences2 != null ? sentences2.size() : 0;
+                            if (subtitle != null) {
+                                List sentences = subtitle.sentences;
+                                count = sentences != null ? sentences.size() : 0;
                             }
-                            int i = count - 1;
-                            WebSocket webSocket2 = RecordState.sendSocket;
-                            if (webSocket2 != null) {
+                            int lastRow = count - 1;
+                            WebSocket sendSocket = RecordState.sendSocket;
+                            if (sendSocket != null) {
                                 String sentenceIndex = responseBean.getSentenceIndex();
                                 LanguageItem languageItem = LanguageManager.selected;
                                 String langId = LanguageItem.normalizeLanguageCode(languageItem.languageId);
@@ -291,28 +291,28 @@ public final class RecordWebSocketListener extends WebSocketListener {
                                     targetLang = "";
                                 }
                                 TranslateData translateData = new TranslateData(sentenceIndex, langId, targetLang);
-                                String indexString = String.valueOf(i);
+                                String indexString = String.valueOf(lastRow);
                                 TranslateRequest request = new TranslateRequest(translateData, "TRANSLATE", indexString);
                                 Gson gson = new Gson();
                                 String json = gson.toJson(request);
-                                webSocket2.send(json);
+                                sendSocket.send(json);
                             }
                             long duration = Recorder.engine.duration;
-                            if (duration != 0 && subtitle2 != null) {
-                                subtitle2.duration = duration;
+                            if (duration != 0 && subtitle != null) {
+                                subtitle.duration = duration;
                             }
-                            AudioDatabase.INSTANCE.audioDao().save(subtitle2);
+                            AudioDatabase.INSTANCE.audioDao().save(subtitle);
                         }
-                        Subtitle subtitleWord2 = app.session.RecordSession.current;
-                        if (Intrinsics.areEqual(subtitle2, subtitleWord2)) {
-                            RecordState.sentenceList.postValue(subtitleWord2 != null ? subtitleWord2.sentences : null);
+                        Subtitle current = app.session.RecordSession.current;
+                        if (Intrinsics.areEqual(subtitle, current)) {
+                            RecordState.sentenceList.postValue(current != null ? current.sentences : null);
                         }
                     }
                     if (!Intrinsics.areEqual(responseBean.getCode(), "0")) {
                         String closeRequestId = responseBean.getRequestId();
-                        Long lLastMessageTime2 = this.lastMessageTime;
-                        Long recordTimestamp2 = app.session.RecordSession.lastActionTime;
-                        RecordReporter.reportEvent("record_connection_close", "ws_close", this.clickTime, new ZhiyunSuccess(closeRequestId, lLastMessageTime2, recordTimestamp2));
+                        Long lastMessageTime = this.lastMessageTime;
+                        Long recordTimestamp = app.session.RecordSession.lastActionTime;
+                        RecordReporter.reportEvent("record_connection_close", "ws_close", this.clickTime, new ZhiyunSuccess(closeRequestId, lastMessageTime, recordTimestamp));
                     }
                     this.lastMessageTime = System.currentTimeMillis();
                     break;
