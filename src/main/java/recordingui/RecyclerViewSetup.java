@@ -24,20 +24,20 @@ public final class RecyclerViewSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        RecyclerView Recyclerview = (RecyclerView) textView;
-        Intrinsics.checkNotNullParameter(Recyclerview, "$this$recyclerView");
-        AppUtils.setViewMarginsDefault(Recyclerview, 0, ViewUtils.dpToPx(54), 0, 0, 13);
-        Integer padding1 = 8;
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
+        AppUtils.setViewMarginsDefault(recyclerView, 0, ViewUtils.dpToPx(54), 0, 0, 13);
+        Integer topPadding = 8;
         // The padding is 8 dp at the top and 80 dp at the bottom, so the last row can scroll clear
         // of anything drawn over the bottom.
-        Recyclerview.setPadding(0, ViewUtils.dpToPx(padding1), 0, ViewUtils.dpToPx(80));
+        recyclerView.setPadding(0, ViewUtils.dpToPx(topPadding), 0, ViewUtils.dpToPx(80));
         // Without this, rows would be clipped at the padding edge instead of scrolling into it.
-        Recyclerview.setClipToPadding(false);
+        recyclerView.setClipToPadding(false);
         // No animator, so font-size rebinds via notifyDataSetChanged redraw without animation.
-        Recyclerview.setItemAnimator(null);
-        Recyclerview.setBackgroundColor(ViewUtils.getColor(Recyclerview, 2131099680));
-        Recyclerview.setAdapter(this.layout.adapter);
+        recyclerView.setItemAnimator(null);
+        recyclerView.setBackgroundColor(ViewUtils.getColor(recyclerView, 2131099680));
+        recyclerView.setAdapter(this.layout.adapter);
         return Unit.INSTANCE;
     }
 }

@@ -38,15 +38,15 @@ public final class PlayButtonAction extends Lambda implements Function1 {
             // The pending speed is applied before start() so playback begins at the chosen rate.
             playBar.setSpeed(playBar.pendingSpeed, true);
             AppUtilsKt.setValueIfChanged(PlayingState.paused, Boolean.FALSE);
-            MediaPlayer player2 = playBar.mediaPlayer;
-            if (player2 != null) {
-                player2.start();
+            MediaPlayer current = playBar.mediaPlayer;
+            if (current != null) {
+                current.start();
             }
             playBar.playButton.setImageResource(R.drawable.icon_controller_pause);
         } else {
-            MediaPlayer player3 = playBar.mediaPlayer;
-            if (player3 != null) {
-                player3.pause();
+            MediaPlayer current = playBar.mediaPlayer;
+            if (current != null) {
+                current.pause();
             }
             this.playIcon.setImageResource(R.drawable.icon_controller_play);
         }

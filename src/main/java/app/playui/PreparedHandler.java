@@ -25,9 +25,9 @@ public final class PreparedHandler implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mediaPlayer) {
         AudioPlayBar audioPlayBar = bar;
         Intrinsics.checkNotNullParameter(audioPlayBar, "this$0");
-        MediaPlayer mediaPlayer2 = audioPlayBar.mediaPlayer;
+        MediaPlayer player = audioPlayBar.mediaPlayer;
         // The seek bar max is the duration in milliseconds. It is 0 when there is no player.
-        audioPlayBar.seekBar.setMax(mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0);
+        audioPlayBar.seekBar.setMax(player != null ? player.getDuration() : 0);
         Subtitle subtitle = recording;
         audioPlayBar.seekBar.setMarks(subtitle != null ? subtitle.markTimes : null);
         MediaPlayer currentPlayer = audioPlayBar.mediaPlayer;

@@ -31,9 +31,9 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Pausing while the thumb is held keeps playback from moving under the drag.
         MediaPlayer player = playBar.mediaPlayer;
         if (player != null && player.isPlaying()) {
-            MediaPlayer player2 = playBar.mediaPlayer;
-            if (player2 != null) {
-                player2.pause();
+            MediaPlayer current = playBar.mediaPlayer;
+            if (current != null) {
+                current.pause();
             }
         }
     }

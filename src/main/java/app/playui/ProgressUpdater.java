@@ -29,8 +29,8 @@ public final class ProgressUpdater implements Runnable {
             }
         }
         if (playBar.mediaPlayer != null) {
-            MediaPlayer player2 = playBar.mediaPlayer;
-            targetProgress = player2.getCurrentPosition();
+            MediaPlayer current = playBar.mediaPlayer;
+            targetProgress = current.getCurrentPosition();
         } else {
             targetProgress = 0;
         }

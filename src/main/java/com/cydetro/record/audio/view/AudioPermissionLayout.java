@@ -47,9 +47,9 @@ public final class AudioPermissionLayout extends ViewGroup {
         AppCompatTextView descriptionView = this.descriptionText;
         // Read after the title has been placed, so the description follows the title's new bottom.
         int titleBottom = titleView.getBottom();
-        ViewGroup.LayoutParams layoutParams2 = descriptionView.getLayoutParams();
-        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-            descriptionParams = (ViewGroup.MarginLayoutParams) layoutParams2;
+        ViewGroup.LayoutParams descriptionLayoutParams = descriptionView.getLayoutParams();
+        if (descriptionLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            descriptionParams = (ViewGroup.MarginLayoutParams) descriptionLayoutParams;
         } else {
             descriptionParams = null;
         }

@@ -70,18 +70,18 @@ public final class DecibelAmplitudeView extends View {
         this.paint.setColor(ViewUtils.color(this, 2131099691));
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null && valueAnimator.isPaused()) {
-            ValueAnimator valueAnimator2 = this.animator;
-            if (valueAnimator2 != null) {
-                valueAnimator2.resume();
+            ValueAnimator toResume = this.animator;
+            if (toResume != null) {
+                toResume.resume();
                 return;
             }
             return;
         }
-        ValueAnimator valueAnimator3 = this.animator;
-        if (valueAnimator3 == null || !valueAnimator3.isRunning()) {
-            ValueAnimator valueAnimator4 = this.animator;
-            if (valueAnimator4 != null) {
-                valueAnimator4.start();
+        ValueAnimator running = this.animator;
+        if (running == null || !running.isRunning()) {
+            ValueAnimator toStart = this.animator;
+            if (toStart != null) {
+                toStart.start();
             }
         }
     }
@@ -133,15 +133,15 @@ public final class DecibelAmplitudeView extends View {
         int last = this.amplitudeArray.size() - 1;
         // Newest bar is drawn at startX, older ones step to the left
         for (int index = last; -1 < index; index--) {
-            Object obj = this.amplitudeArray.get(index);
-            int intValue = ((Number) obj).intValue();
-            float f = this.cornerRadius;
+            Object amplitude = this.amplitudeArray.get(index);
+            int barHeight = ((Number) amplitude).intValue();
+            float radius = this.cornerRadius;
             // Each bar is centred on baseHeight/2 below the top padding and extends half its
             // height above and below that line.
-            float barTop = ((this.baseHeight / 2) + getPaddingTop()) - (intValue / 2);
+            float barTop = ((this.baseHeight / 2) + getPaddingTop()) - (barHeight / 2);
             // The right edge steps back (barGap + barWidth) per bar. For example, the bar two
             // places before the newest ends at startX - 14dp, with 5dp gaps and 2dp width.
-            canvas.drawRoundRect((this.startX - ((this.barGap + this.barWidth) * (last - index))) - this.barWidth, barTop, this.startX - ((this.barGap + this.barWidth) * (last - index)), barTop + intValue, f, f, this.paint);
+            canvas.drawRoundRect((this.startX - ((this.barGap + this.barWidth) * (last - index))) - this.barWidth, barTop, this.startX - ((this.barGap + this.barWidth) * (last - index)), barTop + barHeight, radius, radius, this.paint);
         }
     }
 

@@ -80,49 +80,49 @@ public final class RecordingSentenceView extends ViewGroup {
         int timeTop;
         int contentLeft;
         AppCompatTextView timeView = this.timeText;
-        ViewGroup.LayoutParams layoutParams = timeView.getLayoutParams();
+        ViewGroup.LayoutParams timeLeftParams = timeView.getLayoutParams();
         int contentTop = 0;
-        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            timeLeft = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        if (timeLeftParams instanceof ViewGroup.MarginLayoutParams) {
+            timeLeft = ((ViewGroup.MarginLayoutParams) timeLeftParams).leftMargin;
         } else {
             timeLeft = 0;
         }
-        ViewGroup.LayoutParams layoutParams2 = timeView.getLayoutParams();
+        ViewGroup.LayoutParams timeTopParams = timeView.getLayoutParams();
         int translateTop = 0;
-        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-            timeTop = ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin;
+        if (timeTopParams instanceof ViewGroup.MarginLayoutParams) {
+            timeTop = ((ViewGroup.MarginLayoutParams) timeTopParams).topMargin;
         } else {
             timeTop = 0;
         }
         // 8388611 is Gravity.START; the rows are stacked from the top
         ViewUtils.placeChild(timeView, timeLeft, timeTop, 8388611);
         AppCompatTextView contentView = this.contentText;
-        ViewGroup.LayoutParams layoutParams3 = contentView.getLayoutParams();
-        if (layoutParams3 instanceof ViewGroup.MarginLayoutParams) {
-            contentLeft = ((ViewGroup.MarginLayoutParams) layoutParams3).leftMargin;
+        ViewGroup.LayoutParams contentLeftParams = contentView.getLayoutParams();
+        if (contentLeftParams instanceof ViewGroup.MarginLayoutParams) {
+            contentLeft = ((ViewGroup.MarginLayoutParams) contentLeftParams).leftMargin;
         } else {
             contentLeft = 0;
         }
         // Each row's top is the bottom of the row above plus its own top margin. Its left margin
         // is its x offset.
         int timeBottom = timeView.getBottom();
-        ViewGroup.LayoutParams layoutParams4 = contentView.getLayoutParams();
-        if (layoutParams4 instanceof ViewGroup.MarginLayoutParams) {
-            contentTop = ((ViewGroup.MarginLayoutParams) layoutParams4).topMargin;
+        ViewGroup.LayoutParams contentTopParams = contentView.getLayoutParams();
+        if (contentTopParams instanceof ViewGroup.MarginLayoutParams) {
+            contentTop = ((ViewGroup.MarginLayoutParams) contentTopParams).topMargin;
         }
         ViewUtils.placeChild(contentView, contentLeft, timeBottom + contentTop, 8388611);
         AppCompatTextView translateView = this.translateText;
         // A hidden translation row is not placed again and keeps its previous bounds.
         if (translateView.getVisibility() == 0) {
-            ViewGroup.LayoutParams layoutParams5 = translateView.getLayoutParams();
+            ViewGroup.LayoutParams translateLeftParams = translateView.getLayoutParams();
             int translateLeft = 0;
-            if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
-                translateLeft = ((ViewGroup.MarginLayoutParams) layoutParams5).leftMargin;
+            if (translateLeftParams instanceof ViewGroup.MarginLayoutParams) {
+                translateLeft = ((ViewGroup.MarginLayoutParams) translateLeftParams).leftMargin;
             }
             int contentBottom = contentView.getBottom();
-            ViewGroup.LayoutParams layoutParams6 = translateView.getLayoutParams();
-            if (layoutParams6 instanceof ViewGroup.MarginLayoutParams) {
-                translateTop = ((ViewGroup.MarginLayoutParams) layoutParams6).topMargin;
+            ViewGroup.LayoutParams translateTopParams = translateView.getLayoutParams();
+            if (translateTopParams instanceof ViewGroup.MarginLayoutParams) {
+                translateTop = ((ViewGroup.MarginLayoutParams) translateTopParams).topMargin;
             }
             ViewUtils.placeChild(translateView, translateLeft, contentBottom + translateTop, 8388611);
         }

@@ -62,10 +62,10 @@ public final class FontSizeBar extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         ViewUtils.layoutChild(centerLabel, 0, ViewUtils.dp(12) /*y*/, 1);
-        ViewGroup.LayoutParams params0 = seekBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = seekBar.getLayoutParams();
         MarginLayoutParams params;
-        if (params0 instanceof MarginLayoutParams) {
-            params = (MarginLayoutParams) params0;
+        if (layoutParams instanceof MarginLayoutParams) {
+            params = (MarginLayoutParams) layoutParams;
         } else {
             params = null;
         }
@@ -79,8 +79,8 @@ public final class FontSizeBar extends ViewGroup {
         int y = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(startLabel);
         ViewUtils.layoutChild(startLabel, ViewUtils.dp(45) /*x*/, y, 8388611);
 
-        int y0 = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(endLabel);
-        ViewUtils.layoutChild(endLabel, ViewUtils.dp(45) /*x*/, y0, 8388613);
+        int labelTop = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(endLabel);
+        ViewUtils.layoutChild(endLabel, ViewUtils.dp(45) /*x*/, labelTop, 8388613);
     }
 
     @Override

@@ -72,10 +72,10 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         fontSizeBar = bar;
 
         LiveData data = RecordState.stateLiveData;
-        ListSubmitHandler function1 = new ListSubmitHandler(this);
+        ListSubmitHandler submitHandler = new ListSubmitHandler(this);
 
         // The layout itself is the lifecycle owner for this observation.
-        data.observe(this /*owner*/, new FunctionObserverWrapper(function1));
+        data.observe(this /*owner*/, new FunctionObserverWrapper(submitHandler));
         // A translation that arrives is shown on its sentence's row (the index recordCountLive gives).
         RecordState.recordCountLive.observe(this, new FunctionObserverWrapper(new TranslationRowUpdater(this)));
 
@@ -123,10 +123,10 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
         ViewUtils.layoutChild(actionIcon, ViewUtils.widthWithMargins(icon), 0, 8388613);
 
         View rv = recyclerView;
-        ViewGroup.LayoutParams params0 = rv.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = rv.getLayoutParams();
         MarginLayoutParams params;
-        if (params0 instanceof MarginLayoutParams) {
-            params = (MarginLayoutParams) params0;
+        if (layoutParams instanceof MarginLayoutParams) {
+            params = (MarginLayoutParams) layoutParams;
         } else {
             params = null;
         }
