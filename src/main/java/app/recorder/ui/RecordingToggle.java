@@ -58,7 +58,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
 
       bar.editIcon.setEnabled(timerVisible ^ true);
       // Recognition starts only when transcribeEnabled holds TRUE; null counts as off.
-      if (Intrinsics.areEqual(RecordFunctionBar.getViewModel(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(RecordFunctionBar.viewModelOf(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         RecordState.start();
       }
     } else {
@@ -84,7 +84,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
       }
 
       bar.editIcon.setEnabled(timerVisible ^ true);
-      if (Intrinsics.areEqual(RecordFunctionBar.getViewModel(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(RecordFunctionBar.viewModelOf(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         // 1000 is the WebSocket normal-closure code. With no socket, nothing is closed.
         WebSocket socket = RecordState.realSocket;
         if (socket != null) {

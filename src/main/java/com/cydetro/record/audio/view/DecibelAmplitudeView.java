@@ -27,8 +27,6 @@ import java.util.LinkedList;
 public final class DecibelAmplitudeView extends View {
     public ValueAnimator animator;
     public final LinkedList amplitudeArray;
-    /** RecordStateReset's name for amplitudeArray. */
-    public final LinkedList amplitudes;
     public final float barGap;
     public final float barWidth;
     public final float baseHeight;
@@ -53,7 +51,6 @@ public final class DecibelAmplitudeView extends View {
         this.maxBarHeight = ViewUtils.dpFloat(1);
         this.baseHeight = ViewUtils.dpFloat(20);
         this.amplitudeArray = new LinkedList();
-        this.amplitudes = this.amplitudeArray;
         this.paint = new Paint(1);
         this.enabled = true;
         OneShotPreDrawListener.add(this, new DecibelAnimationStarter(this, this));

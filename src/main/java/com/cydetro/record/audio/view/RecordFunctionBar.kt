@@ -215,10 +215,6 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         @JvmStatic
         fun viewModelOf(bar: RecordFunctionBar): MainViewModel = bar.viewModel
 
-        /** RecordingToggle's name for viewModelOf. */
-        @JvmStatic
-        fun getViewModel(bar: RecordFunctionBar): MainViewModel = bar.viewModel
-
         /**
          * 显示语言选择器
          */
