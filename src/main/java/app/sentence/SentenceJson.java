@@ -45,15 +45,15 @@ public final class SentenceJson {
    // Every value is preceded by a comma; parseIntList skips the empty leading part.
    @TypeConverter
    public static final String joinIntList(List<Integer> values) {
-      String str;
+      String joined;
       if (values != null) {
-         str = "";
+         joined = "";
          for (Iterator iterator = values.iterator(); iterator.hasNext();)
-            str = str + "," + ((Number)iterator.next()).intValue();
+            joined = joined + "," + ((Number)iterator.next()).intValue();
       } else {
-         str = null;
+         joined = null;
       }
-      return str;
+      return joined;
    }
 
    /**
@@ -65,11 +65,11 @@ public final class SentenceJson {
       try {
          TypeToken<List<? extends SentenceEntity>> typeToken = new SentenceListTypeToken();
          Gson jsonCodec = this.gson;
-         String str = value;
+         String json = value;
          if (value == null)
-            str = "";
+            json = "";
          Type type = typeToken.getType();
-         List<SentenceEntity> list = (List<SentenceEntity>)jsonCodec.fromJson(str, TypeToken.get(type));
+         List<SentenceEntity> list = (List<SentenceEntity>)jsonCodec.fromJson(json, TypeToken.get(type));
          return list;
       } catch (Exception exception) {
          return null;
@@ -80,10 +80,10 @@ public final class SentenceJson {
    public final List<String> parseStringList(String value) {
       try {
          Gson jsonCodec = this.gson;
-         String str = value;
+         String json = value;
          if (value == null)
-            str = "";
-         Object parsed = jsonCodec.fromJson(str, String[].class);
+            json = "";
+         Object parsed = jsonCodec.fromJson(json, String[].class);
          // A null result throws here, and the catch below turns that into a null return as well.
          Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(value ?: \"…rray<String>::class.java)");
          return ArraysKt.toList((String[])parsed);

@@ -39,11 +39,11 @@ public final class RecordingSentenceView extends ViewGroup {
      * Null or empty text hides the translation row with GONE (8) and leaves its old text in place.
      * Any other text shows the row with the new text.
      */
-    private final void setTranslate(String str) {
+    private final void setTranslate(String translation) {
         AppCompatTextView appCompatTextView = this.translateText;
-        if (str != null && str.length() != 0) {
+        if (translation != null && translation.length() != 0) {
             appCompatTextView.setVisibility(0);
-            appCompatTextView.setText(str);
+            appCompatTextView.setText(translation);
             return;
         }
         appCompatTextView.setVisibility(8);
