@@ -16,10 +16,10 @@ class RecordSession(@JvmField val subtitle: Subtitle?) : SessionHolder {
     var heartbeatExecutor: ScheduledThreadPoolExecutor? = null
 
     @JvmField
-    var sentenceIndex = 0
+    var timeOffset = 0
 
     /** A socket that restart has replaced answered: it is closed. */
-    fun attachSocket(webSocket: WebSocket) {
+    fun closeReplacedSocket(webSocket: WebSocket) {
         webSocket.close(1000, "replaced")
     }
 }
@@ -29,7 +29,7 @@ class SessionScheduledTask(private val session: RecordSession, private val webSo
     override fun run() {
         if (webSocket !== RecordState.currentSocket) {
             session.heartbeatExecutor?.shutdown()
-            session.attachSocket(webSocket)
+            session.closeReplacedSocket(webSocket)
         }
     }
 }

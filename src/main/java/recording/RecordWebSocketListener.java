@@ -160,7 +160,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                         audioSession.heartbeatExecutor = sessionExecutor;
                         SessionScheduledTask sessionTask = new SessionScheduledTask(audioSession, webSocket);
                         sessionExecutor.schedule(sessionTask, 5000L, TimeUnit.MILLISECONDS);
-                        audioSession.sentenceIndex = (int) Recorder.engine.duration;
+                        audioSession.timeOffset = (int) Recorder.engine.duration;
                         Subtitle subtitle = audioSession.subtitle;
                         if (subtitle != null) {
                             if (subtitle.names == null) {
@@ -179,7 +179,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
                             }
                         }
                         if (!Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
-                            audioSession.attachSocket(webSocket);
+                            audioSession.closeReplacedSocket(webSocket);
                         } else {
                             RecordState.state.postValue(ConnectionState.CONNECTED);
                             Recorder.callback = new SessionSocketCallback(audioSession, webSocket);
@@ -228,9 +228,9 @@ public final class RecordWebSocketListener extends WebSocketListener {
                     if (this.session != null) {
                         RecordSession audioSession = (RecordSession) this.session;
                         if (!Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
-                            audioSession.attachSocket(webSocket);
+                            audioSession.closeReplacedSocket(webSocket);
                         }
-                        SentenceEntity recognitionSentence = responseBean.toSentence(audioSession.sentenceIndex);
+                        SentenceEntity recognitionSentence = responseBean.toSentence(audioSession.timeOffset);
                         Subtitle subtitle = audioSession.subtitle;
                         if (subtitle != null && recognitionSentence != null) {
                             if (recognitionSentence.type != 1) {
@@ -350,7 +350,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
             if (Intrinsics.areEqual(webSocket, RecordState.currentSocket)) {
                 return;
             }
-            audioSession.attachSocket(webSocket);
+            audioSession.closeReplacedSocket(webSocket);
         }
     }
 
