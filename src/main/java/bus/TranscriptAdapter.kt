@@ -11,7 +11,7 @@ import com.cydetro.record.audio.view.RecordingTitle
 /**
  * The recording page's transcript list: a title row (SentenceEntity.UNSET carrying the record's
  * name, or the DEFAULT placeholder; their times are negative) followed by one RecordingSentenceView
- * per sentence. A change with a payload (RecordCountUpdater) rebinds only the row's texts.
+ * per sentence. A change with a payload (SentenceRowUpdater) rebinds only the row's texts.
  */
 class TranscriptAdapter : ListAdapter<SentenceEntity, RecyclerView.ViewHolder>(Diff) {
     private object Diff : DiffUtil.ItemCallback<SentenceEntity>() {

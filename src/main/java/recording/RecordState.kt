@@ -38,7 +38,7 @@ object RecordState {
 
     /** Index of a sentence whose row changed (a translation arrived). */
     @JvmField
-    val recordCountLive = MutableLiveData<Int>()
+    val changedSentenceRow = MutableLiveData<Int>()
 
     // The pages' names for state and sentenceList.
     @JvmField

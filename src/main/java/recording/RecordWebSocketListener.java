@@ -323,7 +323,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
 
     /**
      * A TRANSLATE answer: the translation lands on the running record's sentence at the row the
-     * request named, and that row is shown again (RecordState.recordCountLive). The record is saved
+     * request named, and that row is shown again (RecordState.changedSentenceRow). The record is saved
      * with it by the next final sentence and at the stop (SaveRecordingJob).
      */
     private void onTranslation(RecognitionResponse response) {
@@ -334,7 +334,7 @@ public final class RecordWebSocketListener extends WebSocketListener {
         if (sentences != null && row >= 0 && row < sentences.size() && response.getText() != null) {
             sentences.get(row).setTranslation(response.getText());
             if (record == app.session.RecordSession.current) {
-                RecordState.recordCountLive.postValue(row);
+                RecordState.changedSentenceRow.postValue(row);
             }
         }
         this.lastMessageTime = System.currentTimeMillis();

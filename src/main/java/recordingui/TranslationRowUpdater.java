@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer body for RecordState.recordCountLive on the full-screen transcript: the sentence at that
+ * Observer body for RecordState.changedSentenceRow on the full-screen transcript: the sentence at that
  * index changed (its translation arrived), so its row is bound again. The list has no header row.
  */
 public final class TranslationRowUpdater extends Lambda implements Function1 {

@@ -36,11 +36,11 @@ public final class LanguageListUpdater extends Lambda<Object> implements Functio
       }
 
       header.setSentence(author);
-      // The header at position 0 shifts every sentence down one row, which RecordCountUpdater
+      // The header at position 0 shifts every sentence down one row, which SentenceRowUpdater
       // accounts for.
       items.add(0, header);
       RecordingLayout layout = this.layout;
-      layout.stateHolder.submitList(items);
+      layout.sentenceAdapter.submitList(items);
       layout.fileList.post(new RecordingTask(layout, 0));
     }
 

@@ -26,7 +26,7 @@ public final class RecordStateReset extends Lambda<Object> implements Function1<
     // two restarts after errors.
     layout.spanCount = 2;
     List sentences = CollectionsKt.listOf(SentenceEntity.DEFAULT);
-    layout.stateHolder.submitList(sentences);
+    layout.sentenceAdapter.submitList(sentences);
     // Only a null record also clears the amplitude history and the live state.
     if (record == null) {
       layout.functionBar.getAmplitudeView().amplitudeArray.clear();

@@ -37,7 +37,7 @@ public final class RecordingTask implements Runnable {
 
       // Nothing happens for other layout managers. An empty list gives position -1.
       if (manager != null) {
-        manager.scrollToPosition(layout.stateHolder.getItemCount() - 1);
+        manager.scrollToPosition(layout.sentenceAdapter.getItemCount() - 1);
       }
     }
 

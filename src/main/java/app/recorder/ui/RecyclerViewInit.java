@@ -31,7 +31,7 @@ public final class RecyclerViewInit extends Lambda implements Function1 {
    }
 
    /**
-    * Sets up the file list with the layout's fileAdapter.
+    * Sets up the file list with the layout's sentenceAdapter.
     */
    public final void setUp(RecyclerView view) {
       Intrinsics.checkNotNullParameter(view, "$this$recyclerView");
@@ -39,7 +39,7 @@ public final class RecyclerViewInit extends Lambda implements Function1 {
       // Because clipToPadding is false, items can scroll into the 24 dp bottom padding instead of
       // being cut off at it.
       view.setPadding(0, 0, 0, ViewUtils.dp(24));
-      view.setAdapter(this.layout.fileAdapter);
+      view.setAdapter(this.layout.sentenceAdapter);
       view.setClipToPadding(false);
       // 2 is View.OVER_SCROLL_NEVER.
       view.setOverScrollMode(2);

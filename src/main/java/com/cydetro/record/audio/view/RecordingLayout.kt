@@ -31,7 +31,7 @@ import app.recorder.ui.LanguageSelected
 import app.recorder.ui.ObserverFunctionWrapper
 import app.recorder.ui.PaddedImageViewInit
 import app.recorder.ui.RecordControlToggle
-import app.recorder.ui.RecordCountUpdater
+import app.recorder.ui.SentenceRowUpdater
 import app.recorder.ui.RecordErrorHandler
 import app.recorder.ui.RecordStateReset
 import app.home.ContextRepositoryProvider as RecorderStorageProvider
@@ -68,9 +68,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         (this.context as ComponentActivity).viewModels<MainViewModel>(
             factoryProducer = RecorderStorageProvider(context)
         )
-    @JvmField val stateHolder = TranscriptAdapter()
-    /** RecyclerViewInit's name for stateHolder, the transcript list's adapter. */
-    @JvmField val fileAdapter = stateHolder
+    @JvmField val sentenceAdapter = TranscriptAdapter()
     @JvmField var recording = VipManager.isVip()
     private var bottomTip: RecordingBottomTip? = null
     @JvmField var overUsedMask: OverUsedMask? = null
@@ -313,7 +311,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         VipManager.vipLiveData.observe(this, bannerObserver)
         RecordState.languageListLive.observe(this, ObserverFunctionWrapper(LanguageListUpdater(this)))
 
-        RecordState.recordCountLive.observe(this, ObserverFunctionWrapper(RecordCountUpdater(this)))
+        RecordState.changedSentenceRow.observe(this, ObserverFunctionWrapper(SentenceRowUpdater(this)))
         RecordState.errorLive.observe(this, ObserverFunctionWrapper(RecordErrorHandler(this@RecordingLayout)))
     }
 

@@ -76,8 +76,8 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
 
         // The layout itself is the lifecycle owner for this observation.
         data.observe(this /*owner*/, new FunctionObserverWrapper(submitHandler));
-        // A translation that arrives is shown on its sentence's row (the index recordCountLive gives).
-        RecordState.recordCountLive.observe(this, new FunctionObserverWrapper(new TranslationRowUpdater(this)));
+        // A translation that arrives is shown on its sentence's row (the index changedSentenceRow gives).
+        RecordState.changedSentenceRow.observe(this, new FunctionObserverWrapper(new TranslationRowUpdater(this)));
 
         // The progress listener is attached before the saved progress is restored. If the restore
         // changes the seek bar's value, FontSizeProgressHandler sees it.

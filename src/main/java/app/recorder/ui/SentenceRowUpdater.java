@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecordCountUpdater extends Lambda<Object> implements Function1<Object, Object> {
+public final class SentenceRowUpdater extends Lambda<Object> implements Function1<Object, Object> {
   public final RecordingLayout layout;
 
-  public RecordCountUpdater(RecordingLayout layout) {
+  public SentenceRowUpdater(RecordingLayout layout) {
     super(1);
     this.layout = layout;
   }
 
   public final void invoke(Integer position) {
     RecordingLayout layout = this.layout;
-    RecyclerView.Adapter adapter = layout.stateHolder;
+    RecyclerView.Adapter adapter = layout.sentenceAdapter;
     // Adding one skips the header row at position 0, so sentence 0 is adapter item 1.
     int index = position.intValue() + 1;
     Integer payload = 0;
