@@ -34,17 +34,6 @@ object Recorder {
     @JvmField
     val scope = CoroutineScope(SupervisorJob())
 
-    // RecordingLayout's names (it calls the recorder AudioWriter).
-    val state: AudioEngine get() = engine
-
-    var file: File?
-        get() = outputFile
-        set(value) { outputFile = value }
-
-    var stream: OutputStream?
-        get() = outputStream
-        set(value) { outputStream = value }
-
     /** Pauses: the capture loop ends after its current read; the file stays open. */
     fun stop() {
         engine.recording = false

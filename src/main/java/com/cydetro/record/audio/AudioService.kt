@@ -1,7 +1,7 @@
 package com.cydetro.record.audio
 
 import app.App
-import recording.RecordBinder as AudioBinder
+import recording.RecordBinder
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -20,7 +20,7 @@ import com.cydetro.record.home.MainActivity
 class AudioService : Service() {
     private var notification: Notification? = null
 
-    private val binder = AudioBinder(this)
+    private val binder = RecordBinder(this)
 
     fun postNotification() {
         notification?.let {

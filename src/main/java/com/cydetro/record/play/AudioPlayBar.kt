@@ -21,7 +21,7 @@ import app.recorder.ui.LayoutObserver
 import playback.PlayingState
 import app.playui.DurationLabelBuilder
 import app.playui.ForwardButtonBuilder
-import app.playui.RepositoryProvider as PlayBarFactoryProducer
+import app.playui.RepositoryProvider
 import app.playui.PlayButtonBuilder
 import app.playui.ProgressSeekListener
 import app.playui.ProgressUpdater
@@ -50,7 +50,7 @@ class AudioPlayBar(
     // The context must be a ComponentActivity; any other context makes this cast throw during
     // construction.
     private val viewModelLazy = (this.context as ComponentActivity)
-        .viewModels<MainViewModel>(factoryProducer = { PlayBarFactoryProducer(context).invoke() as RepositoryViewModelFactory })
+        .viewModels<MainViewModel>(factoryProducer = { RepositoryProvider(context).invoke() as RepositoryViewModelFactory })
     @JvmField val seekBar: MilestoneSeekBar
     @JvmField val currentTimeView: AppCompatTextView
     @JvmField val durationView: AppCompatTextView

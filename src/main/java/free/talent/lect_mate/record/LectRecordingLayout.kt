@@ -17,7 +17,7 @@ import buttons.ButtonFactory
 import views.addImageView
 import views.dp
 import views.ViewUtils
-import app.langselect.AppUtilsKt as LiveDataUtils
+import app.langselect.AppUtilsKt
 
 /**
  * Recording screen with its own full icon at the top end and a popup menu directly below it.
@@ -33,7 +33,7 @@ class LectRecordingLayout(context: Context) : RecordingLayout(context) {
     val fullIcon: AppCompatImageView = addImageView(this, 0, 0, {
         setImageResource(R.drawable.ic_record)
         ButtonFactory.setOnClick(this) {
-            LiveDataUtils.update(viewModel.showMenu, !menu.isVisible)
+            AppUtilsKt.update(viewModel.showMenu, !menu.isVisible)
         }
     }, 7)
     val menu = RecordMenu(context).apply {
@@ -57,7 +57,7 @@ class LectRecordingLayout(context: Context) : RecordingLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Resets showMenu so the menu starts closed on the next attach.
-        LiveDataUtils.update(viewModel.showMenu, false)
+        AppUtilsKt.update(viewModel.showMenu, false)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

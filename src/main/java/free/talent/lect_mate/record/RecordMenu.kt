@@ -26,7 +26,7 @@ import free.talent.lect_mate.R
 import buttons.ButtonFactory
 import views.dp
 import views.ViewUtils
-import app.langselect.AppUtilsKt as LiveDataUtils
+import app.langselect.AppUtilsKt
 
 /**
  * Vertical popup list of fixed-width items.
@@ -64,7 +64,7 @@ class RecordMenu(context: Context) : ViewGroup(context) {
             iconView.setImageResource(iconResId)
             ButtonFactory.setOnClick(this) {
                 onClick()
-                LiveDataUtils.update(viewModel.showMenu, false)
+                AppUtilsKt.update(viewModel.showMenu, false)
             }
         }.also { addView(it) }
     }

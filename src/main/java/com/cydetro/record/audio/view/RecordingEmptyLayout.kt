@@ -22,7 +22,7 @@ import viewparts.EmptyIconInit
 import app.recorder.ui.ObserverFunctionWrapper
 import viewparts.EmptyPageVisibility
 import viewparts.EmptyTextInit
-import app.home.ContextRepositoryProvider as EmptyViewModelFactory
+import app.home.ContextRepositoryProvider
 import kotlin.math.roundToInt
 
 /**
@@ -33,7 +33,7 @@ class RecordingEmptyLayout(context: Context) : LifecycleViewGroup(context) {
      * 视图模型
      */
     private val viewModel: MainViewModel by run {
-        val factoryProducer = EmptyViewModelFactory(context)
+        val factoryProducer = ContextRepositoryProvider(context)
         // The context must be a ComponentActivity, or construction throws ClassCastException.
         val activity = getContext() as ComponentActivity
         activity.viewModels<MainViewModel>(factoryProducer = factoryProducer)

@@ -6,7 +6,7 @@ import views.imageView
 import views.recyclerView
 import views.textView
 import views.view
-import recording.UsageStatsStore as RecordBus
+import recording.UsageStatsStore
 import bus.TranscriptAdapter
 import com.cydetro.record.R
 import com.cydetro.record.audio.viewmodel.MainViewModel
@@ -34,7 +34,7 @@ import app.recorder.ui.RecordControlToggle
 import app.recorder.ui.SentenceRowUpdater
 import app.recorder.ui.RecordErrorHandler
 import app.recorder.ui.RecordStateReset
-import app.home.ContextRepositoryProvider as RecorderStorageProvider
+import app.home.ContextRepositoryProvider
 import app.recorder.ui.RecordingLayoutStartTask
 import app.recorder.ui.RecordingLayoutTouchFilter
 import app.recorder.ui.RecyclerViewInit
@@ -47,7 +47,7 @@ import app.util.isNightMode
 import app.util.setMargins
 import app.billing2.BannerSource
 import app.billing2.VipManager
-import app.audio.Recorder as AudioWriter
+import app.audio.Recorder
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -66,7 +66,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
     @JvmField var spanCount = 2
     private val viewModelProvider: Lazy<MainViewModel> =
         (this.context as ComponentActivity).viewModels<MainViewModel>(
-            factoryProducer = RecorderStorageProvider(context)
+            factoryProducer = ContextRepositoryProvider(context)
         )
     @JvmField val sentenceAdapter = TranscriptAdapter()
     @JvmField var recording = VipManager.isVip()
@@ -105,9 +105,9 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
             record.displayName = file.path
             // The writer is only pointed at the new file while it has not started, so a running
             // stream is never replaced.
-            if (!AudioWriter.state.started) {
-                AudioWriter.file = file
-                AudioWriter.stream = DataOutputStream(file.outputStream())
+            if (!Recorder.engine.started) {
+                Recorder.outputFile = file
+                Recorder.outputStream = DataOutputStream(file.outputStream())
             }
             record.sentences = arrayListOf()
             val language = viewModel.progressState.value
@@ -129,7 +129,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
             }
             viewModel.sourceData.value = record
             RecordSession.currentRecord = record
-            RecordBus.recordingLive setValueIfChanged true
+            UsageStatsStore.recordingLive setValueIfChanged true
             val service = viewModel.settings?.service
             if (service != null) {
                 service.remoteViews?.setTextViewText(R.id.state_text, "Recording")
@@ -300,7 +300,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
         }.also {
             addView(it)
         }
-        RecordBus
+        UsageStatsStore
             .recordingLive
             .observe(
                 this,
