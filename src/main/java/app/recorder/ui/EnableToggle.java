@@ -23,10 +23,10 @@ public final class EnableToggle extends Lambda<Object> implements Function1<Obje
   public final void invoke(Boolean enable) {
     boolean enabled = enable;
     if (enabled) {
-      this.bar.deleteIcon.setImageResource(2131230976);
+      this.bar.translateIcon.setImageResource(2131230976);
       RecordState.start();
     } else {
-      this.bar.deleteIcon.setImageResource(2131230975);
+      this.bar.translateIcon.setImageResource(2131230975);
       WebSocket socket = RecordState.realSocket;
       if (socket != null) {
         socket.close(1000, "close");

@@ -25,8 +25,8 @@ public final class LanguageSupportVisibility extends Lambda<Object> implements F
         "it", "tr", "pl", "ca", "sv", "id", "fi"}, code);
     RecordFunctionBar bar = this.bar;
     // 0 is VISIBLE and 8 is GONE; the icon and the text always share one state.
-    bar.deleteIcon.setVisibility(supported ? 0 : 8);
-    bar.deleteText.setVisibility(supported ? 0 : 8);
+    bar.translateIcon.setVisibility(supported ? 0 : 8);
+    bar.translateText.setVisibility(supported ? 0 : 8);
   }
 
   @Override

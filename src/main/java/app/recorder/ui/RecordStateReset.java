@@ -29,7 +29,7 @@ public final class RecordStateReset extends Lambda<Object> implements Function1<
     layout.sentenceAdapter.submitList(sentences);
     // Only a null record also clears the amplitude history and the live state.
     if (record == null) {
-      layout.functionBar.getAmplitudeView().amplitudeArray.clear();
+      layout.functionBar.amplitudeView.amplitudeArray.clear();
       RecordState.liveState.postValue(null);
     }
 

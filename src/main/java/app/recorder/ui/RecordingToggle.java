@@ -44,7 +44,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
       DecibelAmplitudeView amplitudeView = bar.amplitudeView;
       amplitudeView.enabled = true;
       amplitudeView.startAnimation();
-      bar.leftIcon.setImageResource(2131230932);
+      bar.pauseIcon.setImageResource(2131230932);
       View timer = bar.timerText;
       timer.setVisibility(8);
       boolean timerVisible;
@@ -56,7 +56,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
         timerVisible = false;
       }
 
-      bar.editIcon.setEnabled(timerVisible ^ true);
+      bar.markIcon.setEnabled(timerVisible ^ true);
       // Recognition starts only when transcribeEnabled holds TRUE; null counts as off.
       if (Intrinsics.areEqual(RecordFunctionBar.viewModelOf(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         RecordState.start();
@@ -73,7 +73,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
       }
 
       amplitudeView.invalidate();
-      bar.leftIcon.setImageResource(2131230953);
+      bar.pauseIcon.setImageResource(2131230953);
       View timer = bar.timerText;
       timer.setVisibility(0);
       boolean timerVisible;
@@ -83,7 +83,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
         timerVisible = false;
       }
 
-      bar.editIcon.setEnabled(timerVisible ^ true);
+      bar.markIcon.setEnabled(timerVisible ^ true);
       if (Intrinsics.areEqual(RecordFunctionBar.viewModelOf(bar).transcribeEnabled.getValue(), Boolean.TRUE)) {
         // 1000 is the WebSocket normal-closure code. With no socket, nothing is closed.
         WebSocket socket = RecordState.realSocket;

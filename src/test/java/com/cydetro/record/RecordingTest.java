@@ -140,7 +140,7 @@ public class RecordingTest {
     }
 
     private static View stopButton(RecordFunctionBar bar) throws Exception {
-        return privateView(RecordFunctionBar.class, bar, "playIcon");
+        return privateView(RecordFunctionBar.class, bar, "stopIcon");
     }
 
     private static View privateView(Class<?> type, Object owner, String name) throws Exception {
@@ -198,7 +198,7 @@ public class RecordingTest {
 
     /** Taps the translate button and picks Spanish in the sheet, as a VIP user turns the live translation on. */
     private static void translateToSpanish(RecordingLayout page) {
-        page.functionBar.deleteIcon.performClick();
+        page.functionBar.translateIcon.performClick();
         idle(1);
         TranslateLanguageLayout sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TranslateLanguageLayout.class).get(0);
         LanguageItem spanish = null;
@@ -286,8 +286,8 @@ public class RecordingTest {
         RecordingLayout page = startRecording(activity);
         while (shadowOf(activity).getNextStartedActivity() != null) { }
 
-        assertEquals(View.VISIBLE, page.functionBar.deleteIcon.getVisibility());
-        page.functionBar.deleteIcon.performClick();
+        assertEquals(View.VISIBLE, page.functionBar.translateIcon.getVisibility());
+        page.functionBar.translateIcon.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -352,7 +352,7 @@ public class RecordingTest {
         RecordingLayout page = startRecording(activity);
         AudioEngine engine = Recorder.engine;
 
-        page.functionBar.leftIcon.performClick();
+        page.functionBar.pauseIcon.performClick();
         await(() -> !engine.recording, 5);
         assertEquals(Boolean.FALSE, RecorderController.isRecording.getValue());
         Thread.sleep(200);
@@ -360,7 +360,7 @@ public class RecordingTest {
         Thread.sleep(500);
         assertEquals(paused, engine.duration);
 
-        page.functionBar.leftIcon.performClick();
+        page.functionBar.pauseIcon.performClick();
         await(() -> engine.recording && engine.duration > paused, 5);
         assertEquals(Boolean.TRUE, RecorderController.isRecording.getValue());
         stop(page);
@@ -403,7 +403,7 @@ public class RecordingTest {
         RecordingLayout page = recordTranslatingToSpanish();
         await(() -> finals() == 1, 10);
 
-        page.functionBar.deleteIcon.performClick();
+        page.functionBar.translateIcon.performClick();
         idle(1);
         assertEquals(Boolean.FALSE, RecordFunctionBar.viewModelOf(page.functionBar).translationVisible.getValue());
         speak();
@@ -420,12 +420,12 @@ public class RecordingTest {
         microphone.speak = true;
         await(() -> microphone.toneSent > ToneMicrophone.TONE_SAMPLES / 2, 10);
 
-        page.functionBar.leftIcon.performClick(); // pause while the tone goes on
+        page.functionBar.pauseIcon.performClick(); // pause while the tone goes on
         microphone.speak = false;
         await(() -> finals() == 1, 10);
-        page.functionBar.leftIcon.performClick();
+        page.functionBar.pauseIcon.performClick();
         await(() -> RecordState.state.getValue() == ConnectionState.CONNECTED, 10);
-        page.functionBar.leftIcon.performClick(); // pause in silence
+        page.functionBar.pauseIcon.performClick(); // pause in silence
         Thread.sleep(1000);
         idle(1);
         Subtitle record = stop(page);

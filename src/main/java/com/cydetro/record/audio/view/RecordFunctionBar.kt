@@ -13,7 +13,7 @@ import com.cydetro.record.audio.viewmodel.MainViewModel
 import com.cydetro.record.language.TranslateLanguageLayout
 import com.cydetro.record.widget.LifecycleViewGroup
 import app.language.DismissAction
-import recording.UsageStatsStore as AppEvents
+import recording.UsageStatsStore
 import app.langselect.AppUtilsKt
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import buttons.ButtonFactory
@@ -26,13 +26,13 @@ import viewparts.FinishLabelInit
 import app.recorder.ui.CountBadgeUpdater
 import viewparts.TranslateLabelInit
 import app.recorder.ui.EnableToggle
-import app.home.ContextRepositoryProvider as FunctionBarViewModelFactory
+import app.home.ContextRepositoryProvider
 import viewparts.MinimizeLabelInit
 import viewparts.LanguageSelectListener
 import app.recorder.ui.LanguageSupportVisibility
-import app.recorder.ui.PauseButtonInit as LeftIconInit
+import app.recorder.ui.PauseButtonInit
 import app.recorder.ui.FunctionBarObserverWrapper
-import app.recorder.ui.StopButtonInit as PlayIconInit
+import app.recorder.ui.StopButtonInit
 import app.recorder.ui.RecordButtonInit
 import app.recorder.ui.RecordNameBinder
 import app.recorder.ui.RecordingToggle
@@ -58,13 +58,10 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         this@RecordFunctionBar.addView(this)
     }
 
-    /** RecordStateReset reads the graph through its getter. */
-    fun getAmplitudeView(): DecibelAmplitudeView = amplitudeView
-
     /**
-     * 中央图标视图
+     * 暂停视图
      */
-    @JvmField val leftIcon: AppCompatImageView = imageView(init = LeftIconInit.INSTANCE)
+    @JvmField val pauseIcon: AppCompatImageView = imageView(init = PauseButtonInit.INSTANCE)
 
     /**
      * 返回视图
@@ -82,9 +79,9 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     @JvmField val subtitleText: AppCompatTextView = textView(init = TimerLabelInit)
 
     /**
-     * 播放视图
+     * 结束视图
      */
-    private val playIcon: AppCompatImageView = imageView(init = PlayIconInit(this, context))
+    private val stopIcon: AppCompatImageView = imageView(init = StopButtonInit(this, context))
 
     /**
      * 底部文本视图
@@ -92,17 +89,14 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     private val captionText: AppCompatTextView = textView(init = FinishLabelInit)
 
     /**
-     * 分享视图
+     * 标记视图
      */
-    private val shareIcon: AppCompatImageView = imageView(init = RecordButtonInit(this))
-
-    /** RecordingToggle's name for the mark icon: it is enabled only while recording. */
-    @JvmField val editIcon: AppCompatImageView = shareIcon
+    @JvmField val markIcon: AppCompatImageView = imageView(init = RecordButtonInit(this))
 
     /**
-     * 分享文本视图
+     * 标记文本视图
      */
-    private val shareText: AppCompatTextView = textView(init = MarkLabelInit)
+    private val markText: AppCompatTextView = textView(init = MarkLabelInit)
 
     /**
      * 角标文本
@@ -115,20 +109,20 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     @JvmField val timerText: AppCompatTextView = textView(init = PausedLabelInit)
 
     /**
-     * 取消视图
+     * 翻译视图
      */
-    @JvmField val deleteIcon: AppCompatImageView = imageView(init = TranslateButtonInit(this, context))
+    @JvmField val translateIcon: AppCompatImageView = imageView(init = TranslateButtonInit(this, context))
 
     /**
-     * 取消文本视图
+     * 翻译文本视图
      */
-    @JvmField val deleteText: AppCompatTextView = textView(init = TranslateLabelInit)
+    @JvmField val translateText: AppCompatTextView = textView(init = TranslateLabelInit)
 
     /**
      * 视图模型
      */
     private val viewModel: MainViewModel by run {
-        val factoryProducer = FunctionBarViewModelFactory(context)
+        val factoryProducer = ContextRepositoryProvider(context)
         // The context must be a ComponentActivity; any other context throws ClassCastException
         // when the bar is constructed.
         val activity = getContext() as ComponentActivity
@@ -141,8 +135,8 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     init {
         layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(118))
         // Observers are bound to this view's lifecycle, so updates stop when it does.
-        AppEvents.recordNameChanged.observe(this, FunctionBarObserverWrapper(RecordNameBinder(this)))
-        AppEvents.recordingChanged.observe(this, FunctionBarObserverWrapper(RecordingToggle(this)))
+        UsageStatsStore.recordNameChanged.observe(this, FunctionBarObserverWrapper(RecordNameBinder(this)))
+        UsageStatsStore.recordingChanged.observe(this, FunctionBarObserverWrapper(RecordingToggle(this)))
         viewModel.languageSupport.observe(this, FunctionBarObserverWrapper(LanguageSupportVisibility(this)))
         // The viewModel delegate is declared above this block, so it already exists here; moving
         // this init above that property would read an uninitialised delegate.
@@ -186,23 +180,23 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
         // padding, its centre sits 24dp from the top and overlaps the amplitude area.
         ViewUtils.layoutWithGravity(timerText, 0, ViewUtils.dp(10) + amplitudeView.paddingTop - timerText.measuredHeight / 2, Gravity.CENTER_HORIZONTAL)
         // Order matters in this method: each later call reads the bounds of views placed before it
-        // (leftIcon, playIcon, shareIcon), so those must be laid out first.
-        ViewUtils.layoutWithGravity(leftIcon, 0, amplitudeView.bottom, Gravity.CENTER_HORIZONTAL)
-        ViewUtils.layoutWithGravity(subtitleText, 0, leftIcon.bottom + subtitleText.marginTop, Gravity.CENTER_HORIZONTAL)
+        // (pauseIcon, stopIcon, markIcon), so those must be laid out first.
+        ViewUtils.layoutWithGravity(pauseIcon, 0, amplitudeView.bottom, Gravity.CENTER_HORIZONTAL)
+        ViewUtils.layoutWithGravity(subtitleText, 0, pauseIcon.bottom + subtitleText.marginTop, Gravity.CENTER_HORIZONTAL)
         // The play icon sits left of the centre icon, including its own margins, and is vertically
         // centred on it.
-        ViewUtils.layoutWithGravity(playIcon, ViewUtils.leftEdge(leftIcon) - ViewUtils.widthWithMargins(playIcon), ViewUtils.centerY(leftIcon) - playIcon.measuredHeight / 2, Gravity.START)
+        ViewUtils.layoutWithGravity(stopIcon, ViewUtils.leftEdge(pauseIcon) - ViewUtils.widthWithMargins(stopIcon), ViewUtils.centerY(pauseIcon) - stopIcon.measuredHeight / 2, Gravity.START)
         // Each caption is centred under its icon and on the subtitle's vertical centre, so all
         // labels share one baseline row.
-        ViewUtils.layoutFromLeft(captionText, ViewUtils.centerX(playIcon) - captionText.measuredWidth / 2, ViewUtils.centerY(subtitleText) - captionText.measuredHeight / 2)
-        ViewUtils.layoutWithGravity(backIcon, playIcon.left - ViewUtils.widthWithMargins(backIcon), ViewUtils.centerY(playIcon) - ViewUtils.halfHeight(backIcon), Gravity.START)
+        ViewUtils.layoutFromLeft(captionText, ViewUtils.centerX(stopIcon) - captionText.measuredWidth / 2, ViewUtils.centerY(subtitleText) - captionText.measuredHeight / 2)
+        ViewUtils.layoutWithGravity(backIcon, stopIcon.left - ViewUtils.widthWithMargins(backIcon), ViewUtils.centerY(stopIcon) - ViewUtils.halfHeight(backIcon), Gravity.START)
         ViewUtils.layoutWithGravity(labelTextStart, ViewUtils.centerX(backIcon) - ViewUtils.halfWidth(labelTextStart), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(labelTextStart), Gravity.START)
-        ViewUtils.layoutWithGravity(shareIcon, ViewUtils.rightEdge(leftIcon) + shareIcon.marginLeft, ViewUtils.centerY(leftIcon) - ViewUtils.halfHeight(shareIcon), Gravity.START)
-        ViewUtils.layoutWithGravity(shareText, ViewUtils.centerX(shareIcon) - ViewUtils.halfWidth(shareText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(shareText), Gravity.START)
+        ViewUtils.layoutWithGravity(markIcon, ViewUtils.rightEdge(pauseIcon) + markIcon.marginLeft, ViewUtils.centerY(pauseIcon) - ViewUtils.halfHeight(markIcon), Gravity.START)
+        ViewUtils.layoutWithGravity(markText, ViewUtils.centerX(markIcon) - ViewUtils.halfWidth(markText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(markText), Gravity.START)
         // The badge sits in the share icon's top-right corner.
-        ViewUtils.layoutWithGravity(badgeText, shareIcon.right - badgeText.measuredWidth, shareIcon.top, Gravity.START)
-        ViewUtils.layoutWithGravity(deleteIcon, shareIcon.right + deleteIcon.marginLeft, ViewUtils.centerY(shareIcon) - ViewUtils.halfHeight(deleteIcon), Gravity.START)
-        ViewUtils.layoutWithGravity(deleteText, ViewUtils.centerX(deleteIcon) - ViewUtils.halfWidth(deleteText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(deleteText), Gravity.START)
+        ViewUtils.layoutWithGravity(badgeText, markIcon.right - badgeText.measuredWidth, markIcon.top, Gravity.START)
+        ViewUtils.layoutWithGravity(translateIcon, markIcon.right + translateIcon.marginLeft, ViewUtils.centerY(markIcon) - ViewUtils.halfHeight(translateIcon), Gravity.START)
+        ViewUtils.layoutWithGravity(translateText, ViewUtils.centerX(translateIcon) - ViewUtils.halfWidth(translateText), ViewUtils.centerY(subtitleText) - ViewUtils.halfHeight(translateText), Gravity.START)
     }
 
     /**
