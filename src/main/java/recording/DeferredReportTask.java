@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DeferredReportTask extends Lambda<Unit> implements Function0<Unit> {
     public final String eventCode;
-    public final String leaderExecutor;
+    public final String path;
     public final long origin;
     public final Throwable thrown;
 
-    public DeferredReportTask(String eventCode, String leaderExecutor, long origin, Throwable thrown) {
+    public DeferredReportTask(String eventCode, String path, long origin, Throwable thrown) {
         super(0);
         this.eventCode = eventCode;
-        this.leaderExecutor = leaderExecutor;
+        this.path = path;
         this.origin = origin;
         this.thrown = thrown;
     }
@@ -32,7 +32,7 @@ public final class DeferredReportTask extends Lambda<Unit> implements Function0<
     @Override
     public final Unit invoke() {
         Throwable reported = hasNetwork() ? this.thrown : new NoNetworkException(this.thrown);
-        RecordReporter.reportException(this.eventCode, this.leaderExecutor, this.origin, reported);
+        RecordReporter.reportException(this.eventCode, this.path, this.origin, reported);
         return Unit.INSTANCE;
     }
 

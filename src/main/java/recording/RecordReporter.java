@@ -37,14 +37,14 @@ abstract public class RecordReporter {
         logSource = AppConstants.logSource;
     }
 
-    public static final void reportWithRetry(String eventCode, String leaderExecutor, long origin, Throwable thrownError) {
+    public static final void reportWithRetry(String eventCode, String path, long origin, Throwable thrownError) {
         // unknown-host failures are reported from a background thread
         if (thrownError instanceof UnknownHostException) {
-            DeferredReportTask reportTask = new DeferredReportTask(eventCode, leaderExecutor, origin, thrownError);
+            DeferredReportTask reportTask = new DeferredReportTask(eventCode, path, origin, thrownError);
             ThreadsKt.thread(true, false, null, null, -1, reportTask);
             return;
         }
-        reportException(eventCode, leaderExecutor, origin, thrownError);
+        reportException(eventCode, path, origin, thrownError);
     }
 
     public static final LinkedHashMap<String, String> buildErrorFields(Throwable th) {
@@ -68,21 +68,21 @@ abstract public class RecordReporter {
             map.put("message", "ZhiyunErrorCode: " + zhiyunError.getMessage());
             MapUtils.putValue(map, "requestId", zhiyunError.getRequestId());
             MapUtils.putValue(map, "closeCode", zhiyunError.getCloseCode());
-            Long clickTs2 = zhiyunError.getClickTs();
-            MapUtils.putValue(map, "clickTs", clickTs2 != null ? clickTs2.toString() : null);
-            Long lastMessageTs2 = zhiyunError.getLastMessageTs();
-            if (lastMessageTs2 != null) {
-                map.put("lastMessageGap", String.valueOf(System.currentTimeMillis() - lastMessageTs2.longValue()));
+            Long clickTs = zhiyunError.getClickTs();
+            MapUtils.putValue(map, "clickTs", clickTs != null ? clickTs.toString() : null);
+            Long lastMessageTs = zhiyunError.getLastMessageTs();
+            if (lastMessageTs != null) {
+                map.put("lastMessageGap", String.valueOf(System.currentTimeMillis() - lastMessageTs.longValue()));
             }
         } else if (th instanceof ExceptionWrapper) {
             ExceptionWrapper exceptionWrapper = (ExceptionWrapper) th;
             MapUtils.putValue(map, "message", exceptionWrapper.getReal().toString());
             MapUtils.putValue(map, "requestId", exceptionWrapper.getRequestId());
-            Long clickTs3 = exceptionWrapper.getClickTs();
-            MapUtils.putValue(map, "clickTs", clickTs3 != null ? clickTs3.toString() : null);
-            Long lastMessageTs3 = exceptionWrapper.getLastMessageTs();
-            if (lastMessageTs3 != null) {
-                map.put("lastMessageGap", String.valueOf(System.currentTimeMillis() - lastMessageTs3.longValue()));
+            Long clickTs = exceptionWrapper.getClickTs();
+            MapUtils.putValue(map, "clickTs", clickTs != null ? clickTs.toString() : null);
+            Long lastMessageTs = exceptionWrapper.getLastMessageTs();
+            if (lastMessageTs != null) {
+                map.put("lastMessageGap", String.valueOf(System.currentTimeMillis() - lastMessageTs.longValue()));
             }
         } else {
             MapUtils.putValue(map, "message", String.valueOf(th));
@@ -90,17 +90,17 @@ abstract public class RecordReporter {
         return map;
     }
 
-    public static final void reportException(String eventCode, String leaderExecutor, long origin, Throwable thrownError) {
+    public static final void reportException(String eventCode, String path, long origin, Throwable thrownError) {
         ResultState resultState = thrownError instanceof SocketTimeoutException ? TimeoutState.INSTANCE : FailedState.INSTANCE;
         Throwable real = thrownError instanceof ExceptionWrapper ? ((ExceptionWrapper) thrownError).getReal() : thrownError;
         // the trailing numbers mark the defaulted parameters
         Analytics.logEvent(eventCode, real.getClass().getSimpleName() + "" + (System.currentTimeMillis() - origin), String.valueOf(thrownError.getMessage()), 24);
-        ViewUtils.report(leaderExecutor, origin, resultState, real.getClass().getSimpleName(), null, buildErrorFields(thrownError), 16);
+        ViewUtils.report(path, origin, resultState, real.getClass().getSimpleName(), null, buildErrorFields(thrownError), 16);
     }
 
-    public static final void reportEvent(String eventCode, String leaderExecutor, long origin, Throwable thrownError) {
+    public static final void reportEvent(String eventCode, String path, long origin, Throwable thrownError) {
         Analytics.logEvent(eventCode, String.valueOf(System.currentTimeMillis() - origin), null, 28);
-        ViewUtils.report(leaderExecutor, origin, SucceedState.INSTANCE, null, null, buildErrorFields(thrownError), 24);
+        ViewUtils.report(path, origin, SucceedState.INSTANCE, null, null, buildErrorFields(thrownError), 24);
     }
 
 }
