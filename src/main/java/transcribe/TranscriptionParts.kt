@@ -132,7 +132,7 @@ class EnabledChangeListener(private val layout: HumanTranscriptionLayout) : (Boo
 }
 
 /** A failed request's error is shown. */
-class DisabledChangeListener(private val layout: HumanTranscriptionLayout) : (String?) -> Unit {
+class ErrorMessageListener(private val layout: HumanTranscriptionLayout) : (String?) -> Unit {
     override fun invoke(message: String?) {
         if (message != null) Toast.makeText(layout.context, message, Toast.LENGTH_SHORT).show()
     }

@@ -34,7 +34,7 @@ class TranscriptionViewModel : ViewModel() {
     /** Whether submit is allowed: the price is known, the email is valid, nothing runs and no order was made yet. */
     @JvmField val enabled = MutableLiveData(false)
     /** Why the order can't go ahead: the error of the last failed request (the page shows it). */
-    @JvmField val disabled = MutableLiveData<String?>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
     /** True once the order is created. */
     @JvmField val result = MutableLiveData<Boolean>()
     private var email = ""
@@ -104,7 +104,7 @@ class TranscriptionViewModel : ViewModel() {
     }
 
     private fun fail(message: String?) {
-        disabled.value = message?.takeIf { it.isNotBlank() } ?: App.get().getString(R.string.toast_network_error)
+        errorMessage.value = message?.takeIf { it.isNotBlank() } ?: App.get().getString(R.string.toast_network_error)
     }
 
     private fun updateEnabled() {

@@ -33,7 +33,7 @@ import app.util.isLandscape
 import app.util.screenWidth
 import app.util.setViewMargins as setMargins
 import transcribe.ChildFilter
-import transcribe.DisabledChangeListener
+import transcribe.ErrorMessageListener
 import transcribe.EditorActionListener
 import transcribe.EnabledChangeListener
 import transcribe.IconInit
@@ -117,7 +117,7 @@ class HumanTranscriptionLayout(context: Context) : ViewGroup(context) {
         viewModel.price.observe(activity) { setPrice(it) }
         viewModel.loading.observe(activity, Observer(LoadingChangeListener(this, context)))
         viewModel.enabled.observe(activity, Observer(EnabledChangeListener(this)))
-        viewModel.disabled.observe(activity, Observer(DisabledChangeListener(this)))
+        viewModel.errorMessage.observe(activity, Observer(ErrorMessageListener(this)))
     }
 
     private fun setAudio(audio: Subtitle?) {
