@@ -9,7 +9,7 @@ import kotlin.Unit;
 import views.ViewUtils;
 import buttons.ButtonFactory;
 import kotlin.jvm.functions.Function1;
-import app.recorder.ui.PaddedImageClickAction;
+import app.recorder.ui.BackPressClick;
 
 /**
  * Styles the zoom-in icon, with 16 dp padding on each side, and attaches its click handler.
@@ -23,16 +23,16 @@ public final class ZoomInIconSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object imageView) {
-        ImageView Imageview = (ImageView) imageView;
-        Intrinsics.checkNotNullParameter(Imageview, "$this$imageView");
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int padding = ViewUtils.dpToPx(16);
-        Imageview.setPadding(padding, padding, padding, padding);
+        imageView.setPadding(padding, padding, padding, padding);
         // Applied after the padding and before the image and click handler are set.
-        ViewUtils.applyBorderless(Imageview);
-        Imageview.setImageResource(2131230959);
+        ViewUtils.applyBorderless(imageView);
+        imageView.setImageResource(2131230959);
         // The handler is given the Context captured at construction.
-        ButtonFactory.setOnClick(Imageview, new PaddedImageClickAction(this.context));
+        ButtonFactory.setOnClick(imageView, new BackPressClick(this.context));
         return Unit.INSTANCE;
     }
 }

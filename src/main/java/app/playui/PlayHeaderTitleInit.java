@@ -44,7 +44,7 @@ public final class PlayHeaderTitleInit extends Lambda implements Function1 {
         $this$textView.setCompoundDrawablePadding(ViewUtils.dp(8));
         ViewUtils.applyRipple($this$textView);
         // The click listener gets the context, the header and this same text view.
-        ButtonFactory.setClickListener($this$textView, new ModelClickListener(context, header, $this$textView));
+        ButtonFactory.setClickListener($this$textView, new RenameTitleClick(context, header, $this$textView));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ImageStyler extends Lambda implements Function1 {
     ViewUtils.applyRipple(view);
     // The click handler gets the Context passed to this styler, not the view's own. Padding is 16
     // dp on all sides.
-    ButtonFactory.setOnClick(view, new ImageClickHandler(this.context));
+    ButtonFactory.setOnClick(view, new FullTranscriptClick(this.context));
     return Unit.INSTANCE;
   }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up an image view with 16 dp of padding on every side and an icon. A click runs
- * PaddedImageClickAction with the stored context.
+ * BackPressClick with the stored context.
  */
 public final class PaddedImageViewInit extends Lambda implements Function1 {
    public final Context context;
@@ -34,6 +34,6 @@ public final class PaddedImageViewInit extends Lambda implements Function1 {
       view.setPadding(padding, padding, padding, padding);
       view.setImageResource(2131230960);
       ViewUtils.applyBorderless(view);
-      ButtonFactory.setOnClick(view, new PaddedImageClickAction(context));
+      ButtonFactory.setOnClick(view, new BackPressClick(context));
    }
 }

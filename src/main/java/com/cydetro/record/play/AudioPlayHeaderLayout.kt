@@ -101,7 +101,7 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
     }
 
     companion object {
-        // The name ModelClickListener calls
+        // The name RenameTitleClick calls
         @JvmStatic
         fun obtainViewModel(layout: AudioPlayHeaderLayout): MainViewModel = layout.viewModel
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * The recording page's zoom-in icon: shows the transcript full screen (RecordingFullLayout) in the
  * hosting MainActivity; any other host does nothing.
  */
-public final class ImageClickHandler extends Lambda implements Function1 {
+public final class FullTranscriptClick extends Lambda implements Function1 {
     public final Context context;
 
-    public ImageClickHandler(Context context) {
+    public FullTranscriptClick(Context context) {
         super(1);
         this.context = context;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * banner leads back to it). The full-screen transcript's zoom icon (ZoomInIconSetup) uses it as well,
  * back to the recording page.
  */
-public final class PaddedImageClickAction extends Lambda implements Function1 {
+public final class BackPressClick extends Lambda implements Function1 {
     public final Context context;
 
-    public PaddedImageClickAction(Context context) {
+    public BackPressClick(Context context) {
         super(1);
         this.context = context;
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ModelClickListener extends Lambda implements Function1 {
+public final class RenameTitleClick extends Lambda implements Function1 {
     public final AudioPlayHeaderLayout layout;
     public final TextView textView;
     public final Context context;
 
-    public ModelClickListener(Context context, AudioPlayHeaderLayout headerLayout, TextView textView) {
+    public RenameTitleClick(Context context, AudioPlayHeaderLayout headerLayout, TextView textView) {
         super(1);
         this.context = context;
         this.layout = headerLayout;
@@ -34,11 +34,11 @@ public final class ModelClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // playInfo may be null and is passed on unchanged.
         Subtitle playInfo = headerLayout.playInfo;
-        MainViewModel obtainViewModel = AudioPlayHeaderLayout.obtainViewModel(headerLayout);
+        MainViewModel viewModel = AudioPlayHeaderLayout.obtainViewModel(headerLayout);
         // The callback targets the same TextView, so a successful rename shows immediately in the
         // header.
         RecordActionListener callback = new TextNameCallback(textView);
-        AppUtilsKt.showRenameDialog(context, playInfo, obtainViewModel, callback);
+        AppUtilsKt.showRenameDialog(context, playInfo, viewModel, callback);
         return Unit.INSTANCE;
     }
 
