@@ -21,20 +21,20 @@ public final class FontSizeItemSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView Textview = (TextView) textView;
-        Intrinsics.checkNotNullParameter(Textview, "$this$textView");
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // Padding is 16 dp horizontally and 8 dp vertically, converted to pixels before use.
         Integer horizontal = 16;
         horizontal = ViewUtils.dpToPx(horizontal);
         Integer vertical = 8;
         vertical = ViewUtils.dpToPx(vertical);
-        Textview.setPadding(horizontal, vertical, horizontal, vertical);
-        Textview.setTypeface(Typeface.create("sans-serif-medium", 0));
-        Textview.setTextColor(ViewUtils.getColor(Textview, 2131100424));
+        textView.setPadding(horizontal, vertical, horizontal, vertical);
+        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
         // Only the size at creation time is applied here. onBindViewHolder reapplies it after
         // fontSize changes.
-        Textview.setTextSize(this.fontSizeAdapter.fontSize);
+        textView.setTextSize(this.fontSizeAdapter.fontSize);
         return Unit.INSTANCE;
     }
 }

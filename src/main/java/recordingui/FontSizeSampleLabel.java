@@ -21,15 +21,15 @@ public final class FontSizeSampleLabel extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView Textview = (TextView) textView;
-        Intrinsics.checkNotNullParameter(Textview, "$this$textView");
-        Textview.setTextColor(ViewUtils.getColor(Textview, 2131100424));
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
         // Takes a string resource id rather than literal text, unlike the samples.
-        Textview.setText(2131886954);
+        textView.setText(2131886954);
         // Fixed at 14 sp.
-        Textview.setTextSize(14.0F);
-        Textview.setTypeface(Typeface.create("sans-serif-medium", 0));
+        textView.setTextSize(14.0F);
+        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
         return Unit.INSTANCE;
     }
 }

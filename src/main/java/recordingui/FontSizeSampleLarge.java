@@ -21,15 +21,15 @@ public final class FontSizeSampleLarge extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView Textview = (TextView) textView;
-        Intrinsics.checkNotNullParameter(Textview, "$this$textView");
-        Textview.setTextColor(ViewUtils.getColor(Textview, 2131100424));
-        Textview.setText("A");
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
+        textView.setText("A");
         // Fixed at 32 sp, independent of the adapter's adjustable fontSize.
-        Textview.setTextSize(32.0F);
+        textView.setTextSize(32.0F);
         // Style 0 is Typeface.NORMAL.
-        Textview.setTypeface(Typeface.create("sans-serif-medium", 0));
+        textView.setTypeface(Typeface.create("sans-serif-medium", 0));
         return Unit.INSTANCE;
     }
 }

@@ -24,16 +24,16 @@ public final class ZoomOutIconSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object imageView) {
-        ImageView Imageview = (ImageView) imageView;
-        Intrinsics.checkNotNullParameter(Imageview, "$this$imageView");
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int padding = ViewUtils.dpToPx(16);
-        Imageview.setPadding(padding, padding, padding, padding);
+        imageView.setPadding(padding, padding, padding, padding);
         // Applied after the padding and before the image and click handler are set.
-        ViewUtils.applyBorderless(Imageview);
-        Imageview.setImageResource(2131230978);
+        ViewUtils.applyBorderless(imageView);
+        imageView.setImageResource(2131230978);
         // Each setup creates a new toggle bound to this layout.
-        ButtonFactory.setOnClick(Imageview, new FontSizeBarToggle(this.layout));
+        ButtonFactory.setOnClick(imageView, new FontSizeBarToggle(this.layout));
         return Unit.INSTANCE;
     }
 }
