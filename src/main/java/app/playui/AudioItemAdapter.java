@@ -55,15 +55,15 @@ public final class AudioItemAdapter extends RecyclerView.Adapter {
         }
         // A Boolean payload only toggles the highlighted state of the row.
         if (CollectionsKt.getOrNull(payloads, 0) instanceof Boolean) {
-            Object orNull = CollectionsKt.getOrNull(payloads, 0);
-            Boolean bool = orNull instanceof Boolean ? (Boolean) orNull : null;
+            Object payload = CollectionsKt.getOrNull(payloads, 0);
+            Boolean highlight = payload instanceof Boolean ? (Boolean) payload : null;
             // A Boolean payload is read as true or false. Any other payload type leaves the row
             // untouched.
-            boolean booleanValue = bool != null ? bool.booleanValue() : false;
+            boolean active = highlight != null ? highlight.booleanValue() : false;
             View view = holder.itemView;
             AudioPlayItemLayout audioPlayItemLayout = view instanceof AudioPlayItemLayout ? (AudioPlayItemLayout) view : null;
             if (audioPlayItemLayout != null) {
-                audioPlayItemLayout.setActive(booleanValue);
+                audioPlayItemLayout.setActive(active);
             }
         }
     }

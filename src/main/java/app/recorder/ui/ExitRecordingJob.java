@@ -12,7 +12,6 @@ import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,13 +43,12 @@ public final class ExitRecordingJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Context context = this.context;
         // Only a context of type AppCompatActivity leads to any action; for any other context the job returns
         // null and does nothing.
         boolean isActivity = context instanceof AppCompatActivity;
-        Unit unit = null;
+        Unit outcome = null;
         ComponentActivity activity;
         if (isActivity) {
             activity = (AppCompatActivity) context;
@@ -69,9 +67,9 @@ public final class ExitRecordingJob extends SuspendLambda implements Function2<O
             }
             // Runs for every handled exit, after the back press and any long-recording call.
             ToastUtils.onRecordingExit(activity);
-            unit = Unit.INSTANCE;
+            outcome = Unit.INSTANCE;
         }
-        return unit;
+        return outcome;
     }
 
     @Override
