@@ -3,7 +3,7 @@ package app.recorder.ui;
 import recording.ConnectionState;
 
 public abstract class ErrorSwitchMap {
-  public static final int[] $SwitchMap$app$state$ConnectionState;
+  public static final int[] connectionStateCases;
 
   static {
     // States other than these two stay 0. The catches keep class initialisation working if a
@@ -17,6 +17,6 @@ public abstract class ErrorSwitchMap {
       map[ConnectionState.ZHIYUN_ERROR.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
-    $SwitchMap$app$state$ConnectionState = map;
+    connectionStateCases = map;
   }
 }
