@@ -9,7 +9,7 @@ import com.cydetro.record.play.AudioPlayLayout
 class FilesActionCallback(@JvmField val layout: AudioPlayLayout, @JvmField val context: Context) : RecordActionListener {
     override fun onRenamed(newName: String) {
         // Does nothing when there is no header item.
-        layout.headerItem?.let { it.notifyItemRangeChanged(0, 1, null) }
+        layout.headerAdapter?.let { it.notifyItemRangeChanged(0, 1, null) }
     }
 
     override fun onDeleted() {

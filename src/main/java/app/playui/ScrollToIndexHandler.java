@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Moves the list to the row matching a playback value by binary search over layout.intList.
- * Nothing happens when intList is null.
+ * Moves the list to the row matching a playback value by binary search over layout.sentenceStarts.
+ * Nothing happens when sentenceStarts is null.
  */
 public final class ScrollToIndexHandler extends Lambda implements Function1 {
     public final AudioPlayLayout layout;
@@ -24,7 +24,7 @@ public final class ScrollToIndexHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int position = ((Number) value).intValue();
-        List<Integer> list = layout.intList;
+        List<Integer> list = layout.sentenceStarts;
         if (list != null) {
             Integer target = position;
             int size = list.size();
@@ -71,7 +71,7 @@ public final class ScrollToIndexHandler extends Lambda implements Function1 {
             // highlight updates while playback stays inside one sentence.
             if (num == null || index != num.intValue()) {
                 layout.recyclerView.smoothScrollToPosition(index);
-                AudioItemAdapter audioItemAdapter = layout.detailItem;
+                AudioItemAdapter audioItemAdapter = layout.itemAdapter;
                 if (audioItemAdapter != null) {
                     // Adapter rows are one lower than index. For index 2, the highlighted row is
                     // 1.

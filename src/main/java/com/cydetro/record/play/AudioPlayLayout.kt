@@ -81,9 +81,9 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
     @JvmField val humanGuide: HumanGuideLayout
 
     @JvmField var currentItem: Subtitle? = null
-    @JvmField var headerItem: AudioHeaderAdapter? = null
-    @JvmField var detailItem: AudioItemAdapter? = null
-    @JvmField var intList: ArrayList<Int>? = null
+    @JvmField var headerAdapter: AudioHeaderAdapter? = null
+    @JvmField var itemAdapter: AudioItemAdapter? = null
+    @JvmField var sentenceStarts: ArrayList<Int>? = null
     @JvmField var pendingIndex: Int? = null
 
     init {
@@ -150,7 +150,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
             // BannerUpdater runs 3000 ms after this item is set.
             postDelayed(BannerUpdater(this), 3000)
         }
-        intList = currentItem?.sentences?.map { it.background } as ArrayList<Int>?
+        sentenceStarts = currentItem?.sentences?.map { it.background } as ArrayList<Int>?
         pendingIndex = null
         // Non-VIP items with exactly one sentence get the cover mask. addViewIfAbsent prevents a
         // duplicate child, but the event is logged on every such call.
@@ -158,13 +158,13 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
             addViewIfAbsent(overUsedMask)
             logEvent("subs_detail_cover")
         }
-        headerItem = AudioHeaderAdapter()
-        detailItem = AudioItemAdapter(item)
+        headerAdapter = AudioHeaderAdapter()
+        itemAdapter = AudioItemAdapter(item)
         // New adapters are built for each item, with the header always ahead of the detail rows.
         recyclerView.adapter = ConcatAdapter(
             *arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(
-                headerItem!!,
-                detailItem!!
+                headerAdapter!!,
+                itemAdapter!!
             )
         )
     }
