@@ -65,7 +65,7 @@ object DurationTextStyle : (AppCompatTextView) -> Unit {
 
 /**
  * A tap on a result opens its record in the play page, as a tap on a home row does: the record
- * becomes the one the play page shows (the view model's errorState) and the page is shown above the
+ * becomes the one the play page shows (the view model's playingRecord) and the page is shown above the
  * search. Only a MainActivity context opens it.
  */
 class ItemClickAction(private val item: SearchResultItem, private val context: Context) : (View) -> Unit {
@@ -73,7 +73,7 @@ class ItemClickAction(private val item: SearchResultItem, private val context: C
         val record = item.record ?: return
         val activity = context as? MainActivity ?: return
         ViewUtils.hideKeyboard(view)
-        SearchResultItem.viewModelOf(item).errorState.value = record
+        SearchResultItem.viewModelOf(item).playingRecord.value = record
         activity.showView(AudioPlayLayout::class.java, null)
     }
 }

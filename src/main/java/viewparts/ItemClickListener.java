@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A tap on a record row opens the record in the play page: the record becomes the one the play
- * page shows (the view model's errorState) and the page is shown. Only a MainActivity context opens
+ * page shows (the view model's playingRecord) and the page is shown. Only a MainActivity context opens
  * it. The page gets the record as stored, not the object the list holds: its rename changes the
  * record it has, and the list must still see the old name to redraw the row.
  */
@@ -39,7 +39,7 @@ public final class ItemClickListener extends Lambda implements Function1 {
             for (Subtitle stored : AudioDatabase.INSTANCE.audioDao().list()) {
                 if (stored.sortOrder == record.sortOrder) record = stored;
             }
-            RecordItemView.viewModelOf(this.view).errorState.setValue(record);
+            RecordItemView.viewModelOf(this.view).playingRecord.setValue(record);
             activity.showView(AudioPlayLayout.class, null);
         }
         return Unit.INSTANCE;

@@ -96,7 +96,7 @@ class AudioPlayBar(
         } else {
             null
         }
-        viewModel.errorState.observe(this, LayoutObserver(this, context))
+        viewModel.playingRecord.observe(this, LayoutObserver(this, context))
     }
 
     private fun ViewGroup.addSeekBar(playListener: (Int) -> Unit): MilestoneSeekBar {
@@ -161,7 +161,7 @@ class AudioPlayBar(
         // Stops progressUpdater from being rescheduled after the player is gone.
         removeCallbacks(progressUpdater)
         // This clears state shared with every view bound to the same activity ViewModel.
-        viewModel.errorState.value = null
+        viewModel.playingRecord.value = null
         seekBar.marks = listOf()
     }
 

@@ -46,9 +46,9 @@ class AudioPlayHeaderLayout(context: Context) : ViewGroup(context) {
     @JvmField val playInfo: Subtitle?
 
     init {
-        // errorState is read once here. Later changes do not add or remove the highlight views
+        // playingRecord is read once here. Later changes do not add or remove the highlight views
         // below.
-        playInfo = viewModel.errorState.value as Subtitle?
+        playInfo = viewModel.playingRecord.value as Subtitle?
         textView(init = PlayHeaderTitleInit(this, context))
 
         timeView = textView(init = HeaderSubtitleBuilder(this, context))

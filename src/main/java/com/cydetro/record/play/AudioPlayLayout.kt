@@ -123,7 +123,7 @@ class AudioPlayLayout(context: Context) : LifecycleViewGroup(context) {
             PlayLayoutObserver(this, 0)
         )
 
-        viewModel.errorState.observe(
+        viewModel.playingRecord.observe(
             this,
             PlayLayoutObserver(this, 1)
         )

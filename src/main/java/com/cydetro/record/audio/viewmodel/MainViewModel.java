@@ -35,7 +35,7 @@ public final class MainViewModel extends ViewModel {
         new ArrayList<>();
     }
 
-    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData playingRecord = new MutableLiveData();
 
     public RecordBinder settings;
 
