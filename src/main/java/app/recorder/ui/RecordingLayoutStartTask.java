@@ -37,7 +37,7 @@ public final class RecordingLayoutStartTask implements Runnable {
       } else {
          // 0 is View.VISIBLE.
          permissionLayout.setVisibility(0);
-         RecordingLayout.viewModelOf(layout).loadingState.observe(layout, layout.observer);
+         RecordingLayout.viewModelOf(layout).recordAllowed.observe(layout, layout.observer);
          Context layoutContext = layout.getContext();
          MainActivity activity;
          // Only a MainActivity host can request the permission; any other context stops after the
@@ -48,10 +48,10 @@ public final class RecordingLayoutStartTask implements Runnable {
             activity = null;
          }
          if (activity != null) {
-            // Checked again against the activity. If recording is allowed by now, loadingState is
+            // Checked again against the activity. If recording is allowed by now, recordAllowed is
             // set to true instead of prompting.
             if (AppUtilsKt.canRecordAudio(activity)) {
-               AppUtilsKt.setValueIfChanged(activity.getViewModel().loadingState, true);
+               AppUtilsKt.setValueIfChanged(activity.getViewModel().recordAllowed, true);
             } else {
                // 228 is the request code that comes back with the permission result.
                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 228);

@@ -119,7 +119,7 @@ public class MorePageTest {
         idle(1);
 
         assertEquals(french.languageId, KeyValueStore.getString("audio_language", ""));
-        assertEquals(french, activity.getViewModel().progressState.getValue());
+        assertEquals(french, activity.getViewModel().audioLanguage.getValue());
         assertTrue("back to the More page", find(root(activity), AudioLanguageLayout.class).isEmpty());
     }
 

@@ -110,7 +110,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
                 Recorder.outputStream = DataOutputStream(file.outputStream())
             }
             record.sentences = arrayListOf()
-            val language = viewModel.progressState.value
+            val language = viewModel.audioLanguage.value
             val languageId = language?.languageId ?: LanguageManager.getAudioLanguage().languageId
             record.title = languageId
             if (PlanLimits.isLimited) {
@@ -186,10 +186,10 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewModel.loadingState.removeObserver(observer)
+        viewModel.recordAllowed.removeObserver(observer)
         // Clearing to null means a later observer of this value ignores it, since the permission
         // observer skips null.
-        viewModel.loadingState setValueIfChanged null
+        viewModel.recordAllowed setValueIfChanged null
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -307,7 +307,7 @@ open class RecordingLayout(context: Context): LifecycleViewGroup(context) {
                 ObserverFunctionWrapper(RecordControlToggle.INSTANCE)
             )
         viewModel.data.observe(this, ObserverFunctionWrapper(RecordStateReset(this@RecordingLayout)))
-        viewModel.progressState.observe(this, ObserverFunctionWrapper(LanguageSelected(this)))
+        viewModel.audioLanguage.observe(this, ObserverFunctionWrapper(LanguageSelected(this)))
         VipManager.vipLiveData.observe(this, bannerObserver)
         RecordState.languageListLive.observe(this, ObserverFunctionWrapper(LanguageListUpdater(this)))
 

@@ -29,7 +29,7 @@ public final class MainViewModel extends ViewModel {
      */
     public final MutableLiveData data = sourceData;
 
-    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData recordAllowed = new MutableLiveData();
 
     {
         new ArrayList<>();
@@ -39,9 +39,9 @@ public final class MainViewModel extends ViewModel {
 
     public RecordBinder settings;
 
-    public final MutableLiveData<LanguageItem> progressState = new MutableLiveData();
+    public final MutableLiveData<LanguageItem> audioLanguage = new MutableLiveData();
 
-    public final MutableLiveData resultState = new MutableLiveData();
+    public final MutableLiveData recordToPlay = new MutableLiveData();
 
     public final MutableLiveData enabledState = new MutableLiveData(Boolean.TRUE);
 
@@ -50,13 +50,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData countState = new MutableLiveData(0);
 
     /** The audio language (a LanguageItem) MainActivity sets at start and saves on change. */
-    public final MutableLiveData<LanguageItem> selectedAudioLanguage = progressState;
-
-    /** A result to open in its own page; MainActivity shows it in the play page. */
-    public final MutableLiveData recordToPlay = resultState;
-
-    /** True once recording may start (record permission granted); MainActivity sets it. */
-    public final MutableLiveData recordAllowed = loadingState;
+    public final MutableLiveData<LanguageItem> selectedAudioLanguage = audioLanguage;
 
     /** A notice for users without VIP; MainActivity clears it to "" once the user is VIP. */
     public final MutableLiveData vipNotice = new MutableLiveData();
@@ -71,10 +65,7 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData<Integer> badgeCount = countState;
 
-    public final MutableLiveData<LanguageItem> languageSupport = progressState;
-
-    /** The More page's name for the audio language (AudioLanguageSelectHandler sets it). */
-    public final MutableLiveData<LanguageItem> audioLanguage = progressState;
+    public final MutableLiveData<LanguageItem> languageSupport = audioLanguage;
 
     /** The interface language id last picked on the app-language page (InterfaceLanguageSelectHandler). */
     public final MutableLiveData<String> interfaceLanguage = new MutableLiveData<>();

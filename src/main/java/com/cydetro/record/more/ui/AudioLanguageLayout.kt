@@ -36,7 +36,7 @@ class AudioLanguageLayout(context: Context) : LifecycleViewGroup(context) {
     @JvmField val list = ToastUtils.createRecyclerView(0, 7, RecyclerViewSetup(context), this)
 
     init {
-        viewModel.progressState.observe(this, LayoutObserver(this, context, 1))
+        viewModel.audioLanguage.observe(this, LayoutObserver(this, context, 1))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
