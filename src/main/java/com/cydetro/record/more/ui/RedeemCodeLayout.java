@@ -75,7 +75,7 @@ public final class RedeemCodeLayout extends ViewGroup {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Watching starts on attach and stops on detach. Keep the two calls paired.
+        // The keyboard shows on attach and hides on detach. Keep the two calls paired.
         ViewUtils.showKeyboard(this.codeInput);
     }
 
