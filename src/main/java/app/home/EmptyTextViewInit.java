@@ -19,10 +19,10 @@ public final class EmptyTextViewInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         int drawableId;
         int width;
-        TextView textView = (TextView) obj;
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         int edition = 3;
         // The 24 dp drawable is added on every edition except 3.

@@ -23,11 +23,11 @@ public final class GiftCardHideAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object clicked) {
         // The hide flag must be stored before submitList, because submitList appends the UNKNOWN card again
         // while "gift_card_hide" is unset. Every UNKNOWN entry is filtered out.
-        View it = (View) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        View view = (View) clicked;
+        Intrinsics.checkNotNullParameter(view, "it");
 
         MMKV.defaultMMKV().putBoolean("gift_card_hide", true);
         List currentList = adapter.getCurrentList();
@@ -37,8 +37,8 @@ public final class GiftCardHideAction extends Lambda implements Function1 {
         Iterator iterator = currentList.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            Subtitle sub = (Subtitle) element;
-            if (!Intrinsics.areEqual(sub, Subtitle.UNKNOWN)) {
+            Subtitle record = (Subtitle) element;
+            if (!Intrinsics.areEqual(record, Subtitle.UNKNOWN)) {
                 filtered.add(element);
             }
         }

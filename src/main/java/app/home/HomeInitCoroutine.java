@@ -20,13 +20,13 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
      * A fresh instance per launch, so every run gets its own continuation.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeInitCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        CoroutineScope scope = (CoroutineScope) obj;
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
         return ((HomeInitCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,8 +35,8 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
      * Unit.INSTANCE, never the suspended marker.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.activity.getViewModel().load();
         return Unit.INSTANCE;
     }

@@ -17,12 +17,12 @@ public final class ImageViewInit extends Lambda implements Function1 {
      * Sets one fixed drawable. The class keeps no state, so the shared INSTANCE serves every view.
      */
     @Override
-    public final Object invoke(Object obj) {
-        ImageView view = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
 
-        Intrinsics.checkNotNullParameter(view, "$this$imageView");
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int resId = 2131230957;
-        view.setImageResource(resId);
+        imageView.setImageResource(resId);
         return Unit.INSTANCE;
     }
 }

@@ -23,12 +23,12 @@ public final class NavClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexValue) {
         MainActivity activity;
         // Index 0 and 2 show the container page named by a string resource. Index 1 starts
         // recording only when the nav layout's context is the MainActivity itself. Other indices
         // do nothing.
-        int index = ((Number) obj).intValue();
+        int index = ((Number) indexValue).intValue();
 
         MainLayout layout = this.layout;
         View navLayout = this.navLayout;

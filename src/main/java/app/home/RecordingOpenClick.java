@@ -23,9 +23,9 @@ public final class RecordingOpenClick extends Lambda implements Function1 {
      * context makes the click do nothing.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         MainActivity activity;
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
 
         Context context = this.context;
         activity = null;

@@ -19,8 +19,8 @@ public final class SetNameAction extends Lambda implements Function1 {
      * item is read.
      */
     @Override
-    public final Object invoke(Object obj) {
-        LanguageItem item = (LanguageItem) obj;
+    public final Object invoke(Object itemValue) {
+        LanguageItem item = (LanguageItem) itemValue;
 
         Analytics analytics = Analytics.INSTANCE;
         String languageId = item.languageId;

@@ -26,8 +26,8 @@ public final class ShareTransferAction extends Lambda implements Function2 {
      * be a Number, passed on as long flags.
      */
     @Override
-    public final Object invoke(Object obj, Object flagsValue) {
-        LanguageOption item = (LanguageOption) obj;
+    public final Object invoke(Object itemValue, Object flagsValue) {
+        LanguageOption item = (LanguageOption) itemValue;
         long flags = ((Number) flagsValue).longValue();
         Intrinsics.checkNotNullParameter(item, "item");
 

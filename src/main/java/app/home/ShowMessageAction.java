@@ -20,8 +20,8 @@ public final class ShowMessageAction extends Lambda implements Function1 {
      * string resource.
      */
     @Override
-    public final Object invoke(Object obj) {
-        String message = (String) obj;
+    public final Object invoke(Object messageValue) {
+        String message = (String) messageValue;
 
         ToastUtils.show(activity, 2131886581);
         return Unit.INSTANCE;

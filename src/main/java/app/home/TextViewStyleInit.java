@@ -18,8 +18,8 @@ public final class TextViewStyleInit extends Lambda implements Function1 {
      * INSTANCE fits any text view.
      */
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextColor(-1);
         float sp16 = 16.0F;

@@ -19,33 +19,33 @@ public final class TimerResetAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object statsValue) {
         int state;
         int width;
-        UsageStats s = (UsageStats) obj;
+        UsageStats stats = (UsageStats) statsValue;
 
-        state = s.state;
+        state = stats.state;
         // State 0 needs no reset, so the value is ignored.
         if (state == 0) {
             return Unit.INSTANCE;
         }
 
-        width = s.width;
+        width = stats.width;
         // A non-positive width or height ends the timed state. State goes to 0, stored seconds are
         // kept (0 if there are no stats yet), then the time-limited dialog is shown.
-        if (width <= 0 || s.height <= 0) {
+        if (width <= 0 || stats.height <= 0) {
             UsageStatsStore usageStatsStore = UsageStatsStore.INSTANCE;
             usageStatsStore.getClass();
-            MutableLiveData mutableLiveData = UsageStatsStore.usageStats;
+            MutableLiveData usageStats = UsageStatsStore.usageStats;
             int oldSeconds = 0;
-            UsageStats oldStats = (UsageStats) mutableLiveData.getValue();
+            UsageStats oldStats = (UsageStats) usageStats.getValue();
             if (oldStats != null) {
                 oldSeconds = oldStats.seconds;
             }
 
             UsageStats newStats = new UsageStats(0, oldSeconds, 0, 0, 12, null);
 
-            AppUtilsKt.setValueIfChanged(mutableLiveData, newStats);
+            AppUtilsKt.setValueIfChanged(usageStats, newStats);
             int launchCount = MainActivity.launchCount;
             this.activity.showTimeLimitedDialog();
         }

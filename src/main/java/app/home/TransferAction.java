@@ -26,8 +26,8 @@ public final class TransferAction extends Lambda implements Function2 {
      * activity's TransViewModel to translate the held uri into item.code.
      */
     @Override
-    public final Object invoke(Object obj, Object flagsValue) {
-        LanguageOption item = (LanguageOption) obj;
+    public final Object invoke(Object itemValue, Object flagsValue) {
+        LanguageOption item = (LanguageOption) itemValue;
         long flags = ((Number) flagsValue).longValue();
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -36,10 +36,10 @@ public final class VipStateObserver extends Lambda implements Function1 {
      * Runs on every VIP state change. The stats reset below happens for VIP and non-VIP alike.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "vip");
+    public final Object invoke(Object vipValue) {
+        Intrinsics.checkNotNullExpressionValue((Boolean) vipValue, "vip");
 
-        final boolean vip = (((Boolean) obj).booleanValue());
+        final boolean vip = (((Boolean) vipValue).booleanValue());
 
         // For VIP users, sets the recall flag in MMKV. Device binding is launched only while
         // "DEVICE_BIND_KEY" is still false.
