@@ -19,8 +19,8 @@ public final class ProgressStyles extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ProgressBar progressBar = (ProgressBar) obj;
+    public final Object invoke(Object view) {
+        ProgressBar progressBar = (ProgressBar) view;
         progressBar.setIndeterminate(true);
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(ViewUtils.getColor(progressBar, com.cydetro.record.R.color.accent)));
         return Unit.INSTANCE;

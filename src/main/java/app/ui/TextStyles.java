@@ -21,8 +21,8 @@ public final class TextStyles extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         AppUtils.setViewMargins(textView, 0, ViewUtils.dp(8), 0, 0);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14.0F);
