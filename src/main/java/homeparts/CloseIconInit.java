@@ -21,8 +21,8 @@ public final class CloseIconInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         int padding = ViewUtils.dp(8);
         imageView.setPadding(padding, padding, padding, padding);

@@ -23,8 +23,8 @@ public final class LogoIconInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = ViewUtils.dp(48);

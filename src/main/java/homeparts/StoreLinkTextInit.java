@@ -22,8 +22,8 @@ public final class StoreLinkTextInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // Clear of the close icon at the end
         AppUtils.setViewMargins(textView, 0, 0, ViewUtils.dp(40), 0);
