@@ -21,8 +21,8 @@ public final class ActionButtonConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MaterialButton button = (MaterialButton) obj;
+    public final Object invoke(Object buttonView) {
+        MaterialButton button = (MaterialButton) buttonView;
         Intrinsics.checkNotNullParameter(button, "$this$materialButton");
         button.setText(R.string.done);
         FileShareTransPopup popup = this.popup;

@@ -22,8 +22,8 @@ public final class CenterIconClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object iconView) {
+        ImageView imageView = (ImageView) iconView;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.setImageResource(R.drawable.ic_record);
         HomeNavigationLayout layout = this.layout;

@@ -15,7 +15,7 @@ public final class DefaultTabAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object tabIndex) {
         return Unit.INSTANCE;
     }
 }

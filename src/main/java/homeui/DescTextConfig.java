@@ -22,8 +22,8 @@ public final class DescTextConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTextSize(15.0F);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

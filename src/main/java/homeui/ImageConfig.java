@@ -21,8 +21,8 @@ public final class ImageConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.setImageResource(R.drawable.ic_file_share);
         imageView.setAdjustViewBounds(true);

@@ -28,8 +28,8 @@ public final class TabHomeLabel extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(textRes);
         textView.setTextSize(12.0F);

@@ -21,8 +21,8 @@ public final class TabMineClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         HomeNavigationLayout.applyTabStyle(this.layout.tabMine, true);
         HomeNavigationLayout.applyTabStyle(this.layout.tabHome, false);
         this.layout.tabSelectedAction.invoke(2);

@@ -23,8 +23,8 @@ public final class TitleTextConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.import_audio_file);
         textView.setTextSize(20.0F);
