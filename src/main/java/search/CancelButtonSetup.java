@@ -26,8 +26,8 @@ public final class CancelButtonSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.action_cancel);
         ViewUtils.setTextColorAndSize(textView, R.color.accent, 15F);

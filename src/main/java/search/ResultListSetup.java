@@ -29,8 +29,8 @@ public final class ResultListSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RecyclerView recyclerView = (RecyclerView) obj;
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         ViewUtils.updateMargins(recyclerView, 0, ViewUtils.dp(8), 0, 0, 13);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -28,8 +28,8 @@ public final class SearchInputSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        EditText editText = (EditText) obj;
+    public final Object invoke(Object view) {
+        EditText editText = (EditText) view;
         Intrinsics.checkNotNullParameter(editText, "$this$editText");
         ViewUtils.updateMargins(editText, ViewUtils.dp(16), ViewUtils.dp(8), 0, 0, 12);
         ViewUtils.setRoundBackground(editText, ViewUtils.dpToFloat(20), 0, 0,
