@@ -31,8 +31,8 @@ public final class ItemClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object clicked) {
+        Intrinsics.checkNotNullParameter((View) clicked, "it");
         MainActivity activity = this.context instanceof MainActivity ? (MainActivity) this.context : null;
         if (activity != null && this.view.getRecord() != null) {
             Subtitle record = this.view.getRecord();

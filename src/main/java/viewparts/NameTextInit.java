@@ -23,8 +23,8 @@ public final class NameTextInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setTextSize(16.0F);

@@ -23,8 +23,8 @@ public final class PreviewTextInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         AppUtils.setViewMargins(textView, 0, ViewUtils.dp(4), 0, 0);
         textView.setMaxWidth(textView.getResources().getDisplayMetrics().widthPixels / 2);
