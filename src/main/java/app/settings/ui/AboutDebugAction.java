@@ -28,8 +28,8 @@ public final class AboutDebugAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(final Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // debugUnlocked is set only by EnableAboutFlagAction, which runs when the About icon is tapped.
         if (layout.debugUnlocked) {
             context.startActivity(new Intent(context, DebugActivity.class));

@@ -29,19 +29,19 @@ public final class AboutFooterSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "$this$view");
+    public final Object invoke(final Object view) {
+        View footer = (View) view;
+        Intrinsics.checkNotNullParameter(footer, "$this$view");
         AppUtils.setViewMarginsDefault(
-                view,
+                footer,
                 0,
                 ViewUtils.dp(8),
                 0,
                 0,
                 13);
-        view.setEnabled(false);
+        footer.setEnabled(false);
         // The debug screen opens only after the About icon has set layout.debugUnlocked.
-        view.setOnClickListener(new MergedClickListener(3, new AboutDebugAction(layout, context)));
+        footer.setOnClickListener(new MergedClickListener(3, new AboutDebugAction(layout, context)));
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class AboutIconSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(final Object view) {
+        ImageView imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.setImageResource(2131230872);
         // A new flag action is created on each call, bound to this setup's layout.

@@ -30,8 +30,8 @@ public final class AudioLanguageSelectHandler extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LanguageItem languageItem = (LanguageItem) obj;
+    public final Object invoke(Object item) {
+        LanguageItem languageItem = (LanguageItem) item;
         Intrinsics.checkNotNullParameter(languageItem, "it");
         // The id is stored under "audio_language" before the view model is updated.
         KeyValueStore.putString("audio_language", languageItem.languageId);

@@ -21,17 +21,17 @@ public final class DividerViewStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "$this$view");
+    public final Object invoke(final Object view) {
+        View line = (View) view;
+        Intrinsics.checkNotNullParameter(line, "$this$view");
         AppUtils.setViewMarginsDefault(
-                view,
+                line,
                 0,
                 ViewUtils.dp(26),
                 0,
                 0,
                 13);
-        view.setBackgroundColor(ViewUtils.getColor(view, 2131100406));
+        line.setBackgroundColor(ViewUtils.getColor(line, 2131100406));
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class EnableAboutFlagAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(final Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         layout.debugUnlocked = true;
         return Unit.INSTANCE;
     }

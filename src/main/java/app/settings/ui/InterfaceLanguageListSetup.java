@@ -27,8 +27,8 @@ public final class InterfaceLanguageListSetup extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RecyclerView recyclerView = (RecyclerView) obj;
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         AppUtils.getDeviceLanguage();
 

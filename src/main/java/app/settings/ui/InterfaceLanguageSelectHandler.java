@@ -24,8 +24,8 @@ public final class InterfaceLanguageSelectHandler extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LanguageItem languageItem = (LanguageItem) obj;
+    public final Object invoke(Object item) {
+        LanguageItem languageItem = (LanguageItem) item;
         Intrinsics.checkNotNullParameter(languageItem, "it");
         // The item's id is read as a language tag list.
         LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageItem.languageId);

@@ -29,8 +29,8 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // With allowDeselect true every click passes the item through; otherwise the premium check
         // below applies.
         if (!this.adapter.allowDeselect) {
@@ -45,8 +45,8 @@ public final class ItemClickHandler extends Lambda implements Function1 {
             }
             ToastUtils.showToast(this.textView, R.string.sentence_limit_exceed);
         } else {
-            LanguageListAdapter languageListAdapter2 = this.adapter;
-            languageListAdapter2.onItemClick.invoke(languageListAdapter2.items[this.position]);
+            LanguageListAdapter languageListAdapter = this.adapter;
+            languageListAdapter.onItemClick.invoke(languageListAdapter.items[this.position]);
         }
         return Unit.INSTANCE;
     }

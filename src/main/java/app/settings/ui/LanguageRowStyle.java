@@ -20,8 +20,8 @@ public final class LanguageRowStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL; alignment 5 is
         // TEXT_ALIGNMENT_VIEW_START.

@@ -21,8 +21,8 @@ public final class MoreItemTextStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(final Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
         textView.setGravity(8388627);

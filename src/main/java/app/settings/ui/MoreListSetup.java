@@ -29,8 +29,8 @@ public final class MoreListSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        RecyclerView recyclerView = (RecyclerView) obj;
+    public final Object invoke(final Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         MoreLayout moreLayout = this.layout;
         // In tablet mode the 46dp top padding is not applied.

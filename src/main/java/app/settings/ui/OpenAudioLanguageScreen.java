@@ -17,8 +17,8 @@ public final class OpenAudioLanguageScreen extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object value) {
+        Context context = (Context) value;
         Intrinsics.checkNotNullParameter(context, "context");
         // Only a MainActivity context opens AudioLanguageLayout; any other context does nothing.
         MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;

@@ -26,8 +26,8 @@ public final class PickAudioFileHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object value) {
+        Context context = (Context) value;
         Intrinsics.checkNotNullParameter(context, "context");
         // Only a MainActivity context can start the picker; any other context does nothing.
         ComponentActivity activity = context instanceof MainActivity ? (MainActivity) context : null;

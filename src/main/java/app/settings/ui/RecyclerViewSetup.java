@@ -17,8 +17,8 @@ public final class RecyclerViewSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RecyclerView recyclerView = (RecyclerView) obj;
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         // The list draws its dividers and sticky headers through this decoration.
         recyclerView.addItemDecoration(new LanguageHeaderDecoration(this.context));

@@ -24,8 +24,8 @@ public final class RedeemCodeDialog extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object value) {
+        Context context = (Context) value;
         Intrinsics.checkNotNullParameter(context, "context");
         RedeemCodeLayout redeemCodeLayout = new RedeemCodeLayout(context);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);

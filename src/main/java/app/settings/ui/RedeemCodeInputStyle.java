@@ -22,8 +22,8 @@ public final class RedeemCodeInputStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        EditText editText = (EditText) obj;
+    public final Object invoke(final Object view) {
+        EditText editText = (EditText) view;
         Intrinsics.checkNotNullParameter(editText, "$this$editText");
         // The margins are 16dp on the sides and 18dp on top, with no bottom margin.
         AppUtils.setViewMarginsDefault(

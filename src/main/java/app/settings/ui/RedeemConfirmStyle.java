@@ -26,8 +26,8 @@ public final class RedeemConfirmStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(final Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setPadding(0, ViewUtils.dp(14), 0, ViewUtils.dp(14));
         textView.setTextColor(ViewUtils.getColor(textView, 2131100405));

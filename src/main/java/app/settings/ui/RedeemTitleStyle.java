@@ -22,8 +22,8 @@ public final class RedeemTitleStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(final Object view) {
+        TextView textView = (TextView) view;
         // The top margin is the only non-zero margin; there is no separate null check on the view
         // here.
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.resolveDimen(textView, "$this$textView", 28), 0, 0, 13);

@@ -21,8 +21,8 @@ public final class SectionHeaderStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setGravity(8388627);
         textView.setTextAlignment(5);

@@ -21,10 +21,10 @@ public final class SeparatorStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "$this$view");
-        view.setBackgroundColor(ViewUtils.getColor(view, 2131100406));
+    public final Object invoke(final Object view) {
+        View separator = (View) view;
+        Intrinsics.checkNotNullParameter(separator, "$this$view");
+        separator.setBackgroundColor(ViewUtils.getColor(separator, 2131100406));
         return Unit.INSTANCE;
     }
 }

@@ -21,16 +21,16 @@ public final class TabPillStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "$this$view");
+    public final Object invoke(final Object view) {
+        View pill = (View) view;
+        Intrinsics.checkNotNullParameter(pill, "$this$view");
         // The cornerRadius(6) value is computed again on every call.
         ViewUtils.applyBorder(
-                view,
+                pill,
                 ViewUtils.dpFloat(6),
                 0,
                 null,
-                ViewUtils.getColor(view, 2131099680),
+                ViewUtils.getColor(pill, 2131099680),
                 6);
         return Unit.INSTANCE;
     }

@@ -23,8 +23,8 @@ public final class TermLinkAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(final Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         layout.loadPage("TERM");
         return Unit.INSTANCE;
     }

@@ -21,8 +21,8 @@ public final class TermsTabStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(final Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(2131886606);
         textView.setPadding(ViewUtils.dp(16), 0, ViewUtils.dp(16), 0);

@@ -22,8 +22,8 @@ public final class VersionTextStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 8), 0, 0, 13);
         // The version text is taken once, when the style is applied.
         textView.setText(VersionFormatter.format(AppInfoFactory.get()));

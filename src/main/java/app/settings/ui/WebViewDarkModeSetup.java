@@ -35,8 +35,8 @@ public final class WebViewDarkModeSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        WebView webView = (WebView) obj;
+    public final Object invoke(final Object view) {
+        WebView webView = (WebView) view;
         Intrinsics.checkNotNullParameter(webView, "$this$webView");
         // Outside night mode the WebView settings are not changed.
         if (AppUtils.isNightMode(webView)) {

@@ -21,8 +21,8 @@ public final class WelcomeTitleStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         // Only the top margin is given a non-zero value, 20.
         AppUtils.setViewMarginsDefault(textView, 0, DimensionUtils.dimen(textView, "$this$textView", 20), 0, 0, 13);
         textView.setText(R.string.tag_app_name);
