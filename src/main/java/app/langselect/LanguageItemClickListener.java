@@ -32,9 +32,9 @@ public final class LanguageItemClickListener extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
-        Intrinsics.checkNotNullParameter(view, "it");
+    public final Object invoke(Object view) {
+        View row = (View) view;
+        Intrinsics.checkNotNullParameter(row, "it");
         LanguageAdapter owner = this.owner;
 
         int index = position;
@@ -46,8 +46,8 @@ public final class LanguageItemClickListener extends Lambda implements Function1
             selected.setSelected(false);
         }
 
-        owner.selectedView = view;
-        view.setSelected(true);
+        owner.selectedView = row;
+        row.setSelected(true);
 
         LangSelectLayout layout = this.layout;
         TextView textView = layout.hintText;

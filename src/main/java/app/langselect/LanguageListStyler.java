@@ -29,8 +29,8 @@ public final class LanguageListStyler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RecyclerView recyclerView = (RecyclerView) obj;
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
 
         // The stored selection is a position, not a code, so reordering or inserting entries

@@ -24,9 +24,9 @@ public final class LanguageTextStyler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         TextView textView;
-        textView = (TextView) obj;
+        textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
 
         Integer horizontalPadding = 20;

@@ -23,9 +23,9 @@ public final class ProgressBarStyler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         ProgressBar progressBar;
-        progressBar = (ProgressBar) obj;
+        progressBar = (ProgressBar) view;
         Intrinsics.checkNotNullParameter(progressBar, "$this$progressBar");
         ColorStateList color = ColorStateList.valueOf(ViewUtils.getColor(progressBar, 2131099691));
         progressBar.setIndeterminateTintList(color);

@@ -21,9 +21,9 @@ public final class SubtitleTextStyler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         TextView textView;
-        textView = (TextView) obj;
+        textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(2131886578);
         textView.setTextSize(20f);

@@ -21,10 +21,10 @@ public final class TitleTextStyler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         TextView textView;
 
-        textView = (TextView) obj;
+        textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
 
         textView.setText(2131886294);
