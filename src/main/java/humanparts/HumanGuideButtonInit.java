@@ -25,8 +25,8 @@ public final class HumanGuideButtonInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MaterialButton button = (MaterialButton) obj;
+    public final Object invoke(Object view) {
+        MaterialButton button = (MaterialButton) view;
         Intrinsics.checkNotNullParameter(button, "$this$button");
         button.setText(R.string.human_guide_button);
         button.setTextSize(12F);

@@ -23,8 +23,8 @@ public final class HumanGuideLogoInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageView imageView = (ImageView) obj;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
         Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
         imageView.getLayoutParams().width = ViewUtils.dp(64);
         imageView.getLayoutParams().height = ViewUtils.dp(64);

@@ -23,8 +23,8 @@ public final class HumanGuideSubtitleInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.human_guide_subtitle);
         ViewUtils.setTextColorAndSize(textView, R.color.text_body, 12F);

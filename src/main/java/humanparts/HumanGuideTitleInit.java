@@ -23,8 +23,8 @@ public final class HumanGuideTitleInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TextView textView = (TextView) obj;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(R.string.human_guide_title);
         ViewUtils.setTextStyle(textView, 15F, R.color.text_primary, 600);

@@ -26,8 +26,8 @@ public final class SubmitButtonInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MaterialButton button = (MaterialButton) obj;
+    public final Object invoke(Object view) {
+        MaterialButton button = (MaterialButton) view;
         Intrinsics.checkNotNullParameter(button, "$this$button");
         button.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         button.getLayoutParams().height = ViewUtils.dp(48);

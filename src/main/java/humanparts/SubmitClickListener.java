@@ -22,8 +22,8 @@ public final class SubmitClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         if (this.layout.cbAgree.isChecked()) {
             this.layout.dismissCallback.invoke();
         }
