@@ -40,7 +40,6 @@ import kotlin.sequences.SequencesKt;
  * them.
  */
 public final class TranslateLanguageLayout extends ViewGroup {
-    public static final int DEFAULT_INDEX = 0;
     public final AppCompatTextView closeView;
     public Function0 dismissCallback = UnitProvider.INSTANCE;
     public final AppCompatTextView titleView;
