@@ -20,13 +20,13 @@ public final class CaptionTextStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView $this$textView = (TextView) textView;
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
         // The start margin comes from DimensionUtils with 16, the top margin is 14dp, and the
         // other margins are 0.
-        AppUtils.setViewMarginsDefault($this$textView, DimensionUtils.dimenForText($this$textView, "$this$textView", 16), ViewUtils.dp(14), 0, 0, 12);
-        $this$textView.setTextSize(12.0f);
-        $this$textView.setTextColor(ViewUtils.getColor($this$textView, 2131100426));
+        AppUtils.setViewMarginsDefault(textView, DimensionUtils.dimenForText(textView, "$this$textView", 16), ViewUtils.dp(14), 0, 0, 12);
+        textView.setTextSize(12.0f);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100426));
         return Unit.INSTANCE;
     }
 }

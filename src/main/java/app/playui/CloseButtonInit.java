@@ -25,14 +25,14 @@ public final class CloseButtonInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
-        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
-        AppUtils.setViewMarginsDefault($this$imageView, 0, 0, ViewUtils.dp(4), ViewUtils.dp(4), 3);
-        $this$imageView.setImageResource(2131230891);
-        ButtonFactory.setClickListener($this$imageView, new HideOnClick(layout, $this$imageView));
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
+        AppUtils.setViewMarginsDefault(imageView, 0, 0, ViewUtils.dp(4), ViewUtils.dp(4), 3);
+        imageView.setImageResource(2131230891);
+        ButtonFactory.setClickListener(imageView, new HideOnClick(layout, imageView));
         // The icon starts GONE and is only shown from elsewhere. A click hides it together with
         // humanGuide.
-        $this$imageView.setVisibility(8);
+        imageView.setVisibility(8);
         return Unit.INSTANCE;
     }
 }

@@ -28,18 +28,18 @@ public final class ExpertIconInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
-        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
-        AppUtils.setViewMarginsDefault($this$imageView, 0, ViewUtils.dp(8), 0, 0, 13);
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
+        AppUtils.setViewMarginsDefault(imageView, 0, ViewUtils.dp(8), 0, 0, 13);
         int dp = ViewUtils.dp(8);
         // 8dp padding on every side makes the tap area larger than the image, and the borderless
         // ripple shows across that area.
-        $this$imageView.setPadding(dp, dp, dp, dp);
-        $this$imageView.setImageResource(2131230920);
-        ViewUtils.applyBorderless($this$imageView);
-        ButtonFactory.setClickListener($this$imageView, new NavbarIconClick(context, layout));
+        imageView.setPadding(dp, dp, dp, dp);
+        imageView.setImageResource(2131230920);
+        ViewUtils.applyBorderless(imageView);
+        ButtonFactory.setClickListener(imageView, new NavbarIconClick(context, layout));
         // The icon starts GONE. It has to be made visible elsewhere before it can be tapped.
-        $this$imageView.setVisibility(8);
+        imageView.setVisibility(8);
         return Unit.INSTANCE;
     }
 }

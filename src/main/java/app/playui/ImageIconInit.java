@@ -20,11 +20,11 @@ public final class ImageIconInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object imageView) {
-        ImageView $this$imageView = (ImageView) imageView;
+    public final Object invoke(Object view) {
+        ImageView imageView = (ImageView) view;
         // The start margin comes from DimensionUtils with 5; the other margins are 0.
-        AppUtils.setViewMarginsDefault($this$imageView, DimensionUtils.dimenForView($this$imageView, "$this$imageView", 5), 0, 0, 0, 14);
-        $this$imageView.setImageResource(2131230937);
+        AppUtils.setViewMarginsDefault(imageView, DimensionUtils.dimenForView(imageView, "$this$imageView", 5), 0, 0, 0, 14);
+        imageView.setImageResource(2131230937);
         return Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class ItemBackgroundInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        View $this$view = (View) view;
-        Intrinsics.checkNotNullParameter($this$view, "$this$view");
-        if (AppUtils.isNightMode($this$view)) {
-            $this$view.setBackgroundColor(ViewUtils.getColor($this$view, 2131099752));
+        View itemView = (View) view;
+        Intrinsics.checkNotNullParameter(itemView, "$this$view");
+        if (AppUtils.isNightMode(itemView)) {
+            itemView.setBackgroundColor(ViewUtils.getColor(itemView, 2131099752));
         } else {
-            $this$view.setBackgroundResource(2131230841);
+            itemView.setBackgroundResource(2131230841);
         }
         return Unit.INSTANCE;
     }

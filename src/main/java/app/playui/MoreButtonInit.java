@@ -28,16 +28,16 @@ public final class MoreButtonInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
-        Intrinsics.checkNotNullParameter($this$imageView, "$this$imageView");
-        AppUtils.setViewMarginsDefault($this$imageView, 0, ViewUtils.dp(8), ViewUtils.dp(8), 0, 9);
+        ImageView imageView = (ImageView) view;
+        Intrinsics.checkNotNullParameter(imageView, "$this$imageView");
+        AppUtils.setViewMarginsDefault(imageView, 0, ViewUtils.dp(8), ViewUtils.dp(8), 0, 9);
         int dp = ViewUtils.dp(8);
         // The 8dp padding enlarges the tap area. The borderless ripple is drawn over it.
-        $this$imageView.setPadding(dp, dp, dp, dp);
-        $this$imageView.setImageResource(2131230894);
-        ViewUtils.applyBorderless($this$imageView);
+        imageView.setPadding(dp, dp, dp, dp);
+        imageView.setImageResource(2131230894);
+        ViewUtils.applyBorderless(imageView);
         // The icon passes itself to MoreMenuClick, which hands it on to showRecordMenu.
-        ButtonFactory.setClickListener($this$imageView, new MoreMenuClick($this$imageView, layout, context));
+        ButtonFactory.setClickListener(imageView, new MoreMenuClick(imageView, layout, context));
         return Unit.INSTANCE;
     }
 }

@@ -29,22 +29,22 @@ public final class PlayHeaderTitleInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView $this$textView = (TextView) textView;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        AppUtils.setViewMarginsDefault($this$textView, ViewUtils.dp(16), 0, ViewUtils.dp(16), 0, 10);
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(16), 0, ViewUtils.dp(16), 0, 10);
         Subtitle playInfo = header.playInfo;
         // Falls back to an empty string when there is no playInfo or it has no author, so the
         // title is never left with stale text.
-        $this$textView.setText(playInfo != null && playInfo.author != null ? playInfo.author : "");
-        $this$textView.setTextSize(22.0f);
-        $this$textView.setTextColor(ViewUtils.getColor($this$textView, 2131100424));
-        AppUtils.applyFontWeight($this$textView, 700);
-        $this$textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230893, 0);
-        $this$textView.setCompoundDrawablePadding(ViewUtils.dp(8));
-        ViewUtils.applyRipple($this$textView);
+        textView.setText(playInfo != null && playInfo.author != null ? playInfo.author : "");
+        textView.setTextSize(22.0f);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
+        AppUtils.applyFontWeight(textView, 700);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230893, 0);
+        textView.setCompoundDrawablePadding(ViewUtils.dp(8));
+        ViewUtils.applyRipple(textView);
         // The click listener gets the context, the header and this same text view.
-        ButtonFactory.setClickListener($this$textView, new RenameTitleClick(context, header, $this$textView));
+        ButtonFactory.setClickListener(textView, new RenameTitleClick(context, header, textView));
         return Unit.INSTANCE;
     }
 }

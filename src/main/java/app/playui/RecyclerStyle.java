@@ -25,18 +25,18 @@ public final class RecyclerStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object recyclerView) {
-        RecyclerView $this$recyclerView = (RecyclerView) recyclerView;
-        Intrinsics.checkNotNullParameter($this$recyclerView, "$this$recyclerView");
-        $this$recyclerView.setPadding(0, ViewUtils.dp(4), 0, ViewUtils.dp(16));
+    public final Object invoke(Object view) {
+        RecyclerView recyclerView = (RecyclerView) view;
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
+        recyclerView.setPadding(0, ViewUtils.dp(4), 0, ViewUtils.dp(16));
         // With clipToPadding off, rows scroll into the 4dp top and 16dp bottom padding instead of
         // being clipped at it.
-        $this$recyclerView.setClipToPadding(false);
+        recyclerView.setClipToPadding(false);
         // 2 is View.OVER_SCROLL_NEVER, so no overscroll glow or stretch is drawn.
-        $this$recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(2);
         // This call is made only on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
-            ViewCompat.setScrollIndicators($this$recyclerView, 1);
+            ViewCompat.setScrollIndicators(recyclerView, 1);
         }
         return Unit.INSTANCE;
     }

@@ -26,13 +26,13 @@ public final class RewindButtonInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ImageView $this$imageView = (ImageView) view;
+        ImageView imageView = (ImageView) view;
         // The top margin is a fractional dp value, 55.5. The start margin comes from
         // DimensionUtils with 90.
-        AppUtils.setViewMarginsDefault($this$imageView, DimensionUtils.dimenForView($this$imageView, "$this$imageView", 90), ViewUtils.dp(55.5d), 0, 0, 12);
-        $this$imageView.setImageResource(2131230914);
-        ViewUtils.applyCircleRipple($this$imageView);
-        ButtonFactory.setClickListener($this$imageView, new RewindClick(bar));
+        AppUtils.setViewMarginsDefault(imageView, DimensionUtils.dimenForView(imageView, "$this$imageView", 90), ViewUtils.dp(55.5d), 0, 0, 12);
+        imageView.setImageResource(2131230914);
+        ViewUtils.applyCircleRipple(imageView);
+        ButtonFactory.setClickListener(imageView, new RewindClick(bar));
         return Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ public final class SmallTextStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView $this$textView = (TextView) textView;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        AppUtils.setViewMargins($this$textView, ViewUtils.dp(16), ViewUtils.dp(10), ViewUtils.dp(16), ViewUtils.dp(6));
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        AppUtils.setViewMargins(textView, ViewUtils.dp(16), ViewUtils.dp(10), ViewUtils.dp(16), ViewUtils.dp(6));
         // Text size is given in sp, 16.
-        $this$textView.setTextSize(16.0f);
-        $this$textView.setTextColor(ViewUtils.getColor($this$textView, 2131100424));
+        textView.setTextSize(16.0f);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
         return Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ public final class SubtitleTextStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object textView) {
-        TextView $this$textView = (TextView) textView;
-        Intrinsics.checkNotNullParameter($this$textView, "$this$textView");
-        AppUtils.setViewMargins($this$textView, ViewUtils.dp(16), ViewUtils.dp(10), ViewUtils.dp(16), ViewUtils.dp(6));
-        $this$textView.setTextSize(16.0f);
-        $this$textView.setTextColor(ViewUtils.getColor($this$textView, 2131100424));
+    public final Object invoke(Object view) {
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullParameter(textView, "$this$textView");
+        AppUtils.setViewMargins(textView, ViewUtils.dp(16), ViewUtils.dp(10), ViewUtils.dp(16), ViewUtils.dp(6));
+        textView.setTextSize(16.0f);
+        textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
         return Unit.INSTANCE;
     }
 }
