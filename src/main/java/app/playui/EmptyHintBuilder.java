@@ -35,7 +35,7 @@ public final class EmptyHintBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp((TextView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp((TextView) view);
     }
 }

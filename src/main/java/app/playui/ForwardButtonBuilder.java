@@ -35,7 +35,7 @@ public final class ForwardButtonBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp(this.playBar, (ImageView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp(this.playBar, (ImageView) view);
     }
 }

@@ -37,7 +37,7 @@ public final class ForwardClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.onClick(this.playBar, (View) arg);
+    public final Object invoke(Object view) {
+        return this.onClick(this.playBar, (View) view);
     }
 }

@@ -46,7 +46,7 @@ public final class HeaderSubtitleBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp(this.layout, this.context, (TextView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp(this.layout, this.context, (TextView) view);
     }
 }

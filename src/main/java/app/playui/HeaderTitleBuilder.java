@@ -39,7 +39,7 @@ public final class HeaderTitleBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp(this.layout, (TextView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp(this.layout, (TextView) view);
     }
 }

@@ -26,7 +26,7 @@ public final class NotHeaderFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return Boolean.valueOf(this.isNotHeader(this.layout, (View) arg));
+    public final Object invoke(Object view) {
+        return Boolean.valueOf(this.isNotHeader(this.layout, (View) view));
     }
 }

@@ -30,7 +30,7 @@ public final class PlayButtonBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp(this.playBar, (ImageView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp(this.playBar, (ImageView) view);
     }
 }

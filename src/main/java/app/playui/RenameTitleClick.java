@@ -43,7 +43,7 @@ public final class RenameTitleClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.onClick(this.context, this.layout, this.textView, (View) arg);
+    public final Object invoke(Object view) {
+        return this.onClick(this.context, this.layout, this.textView, (View) view);
     }
 }

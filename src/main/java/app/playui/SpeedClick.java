@@ -36,7 +36,7 @@ public final class SpeedClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.onClick(this.playBar, this.speedText, (View) arg);
+    public final Object invoke(Object view) {
+        return this.onClick(this.playBar, this.speedText, (View) view);
     }
 }

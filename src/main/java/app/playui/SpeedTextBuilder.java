@@ -39,7 +39,7 @@ public final class SpeedTextBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp(this.playBar, (TextView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp(this.playBar, (TextView) view);
     }
 }

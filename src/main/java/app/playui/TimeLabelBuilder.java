@@ -34,7 +34,7 @@ public final class TimeLabelBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        return this.setUp((TextView) arg);
+    public final Object invoke(Object view) {
+        return this.setUp((TextView) view);
     }
 }
