@@ -65,18 +65,18 @@ public final class AudioPlayItemLayout extends ViewGroup {
         int artistLeft;
         int artistTopMargin;
         AppCompatTextView title = this.titleText;
-        ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        ViewGroup.LayoutParams titleLeftParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleLeftMargins = titleLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLeftParams : null;
         int timeTopMargin = 0;
-        if (marginLayoutParams != null) {
-            titleLeft = marginLayoutParams.leftMargin;
+        if (titleLeftMargins != null) {
+            titleLeft = titleLeftMargins.leftMargin;
         } else {
             titleLeft = 0;
         }
-        ViewGroup.LayoutParams layoutParams2 = title.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
-        if (marginLayoutParams2 != null) {
-            titleTop = marginLayoutParams2.topMargin;
+        ViewGroup.LayoutParams titleTopParams = title.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleTopMargins = titleTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopParams : null;
+        if (titleTopMargins != null) {
+            titleTop = titleTopMargins.topMargin;
         } else {
             titleTop = 0;
         }
@@ -87,10 +87,10 @@ public final class AudioPlayItemLayout extends ViewGroup {
         // before the icon and the artist, and the artist before the time. Reordering these steps
         // would read bounds from the previous layout pass.
         int titleRight = ViewUtils.right(title);
-        ViewGroup.LayoutParams layoutParams3 = icon.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams3 = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-        if (marginLayoutParams3 != null) {
-            iconLeftMargin = marginLayoutParams3.leftMargin;
+        ViewGroup.LayoutParams iconLeftParams = icon.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconLeftMargins = iconLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconLeftParams : null;
+        if (iconLeftMargins != null) {
+            iconLeftMargin = iconLeftMargins.leftMargin;
         } else {
             iconLeftMargin = 0;
         }
@@ -99,31 +99,31 @@ public final class AudioPlayItemLayout extends ViewGroup {
         // hidden the icon.
         ViewUtils.position(icon, titleRight + iconLeftMargin, ViewUtils.bottom(title) - ViewUtils.height(icon), 8388611);
         AppCompatTextView artist = this.artistText;
-        ViewGroup.LayoutParams layoutParams4 = artist.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams4 = layoutParams4 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams4 : null;
-        if (marginLayoutParams4 != null) {
-            artistLeft = marginLayoutParams4.leftMargin;
+        ViewGroup.LayoutParams artistLeftParams = artist.getLayoutParams();
+        ViewGroup.MarginLayoutParams artistLeftMargins = artistLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) artistLeftParams : null;
+        if (artistLeftMargins != null) {
+            artistLeft = artistLeftMargins.leftMargin;
         } else {
             artistLeft = 0;
         }
         int titleBottom = title.getBottom();
-        ViewGroup.LayoutParams layoutParams5 = artist.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams5 = layoutParams5 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams5 : null;
-        if (marginLayoutParams5 != null) {
-            artistTopMargin = marginLayoutParams5.topMargin;
+        ViewGroup.LayoutParams artistTopParams = artist.getLayoutParams();
+        ViewGroup.MarginLayoutParams artistTopMargins = artistTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) artistTopParams : null;
+        if (artistTopMargins != null) {
+            artistTopMargin = artistTopMargins.topMargin;
         } else {
             artistTopMargin = 0;
         }
         ViewUtils.position(artist, artistLeft, titleBottom + artistTopMargin, 8388611);
         AppCompatTextView time = this.timeText;
-        ViewGroup.LayoutParams layoutParams6 = time.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams6 = layoutParams6 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams6 : null;
-        int timeLeft = marginLayoutParams6 != null ? marginLayoutParams6.leftMargin : 0;
+        ViewGroup.LayoutParams timeLeftParams = time.getLayoutParams();
+        ViewGroup.MarginLayoutParams timeLeftMargins = timeLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) timeLeftParams : null;
+        int timeLeft = timeLeftMargins != null ? timeLeftMargins.leftMargin : 0;
         int artistBottom = artist.getBottom();
-        ViewGroup.LayoutParams layoutParams7 = time.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginLayoutParams7 = layoutParams7 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams7 : null;
-        if (marginLayoutParams7 != null) {
-            timeTopMargin = marginLayoutParams7.topMargin;
+        ViewGroup.LayoutParams timeTopParams = time.getLayoutParams();
+        ViewGroup.MarginLayoutParams timeTopMargins = timeTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) timeTopParams : null;
+        if (timeTopMargins != null) {
+            timeTopMargin = timeTopMargins.topMargin;
         }
         ViewUtils.position(time, timeLeft, artistBottom + timeTopMargin, 8388611);
     }
