@@ -77,10 +77,10 @@ public final class RecordListAdapter extends ListAdapter {
 
         recordItemView.setRecord(subtitle);
         recordItemView.nameText.setText(subtitle.author);
-        recordItemView.durationText.setText(subtitle.getPreviewText());
+        recordItemView.previewText.setText(subtitle.getPreviewText());
         long duration = subtitle.duration;
         String formattedDuration = AppUtilsKt.formatDuration(duration);
-        recordItemView.sizeText.setText(formattedDuration);
+        recordItemView.durationText.setText(formattedDuration);
         recordItemView.dateText.setText(subtitle.formatUpdateTime(recordItemView.getContext()));
         int count = subtitle.sentenceCount;
         int target = 0;

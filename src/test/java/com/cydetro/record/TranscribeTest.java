@@ -134,7 +134,7 @@ public class TranscribeTest {
         // The new record is on home, with its sentences' preview once they are saved.
         await(() -> find(root(home.get()), RecordItemView.class).stream()
                 .anyMatch(row -> row.getRecord() != null && row.getRecord().sortOrder == record.sortOrder
-                        && record.getPreviewText().contentEquals(row.durationText.getText())), 10);
+                        && record.getPreviewText().contentEquals(row.previewText.getText())), 10);
     }
 
     @Test

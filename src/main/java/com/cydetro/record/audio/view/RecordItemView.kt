@@ -64,12 +64,12 @@ class RecordItemView(context: Context) : ViewGroup(context) {
     /**
      * 文本
      */
-    @JvmField val sizeText: AppCompatTextView = textView(init = LengthTextInit.INSTANCE)
+    @JvmField val durationText: AppCompatTextView = textView(init = LengthTextInit.INSTANCE)
 
     /**
      * 右侧文本，同时作为更多菜单的锚点
      */
-    @JvmField val durationText: AppCompatTextView = textView(init = PreviewTextInit.INSTANCE)
+    @JvmField val previewText: AppCompatTextView = textView(init = PreviewTextInit.INSTANCE)
 
     /**
      * 底部条视图
@@ -109,9 +109,9 @@ class RecordItemView(context: Context) : ViewGroup(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         ViewUtils.layoutAt(titleText, paddingLeft, paddingTop)
         ViewUtils.layoutWithGravity(dateText, paddingLeft, titleText.bottom + dateText.marginTop, Gravity.START)
-        ViewUtils.layoutWithGravity(sizeText, paddingLeft, dateText.bottom + sizeText.marginTop, Gravity.START)
-        // END gravity puts the duration text on the same row as sizeText, at the opposite edge.
-        ViewUtils.layoutWithGravity(durationText, paddingLeft, dateText.bottom + durationText.marginTop, Gravity.END)
+        ViewUtils.layoutWithGravity(durationText, paddingLeft, dateText.bottom + durationText.marginTop, Gravity.START)
+        // END gravity puts the preview text on the same row as durationText, at the opposite edge.
+        ViewUtils.layoutWithGravity(previewText, paddingLeft, dateText.bottom + previewText.marginTop, Gravity.END)
         ViewUtils.layoutAt(progressBar, 0, measuredHeight - progressBar.measuredHeight)
     }
 
@@ -125,14 +125,14 @@ class RecordItemView(context: Context) : ViewGroup(context) {
         // subtracts, so the bar spans the full width. With a 360dp width and 16dp side padding,
         // the bar gets 360dp instead of 328dp.
         measureChildWithMargins(progressBar, widthMeasureSpec, left, heightMeasureSpec, 0)
-        // sizeText shares a row with durationText, so only durationText's height is counted for
+        // durationText shares a row with previewText, so only previewText's height is counted for
         // that row. The vertical padding alone is 40dp.
         setMeasuredDimension(
             widthMeasureSpec, View.resolveSize(
                 paddingTop + paddingBottom +
                         ViewUtils.heightWithMargins(titleText) +
                         ViewUtils.heightWithMargins(dateText) +
-                        ViewUtils.heightWithMargins(durationText),
+                        ViewUtils.heightWithMargins(previewText),
                 heightMeasureSpec
             )
         )
@@ -153,8 +153,8 @@ class RecordItemView(context: Context) : ViewGroup(context) {
             if (record != null && record.sentenceCount == 0 || record != null && record.sentenceCount == 1) {
                 // 触发分析
                 Analytics.logEvent("files_home_more")
-                // durationText is passed as the menu's anchor view.
-                AppUtilsKt.showRecordMenu(view.durationText, view.record, view.viewModel, ItemMoreClickListener(view))
+                // previewText is passed as the menu's anchor view.
+                AppUtilsKt.showRecordMenu(view.previewText, view.record, view.viewModel, ItemMoreClickListener(view))
             }
         }
 
