@@ -1,6 +1,7 @@
 package privacy;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class BodyTextConfig extends Lambda implements Function1 {
         SpannableString spannable = new SpannableString(text);
         int start = StringsKt.indexOf(text, link, 0, false);
         if (start >= 0) {
-            spannable.setSpan(new PolicyLinkSpan(this.layout.getContext()), start, start + link.length(), 33);
+            spannable.setSpan(new PolicyLinkSpan(this.layout.getContext()), start, start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannable);
         // Taps reach the ClickableSpan only through a link movement method.

@@ -1,5 +1,7 @@
 package rating;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.AppUtils;
@@ -24,11 +26,11 @@ public final class NotNowButtonInit extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TextView textView = (TextView) o;
         AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(20), 0, ViewUtils.dp(6), 0, 10);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.rate_not_now);
         textView.setTextSize(15.0f);
         textView.setTextColor(ViewUtils.color(textView, R.color.text_secondary));
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         textView.setOnClickListener(v -> this.layout.dismissCallback.invoke());
         return Unit.INSTANCE;
     }

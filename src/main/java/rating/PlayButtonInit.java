@@ -3,6 +3,7 @@ package rating;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,12 +35,12 @@ public final class PlayButtonInit extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TextView textView = (TextView) o;
         AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(6), 0, ViewUtils.dp(20), 0, 10);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.rate_on_play);
         textView.setTextSize(15.0f);
         textView.setTextColor(ViewUtils.color(textView, R.color.white));
         ViewUtils.setRoundBackground(textView, ViewUtils.dpFloat(21), 0, 0, ViewUtils.color(textView, R.color.accent));
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         ButtonFactory.setOnClick(textView, new OpenPlayPage());
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package rating;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.AppUtils;
@@ -27,7 +28,7 @@ public final class RatingCommentInit extends Lambda implements Function1 {
         AppUtils.applyFontWeight(textView, 500);
         textView.setTextColor(ViewUtils.color(textView, R.color.text_primary));
         // Part of the full form only: RatingChangeListener shows it.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package rating;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -29,7 +30,7 @@ public final class RatingHintInit extends Lambda implements Function1 {
         textView.setText(this.context.getString(R.string.rate_hint));
         textView.setTextSize(14.0f);
         textView.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

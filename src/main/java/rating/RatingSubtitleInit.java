@@ -1,6 +1,7 @@
 package rating;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -26,7 +27,7 @@ public final class RatingSubtitleInit extends Lambda implements Function1 {
         TextView textView = (TextView) o;
         AppUtils.setViewMarginsDefault(textView, ViewUtils.dp(20), 0, ViewUtils.dp(20), 0, 10);
         textView.setPadding(0, ViewUtils.dp(8), 0, 0);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(this.context.getString(R.string.rate_subtitle));
         textView.setTextSize(14.0f);
         textView.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));

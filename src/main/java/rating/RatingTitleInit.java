@@ -1,5 +1,6 @@
 package rating;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.util.AppUtils;
@@ -21,7 +22,7 @@ public final class RatingTitleInit extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TextView textView = (TextView) o;
         textView.setPadding(ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), 0);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.rate_title);
         textView.setTextSize(20.0f);
         AppUtils.applyFontWeight(textView, 700);

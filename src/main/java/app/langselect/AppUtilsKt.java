@@ -7,6 +7,7 @@ import android.graphics.LinearGradient;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -15,6 +16,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -239,7 +241,7 @@ public abstract class AppUtilsKt {
         // characters from start.
         if (start >= 0) {
             SpannableString spannableString = new SpannableString(text);
-            spannableString.setSpan(new StyleSpan(1), start, price.length() + start, 33);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, price.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text = spannableString;
         }
         return text;
@@ -289,7 +291,7 @@ public abstract class AppUtilsKt {
         int start = StringsKt.indexOf(text, price, 0, false);
         if (start >= 0) {
             SpannableString spannableString = new SpannableString(text);
-            spannableString.setSpan(new StyleSpan(1), start, price.length() + start, 33);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, price.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text = spannableString;
         }
         return text;
@@ -338,7 +340,7 @@ public abstract class AppUtilsKt {
         }
         int length = sub.length() + start;
         SpannableString spannableString = new SpannableString(res);
-        spannableString.setSpan(new LinkSpan(doAction, color), start, length, 33);
+        spannableString.setSpan(new LinkSpan(doAction, color), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -355,7 +357,7 @@ public abstract class AppUtilsKt {
         int start = StringsKt.indexOf(text, highlight, 0, false);
         if (start >= 0) {
             SpannableString spannableString = new SpannableString(text);
-            spannableString.setSpan(foregroundColorSpan, start, highlight.length() + start, 33);
+            spannableString.setSpan(foregroundColorSpan, start, highlight.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text = spannableString;
         }
         return text;

@@ -1,6 +1,7 @@
 package app.langselect;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class SubtitleTextStyler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
         textView.setText(2131886578);
         textView.setTextSize(20f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
 
         // Uneven vertical padding: 28dp above and 16dp below, with 8dp on both sides.
         textView.setPadding(

@@ -1,6 +1,7 @@
 package app.langselect;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -29,8 +30,7 @@ public final class TitleTextStyler extends Lambda implements Function1 {
 
         textView.setText(2131886294);
         textView.setTextSize(20f);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
 
         int horizontalPadding = ViewUtils.dp(40);
         int verticalPadding = ViewUtils.dp(15);

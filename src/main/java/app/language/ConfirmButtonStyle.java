@@ -2,6 +2,8 @@ package app.language;
 
 import app.util.AppUtils;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
@@ -33,13 +35,13 @@ public final class ConfirmButtonStyle extends Lambda implements Function1 {
         textView.setText(2131886309);
         textView.setTextColor(ViewUtils.getColor(textView, 2131099691));
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         AppUtils.applyFontWeight(textView, 600);
         ButtonFactory.onClick(textView, new ConfirmLanguageClick(this.layout));
-        // 8 is GONE. Visibility is only checked here, so the button stays hidden if no language
+        // Visibility is only checked here, so the button stays hidden if no language
         // was chosen when it was built.
         if (LanguageManager.translateLanguage == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

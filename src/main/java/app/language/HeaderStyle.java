@@ -2,6 +2,7 @@ package app.language;
 
 import app.util.AppUtils;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import views.ViewUtils;
@@ -28,7 +29,7 @@ public final class HeaderStyle extends Lambda implements Function1 {
         textView.setText(2131886622);
         textView.setTextColor(ViewUtils.getColor(textView, 2131100424));
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(ViewUtils.getColor(textView, 2131099680));
         AppUtils.applyFontWeight(textView, 600);
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.language;
 
 import app.util.AppUtils;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.language.TranslateLanguageLayout;
@@ -33,7 +34,7 @@ public final class RecentLabelStyle extends Lambda implements Function1 {
         textView.setText(2131886108);
         textView.setTextColor(ViewUtils.getColor(textView, 2131100427));
         textView.setTextSize(14.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         AppUtils.applyFontWeight(textView, 600);
         ButtonFactory.onClick(textView, new OnBackClick(this.layout));
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.playui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import buttons.ButtonFactory;
@@ -32,7 +33,7 @@ public final class CloseButtonInit extends Lambda implements Function1 {
         ButtonFactory.setClickListener(imageView, new HideOnClick(layout, imageView));
         // The icon starts GONE and is only shown from elsewhere. A click hides it together with
         // humanGuide.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

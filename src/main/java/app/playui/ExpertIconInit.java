@@ -1,6 +1,7 @@
 package app.playui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import buttons.ButtonFactory;
@@ -39,7 +40,7 @@ public final class ExpertIconInit extends Lambda implements Function1 {
         ViewUtils.applyBorderless(imageView);
         ButtonFactory.setClickListener(imageView, new NavbarIconClick(context, layout));
         // The icon starts GONE. It has to be made visible elsewhere before it can be tapped.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.playui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.sentence.Subtitle;
@@ -37,8 +38,8 @@ public final class HeaderSubtitleBuilder extends Lambda implements Function1 {
         String updateText = playInfo != null ? playInfo.formatUpdateTime(context) : "";
         textView.setText(updateText);
         textView.setTextSize(13.0f);
-        // 16 is Gravity.CENTER_VERTICAL, which lines the text up with the start drawable.
-        textView.setGravity(16);
+        // Centring vertically lines the text up with the start drawable.
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(ViewUtils.resolveColor(textView, R.color.purple500));
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_literal_time, 0, 0, 0);
         textView.setCompoundDrawablePadding(ViewUtils.dp(5));

@@ -1,5 +1,6 @@
 package app.playui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.langselect.AppUtilsKt;
@@ -29,8 +30,8 @@ public final class HeaderTitleBuilder extends Lambda implements Function1 {
         String durationText = playInfo != null ? AppUtilsKt.formatDuration(playInfo.duration) : null;
         textView.setText(durationText);
         textView.setTextSize(13.0f);
-        // 16 is Gravity.CENTER_VERTICAL, which lines the text up with the start drawable.
-        textView.setGravity(16);
+        // Centring vertically lines the text up with the start drawable.
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(ViewUtils.resolveColor(textView, R.color.purple500));
         // A relative start drawable moves to the right side in right-to-left layouts.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_play_time_record, 0, 0, 0);

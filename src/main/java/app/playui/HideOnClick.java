@@ -27,8 +27,8 @@ public final class HideOnClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
-        layout.humanGuide.setVisibility(8);
-        imageView.setVisibility(8);
+        layout.humanGuide.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.playui;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import buttons.ButtonFactory;
@@ -28,8 +29,7 @@ public final class SpeedTextBuilder extends Lambda implements Function1 {
         // Style 0 is Typeface.NORMAL; the weight comes from the family name.
         textView.setTypeface(Typeface.create("sans-serif-medium", 0));
         textView.setTextColor(ViewUtils.resolveColor(textView, R.color.seekbar_progress_text_color));
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The label starts from savedPosition, so it shows the speed already selected rather than
         // a fixed default.
         textView.setText(playBar.speedLabels[playBar.savedPosition]);

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import android.view.View;
 import free.talent.lect_mate.LectHomeLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ public final class HomeVisibilityToggle extends Lambda implements Function1 {
         Boolean isTranscribe = (Boolean) o;
         // Shows the button (VISIBLE) only when the flag is false, and otherwise sets it to GONE. A
         // null argument throws on unboxing.
-        this.layout.lastToolButton.setVisibility(!isTranscribe.booleanValue() ? 0 : 8);
+        this.layout.lastToolButton.setVisibility(!isTranscribe.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 import app.util.AppUtils;
@@ -35,7 +36,7 @@ public final class PrivacyNoticeTextInit extends Lambda implements Function1 {
             // 16.
             int end = highlight.length() + start;
             SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(new PrivacyLinkSpan(layout), start, end, 33);
+            spannable.setSpan(new PrivacyLinkSpan(layout), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text = spannable;
         }
         textView.setText(text);

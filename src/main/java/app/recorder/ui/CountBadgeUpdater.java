@@ -22,8 +22,8 @@ public final class CountBadgeUpdater extends Lambda<Object> implements Function1
   public final void invoke(Integer num) {
     RecordFunctionBar bar = this.bar;
     View badge = bar.badgeText;
-    // Hidden (8 is GONE) for zero or negative counts.
-    badge.setVisibility(num.intValue() > 0 ? 0 : 8);
+    // Hidden for zero or negative counts.
+    badge.setVisibility(num.intValue() > 0 ? View.VISIBLE : View.GONE);
     TextView badgeText = bar.badgeText;
     String text;
     // Counts up to 98 show as plain digits, so 5 shows "5". At 99 and above, a format string is

@@ -1,6 +1,7 @@
 package app.recorder.ui;
 
 import app.util.AppUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import views.ViewUtils;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Styles a centred header TextView (gravity 17 is Gravity.CENTER). All work is side effect, and
+ * Styles a centred header TextView. All work is side effect, and
  * the shared unit value is returned.
  */
 public final class HeaderTextStyler extends Lambda implements Function1 {
@@ -26,7 +27,7 @@ public final class HeaderTextStyler extends Lambda implements Function1 {
     view.setTextColor(ViewUtils.getColor(view, 2131100427));
     AppUtils.applyFontWeight(view, 400);
     view.setText(2131886437);
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     view.setTextSize(16.0F);
     return Unit.INSTANCE;
   }

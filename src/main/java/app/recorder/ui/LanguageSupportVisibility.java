@@ -1,5 +1,6 @@
 package app.recorder.ui;
 
+import android.view.View;
 import com.cydetro.record.audio.view.RecordFunctionBar;
 
 import app.language.LanguageItem;
@@ -24,9 +25,9 @@ public final class LanguageSupportVisibility extends Lambda<Object> implements F
     boolean supported = ArraysKt.contains(new String[]{"en", "es", "ar", "ru", "ja", "ko", "zh-CHS", "de", "fr", "pt", "th", "nl",
         "it", "tr", "pl", "ca", "sv", "id", "fi"}, code);
     RecordFunctionBar bar = this.bar;
-    // 0 is VISIBLE and 8 is GONE; the icon and the text always share one state.
-    bar.translateIcon.setVisibility(supported ? 0 : 8);
-    bar.translateText.setVisibility(supported ? 0 : 8);
+    // The icon and the text always share one state.
+    bar.translateIcon.setVisibility(supported ? View.VISIBLE : View.GONE);
+    bar.translateText.setVisibility(supported ? View.VISIBLE : View.GONE);
   }
 
   @Override

@@ -31,12 +31,11 @@ public final class RecordingLayoutStartTask implements Runnable {
       boolean canRecord = AppUtilsKt.canRecordAudio(context);
       View permissionLayout = layout.permissionLayout;
       if (canRecord) {
-         // Recording is started before the permission layout is hidden; 8 is View.GONE.
+         // Recording is started before the permission layout is hidden.
          layout.startRecording();
-         permissionLayout.setVisibility(8);
+         permissionLayout.setVisibility(View.GONE);
       } else {
-         // 0 is View.VISIBLE.
-         permissionLayout.setVisibility(0);
+         permissionLayout.setVisibility(View.VISIBLE);
          RecordingLayout.viewModelOf(layout).recordAllowed.observe(layout, layout.observer);
          Context layoutContext = layout.getContext();
          MainActivity activity;

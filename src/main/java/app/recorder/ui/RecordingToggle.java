@@ -46,7 +46,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
       amplitudeView.startAnimation();
       bar.pauseIcon.setImageResource(2131230932);
       View timer = bar.timerText;
-      timer.setVisibility(8);
+      timer.setVisibility(View.GONE);
       boolean timerVisible;
       // Visibility was just set, so this check is always false here and always true in the stop
       // branch. As a result, the edit icon is enabled only while recording.
@@ -75,7 +75,7 @@ public final class RecordingToggle extends Lambda<Object> implements Function1<O
       amplitudeView.invalidate();
       bar.pauseIcon.setImageResource(2131230953);
       View timer = bar.timerText;
-      timer.setVisibility(0);
+      timer.setVisibility(View.VISIBLE);
       boolean timerVisible;
       if (timer.getVisibility() == 0) {
         timerVisible = true;

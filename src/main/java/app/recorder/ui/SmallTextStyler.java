@@ -1,6 +1,7 @@
 package app.recorder.ui;
 
 import app.util.AppUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import views.ViewUtils;
@@ -23,8 +24,8 @@ public final class SmallTextStyler extends Lambda implements Function1 {
     view.setTextColor(ViewUtils.getColor(view, 2131100438));
     view.setPadding(ViewUtils.dp(5), ViewUtils.dp(1), ViewUtils.dp(5), ViewUtils.dp(1));
     ViewUtils.setRoundBackground(view, ViewUtils.dpFloat(10), 0, null, ViewUtils.getColor(view, 2131100423), 6);
-    // Starts GONE (8), and nothing here shows it again. The round background uses a 10 dp radius.
-    view.setVisibility(8);
+    // Starts GONE, and nothing here shows it again. The round background uses a 10 dp radius.
+    view.setVisibility(View.GONE);
     return Unit.INSTANCE;
   }
 }

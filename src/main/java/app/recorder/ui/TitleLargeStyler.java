@@ -1,6 +1,7 @@
 package app.recorder.ui;
 
 import app.util.AppUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import views.ViewUtils;
@@ -19,11 +20,11 @@ public final class TitleLargeStyler extends Lambda implements Function1 {
   public final Object invoke(Object value) {
     TextView view = (TextView)value;
     AppUtils.setViewMarginsDefault(view, ViewUtils.dp(30), ViewUtils.dp(24), ViewUtils.dp(30), 0, 8);
-    // -16777216 is 0xFF000000, opaque black. The 17 below is Gravity.CENTER.
+    // -16777216 is 0xFF000000, opaque black.
     view.setTextColor(-16777216);
     AppUtils.applyFontWeight(view, 600);
     view.setText(2131886438);
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     view.setTextSize(20.0F);
     return Unit.INSTANCE;
   }

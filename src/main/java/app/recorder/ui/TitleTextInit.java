@@ -1,6 +1,7 @@
 package app.recorder.ui;
 
 import app.util.AppUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import views.ViewUtils;
@@ -32,7 +33,6 @@ public final class TitleTextInit extends Lambda implements Function1 {
        AppUtils.setViewMarginsDefault(title, ViewUtils.dp(horizontal), ViewUtils.dp(10), ViewUtils.dp(horizontal), 0, 8);
        title.setTextColor(ViewUtils.color(title, 2131100424));
        title.setTextSize(16.0F);
-       // 8388611 is Gravity.START.
-       title.setGravity(8388611);
+       title.setGravity(Gravity.START);
    }
 }

@@ -2,6 +2,7 @@ package app.recorder.ui;
 
 import app.util.AppUtils;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import buttons.ButtonFactory;
@@ -36,7 +37,7 @@ public final class TranslateButtonInit extends Lambda implements Function1 {
       AppUtils.setViewMarginsDefault(view, DimensionUtils.imageDp(view, "$this$imageView", 30), 0, 0, 0, 14);
       view.setImageResource(2131230975);
       ButtonFactory.setOnClick(view, new TranslateClickAction(this.bar, this.context));
-      // Starts hidden (8 is View.GONE). The click works once something makes the button visible.
-      view.setVisibility(8);
+      // Starts hidden. The click works once something makes the button visible.
+      view.setVisibility(View.GONE);
    }
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.util.AppUtils;
@@ -23,9 +24,8 @@ public final class LanguageRowStyle extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL; alignment 5 is
-        // TEXT_ALIGNMENT_VIEW_START.
-        textView.setGravity(8388627);
+        // Alignment 5 is TEXT_ALIGNMENT_VIEW_START.
+        textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         textView.setTextAlignment(5);
         // Relative padding so the 20dp insets follow layout direction.
         textView.setPaddingRelative(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -24,8 +25,7 @@ public final class MoreItemTextStyle extends Lambda implements Function1 {
     public final Object invoke(final Object view) {
         TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-        textView.setGravity(8388627);
+        textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         textView.setTextAlignment(5);
         // Relative padding keeps the 20dp insets on the correct sides in right-to-left layouts.
         textView.setPaddingRelative(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class PrivacyTabStyle extends Lambda implements Function1 {
         textView.setText(2131886536);
         textView.setPadding(ViewUtils.dp(16), 0, ViewUtils.dp(16), 0);
         textView.setTextSize(14.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // With a null typeface, style 1 (Typeface.BOLD) is applied to the default family.
         textView.setTypeface(null, 1);
         textView.setTextColor(ViewUtils.getColor(textView, 2131100424));

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.more.ui.RedeemCodeLayout;
@@ -36,7 +37,7 @@ public final class RedeemCancelStyle extends Lambda implements Function1 {
         AppUtils.applyFontWeight(textView, 600);
         textView.setText(2131886108);
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // Each call creates a new handler bound to this style's layout.
         ButtonFactory.setOnClick(textView, new RedeemCancelAction(layout));
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.EditText;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class RedeemCodeInputStyle extends Lambda implements Function1 {
         // A single line keeps Enter from inserting a newline, so the IME action below is offered
         // instead.
         editText.setSingleLine(true);
-        editText.setGravity(17);
+        editText.setGravity(Gravity.CENTER);
         editText.setTextSize(18.0f);
         // 6 is EditorInfo.IME_ACTION_DONE.
         editText.setImeOptions(6);

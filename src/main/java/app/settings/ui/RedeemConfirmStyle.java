@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.more.ui.RedeemCodeLayout;
@@ -35,7 +36,7 @@ public final class RedeemConfirmStyle extends Lambda implements Function1 {
         AppUtils.applyFontWeight(textView, 600);
         textView.setText(2131886294);
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The listener gets this exact TextView, so it must be attached to the view being styled.
         ButtonFactory.setOnClick(textView, new RedeemClickListener(layout, textView));
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.util.AppUtils;
@@ -24,7 +25,7 @@ public final class SectionHeaderStyle extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         TextView textView = (TextView) view;
         Intrinsics.checkNotNullParameter(textView, "$this$textView");
-        textView.setGravity(8388627);
+        textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         textView.setTextAlignment(5);
         textView.setPaddingRelative(ViewUtils.dp(20), 0, ViewUtils.dp(20), 0);
         textView.setTextSize(14.0f);

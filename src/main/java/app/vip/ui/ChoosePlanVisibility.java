@@ -1,5 +1,6 @@
 package app.vip.ui;
 
+import android.view.View;
 import com.cydetro.record.vip.VipStatusLayout;
 
 import kotlin.Unit;
@@ -16,9 +17,9 @@ public final class ChoosePlanVisibility extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(Boolean vip) {
-        // Returns 0 (VISIBLE) when the flag is false and 8 (GONE) when it is true. A null Boolean
+        // VISIBLE when the flag is false and GONE when it is true. A null Boolean
         // throws when it is unboxed.
-        this.layout.getBtnChoosePlan().setVisibility(!vip.booleanValue() ? 0 : 8);
+        this.layout.getBtnChoosePlan().setVisibility(!vip.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.vip.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportLayout;
@@ -34,8 +35,7 @@ public final class ExportTextItem extends Lambda<Unit> implements Function1<Text
         textView.setText(this.textRes);
         textView.setTextSize(16.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
-        // Gravity 17 centres the text both ways.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         ViewUtils.setSelectableBackground(textView);
         ButtonFactory.setClickListener(textView, new ExportDismissClick(this.layout, this.onClick));
         return Unit.INSTANCE;

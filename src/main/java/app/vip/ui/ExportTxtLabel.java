@@ -1,6 +1,7 @@
 package app.vip.ui;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportTxtLayout;
@@ -32,7 +33,7 @@ public final class ExportTxtLabel extends Lambda<Unit> implements Function1<Text
         // Uses a different colour resource from the option rows.
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131099691));
         textView.setTypeface(Typeface.create("sans-serif", 1));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         ViewUtils.setSelectableBackground(textView);
         ButtonFactory.setClickListener(textView, new ExportTxtSaveClick(this.layout));
         return Unit.INSTANCE;

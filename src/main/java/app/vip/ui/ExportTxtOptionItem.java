@@ -1,5 +1,6 @@
 package app.vip.ui;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.vip.ExportTxtLayout;
@@ -34,8 +35,8 @@ public final class ExportTxtOptionItem extends Lambda<Unit> implements Function1
         textView.setPaddingRelative(ViewUtils.dpToPx(20), 0, ViewUtils.dpToPx(28), 0);
         textView.setTextSize(16.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
-        // Gravity 16 centres the text vertically, and the drawable sits at the end.
-        textView.setGravity(16);
+        // The drawable sits at the end.
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230971, 0);
         ViewUtils.setSelectableBackground(textView);
         ExportTxtLayout.updateOptionSelection(this.layout, textView, this.selected);

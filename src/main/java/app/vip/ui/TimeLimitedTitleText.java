@@ -1,6 +1,7 @@
 package app.vip.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cydetro.record.vip.TimeLimitedLayout;
@@ -46,8 +47,8 @@ public final class TimeLimitedTitleText extends Lambda<Unit> implements Function
         String string = this.context.getString(textRes, count);
 
         textView.setText(string);
-        // Gravity 1 centres the text horizontally, and typeface style 1 is bold.
-        textView.setGravity(1);
+        // Typeface style 1 is bold.
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextSize(19.0f);
         textView.setTextColor(ViewUtils.resolveColor(textView, 2131100424));
         textView.setTypeface(textView.getTypeface(), 1);
