@@ -88,17 +88,17 @@ public final class VipGuideTestLayout extends AbsVipLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         MaterialButton subscribe = getBtnSubscribe();
-        // 8388611 is Gravity.START, and x is the button's start margin.
-        ViewUtils.place(subscribe, subscribe.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).getMarginStart() : 0, subscribe.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).topMargin : 0, 8388611);
+        // x is the button's start margin.
+        ViewUtils.place(subscribe, subscribe.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).getMarginStart() : 0, subscribe.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).topMargin : 0, Gravity.START);
 
         MaterialButton tryFree = getBtnTryFree();
         // Must run after the subscribe button is placed, because its top is the subscribe button's
         // bottom plus its bottom margin and this button's top margin.
-        ViewUtils.place(tryFree, tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).getMarginStart() : 0, getBtnSubscribe().getBottom() + ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).bottomMargin + (tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).topMargin : 0), 8388611);
+        ViewUtils.place(tryFree, tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).getMarginStart() : 0, getBtnSubscribe().getBottom() + ((ViewGroup.MarginLayoutParams) subscribe.getLayoutParams()).bottomMargin + (tryFree.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).topMargin : 0), Gravity.START);
 
         MaterialButton restore = getTvRestore();
         // The same chaining applies: this button goes below the try-free button, so the three
         // place calls must keep this order.
-        ViewUtils.place(restore, restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).getMarginStart() : 0, getBtnTryFree().getBottom() + ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).bottomMargin + (restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).topMargin : 0), 8388611);
+        ViewUtils.place(restore, restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).getMarginStart() : 0, getBtnTryFree().getBottom() + ((ViewGroup.MarginLayoutParams) tryFree.getLayoutParams()).bottomMargin + (restore.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) restore.getLayoutParams()).topMargin : 0), Gravity.START);
     }
 }

@@ -5,6 +5,7 @@ import views.ViewUtils;
 
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,8 +24,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.core.view.ViewGroupKt;
 
 /**
- * Vertical stack of header, list and footer, each placed with gravity 1, the value of
- * Gravity.CENTER_HORIZONTAL.
+ * Vertical stack of header, list and footer, each placed with Gravity.CENTER_HORIZONTAL.
  */
 public final class AliPayCancelLayout extends ViewGroup {
 
@@ -52,17 +52,17 @@ public final class AliPayCancelLayout extends ViewGroup {
         AppCompatTextView headerView = this.header;
         ViewGroup.LayoutParams headerParams = headerView.getLayoutParams();
         ViewGroup.MarginLayoutParams headerMargins = headerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) headerParams : null;
-        ViewUtils.placeView(headerView, 0, headerMargins != null ? headerMargins.topMargin : 0, 1);
+        ViewUtils.placeView(headerView, 0, headerMargins != null ? headerMargins.topMargin : 0, Gravity.CENTER_HORIZONTAL);
         RecyclerView listView = this.list;
         int headerBottom = headerView.getBottom();
         ViewGroup.LayoutParams listParams = listView.getLayoutParams();
         ViewGroup.MarginLayoutParams listMargins = listParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) listParams : null;
-        ViewUtils.placeView(listView, 0, headerBottom + (listMargins != null ? listMargins.topMargin : 0), 1);
+        ViewUtils.placeView(listView, 0, headerBottom + (listMargins != null ? listMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView footerView = this.footer;
         int listBottom = listView.getBottom();
         ViewGroup.LayoutParams footerParams = footerView.getLayoutParams();
         ViewGroup.MarginLayoutParams footerMargins = footerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) footerParams : null;
-        ViewUtils.placeView(footerView, 0, listBottom + (footerMargins != null ? footerMargins.topMargin : 0), 1);
+        ViewUtils.placeView(footerView, 0, listBottom + (footerMargins != null ? footerMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

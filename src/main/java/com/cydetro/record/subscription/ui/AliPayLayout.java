@@ -22,11 +22,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -127,22 +130,20 @@ public final class AliPayLayout extends AbsVipLayout {
         SpannableString firstLine = new SpannableString("\u8d85\u9ad8\u6027\u4ef7\u6bd4\uff0c\u6bcf\u67086000\u5206\u949f\u8f6c\u5199\u65f6\u957f");
         int highlightStart = StringsKt.indexOf(firstLine, "6000\u5206\u949f", 0, false);
         // The span covers the 6 characters of the searched substring, starting where it is found.
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        firstLine.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), highlightStart, highlightStart + 6, 33);
+        firstLine.setSpan(new ForegroundColorSpan(Color.parseColor("#FCBD44")), highlightStart, highlightStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(firstLine);
         text.append("\n");
         SpannableString priceLine = new SpannableString("\uffe538/\u5468\uff0c");
-        // StyleSpan(1) is Typeface.BOLD.
-        priceLine.setSpan(new StyleSpan(1), 0, priceLine.length(), 33);
+        priceLine.setSpan(new StyleSpan(Typeface.BOLD), 0, priceLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(priceLine);
         SpannableString priceNote = new SpannableString(ViewUtils.stringOf(this, 2131886115));
-        priceNote.setSpan(new StyleSpan(1), 0, priceNote.length(), 33);
-        priceNote.setSpan(new ForegroundColorSpan(ViewUtils.colorOf(this, 2131099691)), 0, priceNote.length(), 33);
+        priceNote.setSpan(new StyleSpan(Typeface.BOLD), 0, priceNote.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceNote.setSpan(new ForegroundColorSpan(ViewUtils.colorOf(this, 2131099691)), 0, priceNote.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(priceNote);
         text.append("\n");
         SpannableString lastLine = new SpannableString("\u81ea\u52a8\u7eed\u8d39\uff0c\u968f\u65f6\u53d6\u6d88");
         // The last line is drawn at 75% of the surrounding text size.
-        lastLine.setSpan(new RelativeSizeSpan(0.75f), 0, lastLine.length(), 33);
+        lastLine.setSpan(new RelativeSizeSpan(0.75f), 0, lastLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(lastLine);
         return text;
     }
@@ -164,13 +165,12 @@ public final class AliPayLayout extends AbsVipLayout {
         View btnClose = getBtnClose();
         ViewGroup.LayoutParams closeParams = btnClose.getLayoutParams();
         ViewGroup.MarginLayoutParams closeMargins = closeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) closeParams : null;
-        // 8388611 and 8388613 are the values of Gravity.START and Gravity.END. Close uses its left
-        // and top margins, restore its right and top margins.
-        ViewUtils.placeView(btnClose, closeMargins != null ? closeMargins.leftMargin : 0, closeMargins != null ? closeMargins.topMargin : 0, 8388611);
+        // Close uses its left and top margins, restore its right and top margins.
+        ViewUtils.placeView(btnClose, closeMargins != null ? closeMargins.leftMargin : 0, closeMargins != null ? closeMargins.topMargin : 0, Gravity.START);
         View tvRestore = getTvRestore();
         ViewGroup.LayoutParams restoreParams = tvRestore.getLayoutParams();
         ViewGroup.MarginLayoutParams restoreMargins = restoreParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) restoreParams : null;
-        ViewUtils.placeView(tvRestore, restoreMargins != null ? restoreMargins.rightMargin : 0, restoreMargins != null ? restoreMargins.topMargin : 0, 8388613);
+        ViewUtils.placeView(tvRestore, restoreMargins != null ? restoreMargins.rightMargin : 0, restoreMargins != null ? restoreMargins.topMargin : 0, Gravity.END);
         // This order is the top-to-bottom order of the column.
         Sequence views = SequencesKt.sequenceOf(new View[]{this.titleView, this.subtitleView, pager, indicator, ruleView, getBtnConfirm()});
         int measuredHeight = getMeasuredHeight();
@@ -200,7 +200,7 @@ public final class AliPayLayout extends AbsVipLayout {
             ViewGroup.MarginLayoutParams margins = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
             // Each view starts at the running top plus its top margin, and top then advances by
             // the view's outer height.
-            ViewUtils.placeView(view, 0, (margins != null ? margins.topMargin : 0) + top, 1);
+            ViewUtils.placeView(view, 0, (margins != null ? margins.topMargin : 0) + top, Gravity.CENTER_HORIZONTAL);
             top += ViewUtils.outerHeight(view);
         }
         // Placed after the loop because it reads ruleView's new bottom.
@@ -208,18 +208,18 @@ public final class AliPayLayout extends AbsVipLayout {
         int bottom = ruleView.getBottom();
         ViewGroup.LayoutParams ruleTextParams = ruleTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams ruleTextMargins = ruleTextParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ruleTextParams : null;
-        ViewUtils.placeView(ruleTextView, 0, bottom + (ruleTextMargins != null ? ruleTextMargins.topMargin : 0), 1);
+        ViewUtils.placeView(ruleTextView, 0, bottom + (ruleTextMargins != null ? ruleTextMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         View btnSubscribe = this.btnSubscribe;
         ViewGroup.LayoutParams subscribeParams = btnSubscribe.getLayoutParams();
         ViewGroup.MarginLayoutParams subscribeMargins = subscribeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeParams : null;
         // b - t is this layout's height, so the button's outer box ends at the bottom edge.
-        ViewUtils.placeView(btnSubscribe, subscribeMargins != null ? subscribeMargins.leftMargin : 0, b - t - ViewUtils.outerHeight(btnSubscribe), 8388611);
+        ViewUtils.placeView(btnSubscribe, subscribeMargins != null ? subscribeMargins.leftMargin : 0, b - t - ViewUtils.outerHeight(btnSubscribe), Gravity.START);
         View btnTryFree = this.btnTryFree;
         ViewGroup.LayoutParams tryFreeParams = btnTryFree.getLayoutParams();
         ViewGroup.MarginLayoutParams tryFreeMargins = tryFreeParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) tryFreeParams : null;
         // Must come after btnSubscribe, because it copies btnSubscribe's top and sits at the end
         // side.
-        ViewUtils.placeView(btnTryFree, tryFreeMargins != null ? tryFreeMargins.rightMargin : 0, btnSubscribe.getTop(), 8388613);
+        ViewUtils.placeView(btnTryFree, tryFreeMargins != null ? tryFreeMargins.rightMargin : 0, btnSubscribe.getTop(), Gravity.END);
     }
 
     @Override

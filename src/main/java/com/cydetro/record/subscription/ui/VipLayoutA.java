@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -197,7 +198,7 @@ public final class VipLayoutA extends AbsVipLayout {
             closeTopLayout = null;
         }
         ViewGroup.MarginLayoutParams closeTopParams = (ViewGroup.MarginLayoutParams) closeTopLayout;
-        ViewUtils.placeAt(btnClose, closeLeft, closeTopParams != null ? closeTopParams.topMargin : 0, 8388611);
+        ViewUtils.placeAt(btnClose, closeLeft, closeTopParams != null ? closeTopParams.topMargin : 0, Gravity.START);
         AppCompatTextView tvRestore = getTvRestore();
         ViewGroup.LayoutParams restoreRightLayout = tvRestore.getLayoutParams();
         if (!(restoreRightLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -210,7 +211,7 @@ public final class VipLayoutA extends AbsVipLayout {
             restoreTopLayout = null;
         }
         ViewGroup.MarginLayoutParams restoreTopParams = (ViewGroup.MarginLayoutParams) restoreTopLayout;
-        ViewUtils.placeAt(tvRestore, restoreRight, restoreTopParams != null ? restoreTopParams.topMargin : 0, 8388613);
+        ViewUtils.placeAt(tvRestore, restoreRight, restoreTopParams != null ? restoreTopParams.topMargin : 0, Gravity.END);
         // These views are stacked vertically in this order, with confirm last. Anything not in
         // this list is positioned separately below.
         Sequence stackViews = SequencesKt.sequenceOf(new View[]{this.tvTitle, this.tvNote, pager, indicator, this.tvFirstOption, this.tvFirstDetail, this.tvSecondDetail, getBtnConfirm()});
@@ -244,7 +245,7 @@ public final class VipLayoutA extends AbsVipLayout {
             ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) viewLayout;
             // Each view's own top margin is added on top of the running offset. The offset then
             // moves past the view's outer height, so margins are kept between views.
-            ViewUtils.placeAt(view, 0, (viewParams != null ? viewParams.topMargin : 0) + offset, 1);
+            ViewUtils.placeAt(view, 0, (viewParams != null ? viewParams.topMargin : 0) + offset, Gravity.CENTER_HORIZONTAL);
             offset += ViewUtils.getOuterHeight(view);
         }
         AppCompatTextView tvTerms = this.tvTerms;
@@ -258,7 +259,7 @@ public final class VipLayoutA extends AbsVipLayout {
             termsLayout = null;
         }
         ViewGroup.MarginLayoutParams termsParams = (ViewGroup.MarginLayoutParams) termsLayout;
-        ViewUtils.placeAt(tvTerms, termsLeft, confirmBottom + (termsParams != null ? termsParams.topMargin : 0), 8388611);
+        ViewUtils.placeAt(tvTerms, termsLeft, confirmBottom + (termsParams != null ? termsParams.topMargin : 0), Gravity.START);
         AppCompatTextView tvLeftLink = this.tvLeftLink;
         ViewGroup.LayoutParams leftLinkLayout = tvLeftLink.getLayoutParams();
         if (!(leftLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -267,7 +268,7 @@ public final class VipLayoutA extends AbsVipLayout {
         ViewGroup.MarginLayoutParams leftLinkParams = (ViewGroup.MarginLayoutParams) leftLinkLayout;
         // The left link sits flush with the bottom of this layout, using the bounds passed to
         // onLayout rather than the measured height.
-        ViewUtils.placeAt(tvLeftLink, (leftLinkParams != null ? leftLinkParams.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), 8388611);
+        ViewUtils.placeAt(tvLeftLink, (leftLinkParams != null ? leftLinkParams.leftMargin : 0) + 0, (bottom - top) - ViewUtils.getOuterHeight(tvLeftLink), Gravity.START);
         AppCompatTextView tvRightLink = this.tvRightLink;
         ViewGroup.LayoutParams rightLinkLayout = tvRightLink.getLayoutParams();
         if (!(rightLinkLayout instanceof ViewGroup.MarginLayoutParams)) {
@@ -275,7 +276,7 @@ public final class VipLayoutA extends AbsVipLayout {
         }
         ViewGroup.MarginLayoutParams rightLinkParams = (ViewGroup.MarginLayoutParams) rightLinkLayout;
         // The right link takes its top from the left link, so the left link must be placed first.
-        ViewUtils.placeAt(tvRightLink, (rightLinkParams != null ? rightLinkParams.rightMargin : 0) + 0, tvLeftLink.getTop(), 8388613);
+        ViewUtils.placeAt(tvRightLink, (rightLinkParams != null ? rightLinkParams.rightMargin : 0) + 0, tvLeftLink.getTop(), Gravity.END);
     }
 
     @Override
@@ -352,10 +353,10 @@ public final class VipLayoutA extends AbsVipLayout {
             // offers free days. Otherwise the plain label is used and the terms are set to GONE.
             if (layout.getFirstSku() == null || ButtonFactory.getFreeDays(layout.getFirstSku()) != 0) {
                 layout.getBtnConfirm().setText(layout.getContext().getString(2131886594, ButtonFactory.formatFreeDays(layout.getFirstSku())));
-                layout.tvTerms.setVisibility(0);
+                layout.tvTerms.setVisibility(View.VISIBLE);
             } else {
                 layout.getBtnConfirm().setText(2131886352);
-                layout.tvTerms.setVisibility(8);
+                layout.tvTerms.setVisibility(View.GONE);
             }
             sku = layout.getFirstSku();
         } else {
@@ -363,7 +364,7 @@ public final class VipLayoutA extends AbsVipLayout {
             styleSkuView(layout.tvFirstDetail, false);
             styleSkuView(layout.tvSecondDetail, true);
             layout.getBtnConfirm().setText(2131886352);
-            layout.tvTerms.setVisibility(8);
+            layout.tvTerms.setVisibility(View.GONE);
             sku = layout.getSecondSku();
         }
         layout.setCurrentSku(sku);

@@ -10,6 +10,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -346,14 +347,14 @@ public final class VipLayoutB extends AbsVipLayout {
         final View childView = titleView;
         layoutParams = childView.getLayoutParams();
         ViewUtils.layoutChild(childView, DEFAULT_VALUE, (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
 
 
 
         View nextChild = subtitleView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, childView.getBottom() +(layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
 
         Sequence viewList = SequencesKt.sequenceOf(new AppCompatTextView[]{featureOneView, featureTwoView, featureThreeView});
         Iterator viewIterator = viewList.iterator();
@@ -383,47 +384,47 @@ public final class VipLayoutB extends AbsVipLayout {
         nextChild = featureOneView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, leftOffset, subtitleView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
         nextChild = featureTwoView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, leftOffset, featureOneView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
         nextChild = featureThreeView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, leftOffset, featureTwoView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
 
         nextChild = dividerView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, featureThreeView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                8388611);
+                Gravity.START);
 
         nextChild = firstSkuLabel;
         layoutParams = nextChild.getLayoutParams();
         // Measured from the divider's top, not its bottom, so the divider's own height does not
         // push the label down.
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, dividerView.getTop() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                1);
+                Gravity.CENTER_HORIZONTAL);
 
         nextChild = firstSkuView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, firstSkuLabel.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                1);
+                Gravity.CENTER_HORIZONTAL);
 
         nextChild = secondSkuView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, firstSkuView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                1);
+                Gravity.CENTER_HORIZONTAL);
 
         nextChild = hintView;
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, secondSkuView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                1);
+                Gravity.CENTER_HORIZONTAL);
 
         nextChild = getBtnConfirm();
         layoutParams = nextChild.getLayoutParams();
         ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, hintView.getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                1);
+                Gravity.CENTER_HORIZONTAL);
 
         if (!AppUtils.isLandscape(this)) {
             // Portrait keeps the close button in the stack under the confirm button, with the
@@ -431,7 +432,7 @@ public final class VipLayoutB extends AbsVipLayout {
             nextChild = getBtnClose();
             layoutParams = nextChild.getLayoutParams();
             ViewUtils.layoutChild(nextChild, DEFAULT_VALUE, getBtnConfirm().getBottom() + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : DEFAULT_VALUE),
-                    1);
+                    Gravity.CENTER_HORIZONTAL);
 
             nextChild = footerLeftView;
             ViewGroup.LayoutParams footerParams = nextChild.getLayoutParams();
@@ -440,7 +441,7 @@ public final class VipLayoutB extends AbsVipLayout {
             int footerTop = getBtnClose().getBottom() + (footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).topMargin : DEFAULT_VALUE);
 
             ViewUtils.layoutChild(nextChild, footerLeft, footerTop,
-                    8388611);
+                    Gravity.START);
         } else {
             // Landscape pins the close button to the top end. The footer then follows the confirm
             // button directly instead of the close button.
@@ -451,7 +452,7 @@ public final class VipLayoutB extends AbsVipLayout {
             footerParams = nextChild.getLayoutParams();
             int footerTop = getBtnConfirm().getBottom() + (footerParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footerParams).topMargin : DEFAULT_VALUE);
             ViewUtils.layoutChild(nextChild, footerLeft, footerTop,
-                    8388611);
+                    Gravity.START);
         }
 
         nextChild = footerRightView;
@@ -459,7 +460,7 @@ public final class VipLayoutB extends AbsVipLayout {
         // Placed at footerLeftView's top, so the two footers share a baseline row.
         // applyLayoutParams sets no margins for this view.
         ViewUtils.layoutChild(nextChild, layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin : DEFAULT_VALUE, footerLeftView.getTop(),
-                8388613);
+                Gravity.END);
 
     }
 

@@ -20,7 +20,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -160,9 +162,8 @@ public final class VipLayoutC extends AbsVipLayout {
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         SpannableString spannableString = new SpannableString("- ".concat(ViewUtils.loadString(vipLayoutC, textRes)));
-        // 1 is ImageSpan.ALIGN_BASELINE and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers index
-        // 0 only.
-        spannableString.setSpan(new ImageSpan(drawable, 1), 0, 1, 33);
+        // The span covers index 0 only.
+        spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -391,10 +392,10 @@ public final class VipLayoutC extends AbsVipLayout {
             ViewGroup.MarginLayoutParams restoreParams = restoreLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) restoreLayout : null;
             restoreTop = leftColumnView.getBottom() + (restoreParams != null ? restoreParams.topMargin : 0);
         }
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL. Restore, subscribe, try-free and rule form a
+        // Restore, subscribe, try-free and rule form a
         // chain: each top is the previous view's bottom plus its own top margin, so they must be
         // positioned in this order.
-        ViewUtils.placeAt(getTvRestore(), screenWidth, restoreTop, 1);
+        ViewUtils.placeAt(getTvRestore(), screenWidth, restoreTop, Gravity.CENTER_HORIZONTAL);
         AppCompatTextView btnSubscribe = getBtnSubscribe();
         ViewGroup.LayoutParams subscribeLeftLayout = btnSubscribe.getLayoutParams();
         ViewGroup.MarginLayoutParams subscribeLeftParams = subscribeLeftLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subscribeLeftLayout : null;
@@ -415,7 +416,7 @@ public final class VipLayoutC extends AbsVipLayout {
         int tryFreeBottom = getBtnTryFree().getBottom();
         ViewGroup.LayoutParams ruleLayout = tvRule.getLayoutParams();
         ViewGroup.MarginLayoutParams ruleParams = ruleLayout instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ruleLayout : null;
-        ViewUtils.placeAt(tvRule, screenWidth, tryFreeBottom + (ruleParams != null ? ruleParams.topMargin : 0), 1);
+        ViewUtils.placeAt(tvRule, screenWidth, tryFreeBottom + (ruleParams != null ? ruleParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
     }
 
     @Override
@@ -441,9 +442,9 @@ public final class VipLayoutC extends AbsVipLayout {
             View[] dividerViews = this.dividers;
             // In landscape these views take half of the screen width; the rest is measured normally.
             Sequence halfWidthViews = SequencesKt.sequenceOf(tvRule, subtitle, btnSubscribe, btnTryFree, leftColumnView, cell0, cell3, cell6, cell9, cell12, dividerViews[0], dividerViews[1], dividerViews[2], dividerViews[3]);
-            // 1073741824 is MeasureSpec.EXACTLY, so these views get exactly half the screen width,
+            // These views get exactly half the screen width,
             // whatever the parent spec allows.
-            int halfWidthSpec = View.MeasureSpec.makeMeasureSpec(AppUtils.getScreenWidth(this) / 2, 1073741824);
+            int halfWidthSpec = View.MeasureSpec.makeMeasureSpec(AppUtils.getScreenWidth(this) / 2, View.MeasureSpec.EXACTLY);
             Iterator halfIterator = halfWidthViews.iterator();
             while (halfIterator.hasNext()) {
                 measureChildWithMargins((View) halfIterator.next(), halfWidthSpec, 0, heightMeasureSpec, 0);

@@ -12,8 +12,11 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -125,7 +128,7 @@ public final class VipLayoutD extends AbsVipLayout {
         String fullText = DimensionUtils.appendAndBuild((new StringBuilder()).append(text).append(separator).append(firstPart).append(comma).append(secondPart), commaSecond, thirdPart);
         SpannableString spannable = new SpannableString(fullText);
         // only the price line is shown in bold
-        spannable.setSpan(new StyleSpan(1), 0, text.length(), 33);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
@@ -308,7 +311,7 @@ public final class VipLayoutD extends AbsVipLayout {
         }
 
         topMargin = params != null ? params.topMargin : 0;
-        ViewUtils.layoutChild(btnClose, leftMargin, topMargin, 8388611);
+        ViewUtils.layoutChild(btnClose, leftMargin, topMargin, Gravity.START);
         int imageTop;
         View image = this.image;
 
@@ -343,7 +346,7 @@ public final class VipLayoutD extends AbsVipLayout {
         }
 
         int imageLeft = params != null ? params.leftMargin : 0;
-        ViewUtils.layoutChild(image, imageLeft, imageTop, 8388611);
+        ViewUtils.layoutChild(image, imageLeft, imageTop, Gravity.START);
         View title = this.title;
         LayoutParams lp4 = title.getLayoutParams();
         if (lp4 instanceof MarginLayoutParams) {
@@ -361,7 +364,7 @@ public final class VipLayoutD extends AbsVipLayout {
             params = null;
         }
 
-        ViewUtils.layoutChild(title, titleLeft, imageBottom + (params != null ? params.topMargin : 0), 8388611);
+        ViewUtils.layoutChild(title, titleLeft, imageBottom + (params != null ? params.topMargin : 0), Gravity.START);
         View tvIntro = this.tvIntro;
         LayoutParams lp6 = tvIntro.getLayoutParams();
         if (lp6 instanceof MarginLayoutParams) {
@@ -379,7 +382,7 @@ public final class VipLayoutD extends AbsVipLayout {
             params = null;
         }
 
-        ViewUtils.layoutChild(tvIntro, introLeft, titleBottom + (params != null ? params.topMargin : 0), 8388611);
+        ViewUtils.layoutChild(tvIntro, introLeft, titleBottom + (params != null ? params.topMargin : 0), Gravity.START);
         View tvRule = this.getTvRule();
         LayoutParams lp8 = tvRule.getLayoutParams();
         if (lp8 instanceof MarginLayoutParams) {
@@ -397,7 +400,7 @@ public final class VipLayoutD extends AbsVipLayout {
             params = null;
         }
 
-        ViewUtils.layoutChild(tvRule, ruleLeft, introBottom + (params != null ? params.topMargin : 0), 8388611);
+        ViewUtils.layoutChild(tvRule, ruleLeft, introBottom + (params != null ? params.topMargin : 0), Gravity.START);
         View tvRestore = this.getTvRestore();
         LayoutParams lp10 = tvRestore.getLayoutParams();
         if (lp10 instanceof MarginLayoutParams) {
@@ -417,7 +420,7 @@ public final class VipLayoutD extends AbsVipLayout {
 
         // The restore link and the try-free button use Gravity.CENTER_HORIZONTAL. The views above
         // them use Gravity.START.
-        ViewUtils.layoutChild(tvRestore, restoreLeft, ruleBottom + (params != null ? params.topMargin : 0), 1);
+        ViewUtils.layoutChild(tvRestore, restoreLeft, ruleBottom + (params != null ? params.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         View btnTryFree = this.getBtnTryFree();
         int btnBottom = this.getTvRestore().getBottom();
         LayoutParams lp12 = btnTryFree.getLayoutParams();
@@ -427,7 +430,7 @@ public final class VipLayoutD extends AbsVipLayout {
             params = null;
         }
 
-        ViewUtils.layoutChild(btnTryFree, 0, btnBottom + (params != null ? params.topMargin : 0), 1);
+        ViewUtils.layoutChild(btnTryFree, 0, btnBottom + (params != null ? params.topMargin : 0), Gravity.CENTER_HORIZONTAL);
     }
 
     /**
