@@ -19,6 +19,7 @@ import app.langselect.GradientBackground;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -189,7 +190,7 @@ public final class GuideLayout extends ViewGroup {
         // The button's bottom sits its bottom margin above the layout's bottom. For example,
         // 1920px tall, a 162px button (54dp at density 3) and a 216px margin (72dp) put its top at
         // 1542.
-        ViewUtils.layoutChild(button, 0 /*x*/, buttonTop - buttonBottomMargin, 1);
+        ViewUtils.layoutChild(button, 0 /*x*/, buttonTop - buttonBottomMargin, Gravity.CENTER_HORIZONTAL);
 
         AppCompatImageView icon = illustration;
         int iconLeft = centerOffset;
@@ -200,7 +201,7 @@ public final class GuideLayout extends ViewGroup {
                         ((MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0
         );
 
-        ViewUtils.layoutChild(icon, iconLeft, iconTop, 8388611);
+        ViewUtils.layoutChild(icon, iconLeft, iconTop, Gravity.START);
 
         // Every text starts at centerOffset plus the illustration width plus its own left margin.
         // Together they form one column to the right of the illustration.
@@ -217,7 +218,7 @@ public final class GuideLayout extends ViewGroup {
                         + (titleView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) titleView.getLayoutParams()).topMargin : 0);
 
-        ViewUtils.layoutChild(titleView, titleX, titleY, 8388611);
+        ViewUtils.layoutChild(titleView, titleX, titleY, Gravity.START);
 
         int subtitleX =
                 centerOffset
@@ -230,7 +231,7 @@ public final class GuideLayout extends ViewGroup {
                         + (subtitleView.getLayoutParams() instanceof MarginLayoutParams ?
                         ((MarginLayoutParams) subtitleView.getLayoutParams()).topMargin : 0);
 
-        ViewUtils.layoutChild(subtitleView, subtitleX, subtitleY, 8388611);
+        ViewUtils.layoutChild(subtitleView, subtitleX, subtitleY, Gravity.START);
 
         int footerX =
                 centerOffset
@@ -240,7 +241,7 @@ public final class GuideLayout extends ViewGroup {
 
         // The footer's bottom aligns with the illustration's bottom. The note then sits directly
         // above the footer, with no margin between them.
-        ViewUtils.layoutChild(footerView, footerX, icon.getBottom() - footerView.getMeasuredHeight(), 8388611);
+        ViewUtils.layoutChild(footerView, footerX, icon.getBottom() - footerView.getMeasuredHeight(), Gravity.START);
 
         int noteX =
                 centerOffset
@@ -253,7 +254,7 @@ public final class GuideLayout extends ViewGroup {
                 footerView.getTop()
                         - noteView.getMeasuredHeight();
 
-        ViewUtils.layoutChild(noteView, noteX, noteY, 8388611);
+        ViewUtils.layoutChild(noteView, noteX, noteY, Gravity.START);
     }
 
     @Override

@@ -18,6 +18,7 @@ import privacy.TitleTextConfig;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,7 +77,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         ViewGroup.MarginLayoutParams buttonMargins = buttonParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonParams : null;
         // The button must be laid out first. The body text takes its position from the button's
         // top.
-        ViewUtils.layoutAt(button, 0, buttonTop - (buttonMargins != null ? buttonMargins.bottomMargin : 0), 1);
+        ViewUtils.layoutAt(button, 0, buttonTop - (buttonMargins != null ? buttonMargins.bottomMargin : 0), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView body = this.bodyView;
         ViewGroup.LayoutParams bodyStartParams = body.getLayoutParams();
         ViewGroup.MarginLayoutParams bodyStartMargins = bodyStartParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bodyStartParams : null;
@@ -86,7 +87,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         int bodyTop = button.getTop() - body.getMeasuredHeight();
         ViewGroup.LayoutParams bodyBottomParams = body.getLayoutParams();
         ViewGroup.MarginLayoutParams bodyBottomMargins = bodyBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bodyBottomParams : null;
-        ViewUtils.layoutAt(body, bodyLeft, bodyTop - (bodyBottomMargins != null ? bodyBottomMargins.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(body, bodyLeft, bodyTop - (bodyBottomMargins != null ? bodyBottomMargins.bottomMargin : 0), Gravity.START);
         AppCompatTextView title = this.titleView;
         ViewGroup.LayoutParams titleStartParams = title.getLayoutParams();
         ViewGroup.MarginLayoutParams titleStartMargins = titleStartParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleStartParams : null;
@@ -96,7 +97,7 @@ public final class GuidePrivacyLayout extends ViewGroup {
         int titleTop = body.getTop() - title.getMeasuredHeight();
         ViewGroup.LayoutParams titleBottomParams = title.getLayoutParams();
         ViewGroup.MarginLayoutParams titleBottomMargins = titleBottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleBottomParams : null;
-        ViewUtils.layoutAt(title, titleLeft, titleTop - (titleBottomMargins != null ? titleBottomMargins.bottomMargin : 0), 8388611);
+        ViewUtils.layoutAt(title, titleLeft, titleTop - (titleBottomMargins != null ? titleBottomMargins.bottomMargin : 0), Gravity.START);
     }
 
     static {

@@ -17,6 +17,7 @@ import homeui.TitleTextConfig;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -103,7 +104,7 @@ public final class FileShareTransPopup extends ViewGroup {
         ViewGroup.LayoutParams titleTopParams = title.getLayoutParams();
         ViewGroup.MarginLayoutParams titleTopMargins = titleTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleTopParams : null;
         // The title's top margin is measured from this view's top. There is no padding.
-        ViewUtils.layoutAt(title, titleStart, titleTopMargins != null ? titleTopMargins.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(title, titleStart, titleTopMargins != null ? titleTopMargins.topMargin : 0, Gravity.START);
         AppCompatTextView desc = this.descView;
         // the description uses the title's start margin
         ViewGroup.LayoutParams descStartParams = title.getLayoutParams();
@@ -113,14 +114,14 @@ public final class FileShareTransPopup extends ViewGroup {
         int titleBottom = title.getBottom();
         ViewGroup.LayoutParams descTopParams = desc.getLayoutParams();
         ViewGroup.MarginLayoutParams descTopMargins = descTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) descTopParams : null;
-        ViewUtils.layoutAt(desc, descStart, titleBottom + (descTopMargins != null ? descTopMargins.topMargin : 0), 8388611);
+        ViewUtils.layoutAt(desc, descStart, titleBottom + (descTopMargins != null ? descTopMargins.topMargin : 0), Gravity.START);
         AppCompatImageView image = this.imageView;
         int descBottom = desc.getBottom();
         ViewGroup.LayoutParams imageTopParams = image.getLayoutParams();
         ViewGroup.MarginLayoutParams imageTopMargins = imageTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) imageTopParams : null;
         // The image is centred horizontally. Its start and end margins are not used for
         // positioning.
-        ViewUtils.layoutAt(image, 0, descBottom + (imageTopMargins != null ? imageTopMargins.topMargin : 0), 1);
+        ViewUtils.layoutAt(image, 0, descBottom + (imageTopMargins != null ? imageTopMargins.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         MaterialButton button = this.actionButton;
         ViewGroup.LayoutParams buttonStartParams = button.getLayoutParams();
         int buttonStart = buttonStartParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) buttonStartParams).getMarginStart() : 0;
@@ -128,7 +129,7 @@ public final class FileShareTransPopup extends ViewGroup {
         int imageBottom = image.getBottom();
         ViewGroup.LayoutParams buttonTopParams = button.getLayoutParams();
         ViewGroup.MarginLayoutParams buttonTopMargins = buttonTopParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) buttonTopParams : null;
-        ViewUtils.layoutAt(button, buttonStart, imageBottom + (buttonTopMargins != null ? buttonTopMargins.topMargin : 0), 8388611);
+        ViewUtils.layoutAt(button, buttonStart, imageBottom + (buttonTopMargins != null ? buttonTopMargins.topMargin : 0), Gravity.START);
     }
 
     @Override

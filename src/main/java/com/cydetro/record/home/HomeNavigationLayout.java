@@ -17,6 +17,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -131,16 +132,16 @@ public final class HomeNavigationLayout extends ViewGroup {
         int iconLeft = ((right - left) / 2) - (icon.getMeasuredWidth() / 2);
         ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-        ViewUtils.layoutAt(icon, iconLeft, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, 8388611);
+        ViewUtils.layoutAt(icon, iconLeft, marginLayoutParams != null ? marginLayoutParams.topMargin : 0, Gravity.START);
         // both tabs are centred in the space beside the center icon, mirrored by gravity
         View homeTab = this.tabHome;
         // Half the icon's left edge is the centre of each side gap. For example, width 1080 with a
         // 200px icon gives left 440 and a tab centre 220px from each edge.
         int tabCenter = icon.getLeft() / 2;
         // Tabs are bottom-aligned with the bar.
-        ViewUtils.layoutAt(homeTab, tabCenter - (homeTab.getMeasuredWidth() / 2), height - homeTab.getMeasuredHeight(), 8388611);
+        ViewUtils.layoutAt(homeTab, tabCenter - (homeTab.getMeasuredWidth() / 2), height - homeTab.getMeasuredHeight(), Gravity.START);
         View mineTab = this.tabMine;
-        ViewUtils.layoutAt(mineTab, tabCenter - (mineTab.getMeasuredWidth() / 2), height - mineTab.getMeasuredHeight(), 8388613);
+        ViewUtils.layoutAt(mineTab, tabCenter - (mineTab.getMeasuredWidth() / 2), height - mineTab.getMeasuredHeight(), Gravity.END);
     }
 
     public final void setOnTabSelected(Function1 action) {

@@ -16,6 +16,7 @@ import homeparts.ShareCardClickListener;
 import homeparts.TitleTextInit;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -81,7 +82,7 @@ public final class HomeShareCard extends ViewGroup {
     // The close icon is offset by its right and top margins and uses a different gravity value
     // from every other child.
     ViewUtils.placeView(
-        view, closeRightMargin, closeTopMargins != null ? closeTopMargins.topMargin : 0, 8388613);
+        view, closeRightMargin, closeTopMargins != null ? closeTopMargins.topMargin : 0, Gravity.END);
 
     view = this.ivLogo;
     ViewGroup.LayoutParams logoParams = view.getLayoutParams();
@@ -89,14 +90,14 @@ public final class HomeShareCard extends ViewGroup {
     anchor = this.ivLogo;
     ViewUtils.placeView(view,
         logoMargins != null ? logoMargins.leftMargin : 0,
-        (b - t) / 2 - ViewUtils.halfHeight(anchor), 8388611);
+        (b - t) / 2 - ViewUtils.halfHeight(anchor), Gravity.START);
 
     view = this.tvTitle;
     int textLeft = ViewUtils.rightEdge(this.ivLogo);
     ViewGroup.LayoutParams titleParams = view.getLayoutParams();
     MarginLayoutParams titleMargins = titleParams instanceof MarginLayoutParams ? (MarginLayoutParams) titleParams : null;
     ViewUtils.placeView(view, textLeft,
-        titleMargins != null ? titleMargins.topMargin : 0, 8388611);
+        titleMargins != null ? titleMargins.topMargin : 0, Gravity.START);
 
     // The description sits at the title's bottom plus its own top margin, so the title must be
     // placed first. The hint follows the description the same way.
@@ -107,7 +108,7 @@ public final class HomeShareCard extends ViewGroup {
     ViewGroup.LayoutParams descParams = view.getLayoutParams();
     MarginLayoutParams descMargins = descParams instanceof MarginLayoutParams ? (MarginLayoutParams) descParams : null;
     ViewUtils.placeView(view,
-        textLeft, anchorBottom + (descMargins != null ? descMargins.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (descMargins != null ? descMargins.topMargin : 0), Gravity.START);
 
     view = this.tvHint;
 
@@ -116,7 +117,7 @@ public final class HomeShareCard extends ViewGroup {
     ViewGroup.LayoutParams hintParams = view.getLayoutParams();
     MarginLayoutParams hintMargins = hintParams instanceof MarginLayoutParams ? (MarginLayoutParams) hintParams : null;
     ViewUtils.placeView(view,
-        textLeft, anchorBottom + (hintMargins != null ? hintMargins.topMargin : 0), 8388611);
+        textLeft, anchorBottom + (hintMargins != null ? hintMargins.topMargin : 0), Gravity.START);
   }
 
   public final AppCompatImageView getIvClose() {

@@ -2,6 +2,7 @@ package com.cydetro.record.home;
 
 import views.ViewUtils;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -155,7 +156,7 @@ public class ViewContainer extends ViewGroup {
       ViewGroup.LayoutParams topParams = child.getLayoutParams();
       ViewGroup.MarginLayoutParams topMarginParams = topParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams : null;
 
-      ViewUtils.placeView(child, leftMargin, topMarginParams != null ? topMarginParams.topMargin : 0, 8388611);
+      ViewUtils.placeView(child, leftMargin, topMarginParams != null ? topMarginParams.topMargin : 0, Gravity.START);
     }
   }
 

@@ -54,7 +54,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     textView.setText(2131886375);
     textView.setTextColor(ViewUtils.getColor(textView, 2131100425));
     textView.setTextSize(16F);
-    textView.setGravity(17);
+    textView.setGravity(Gravity.CENTER);
     StateListDrawable selectorDrawable = new StateListDrawable();
     // The checked state must be added before the empty state set. An empty set matches every
     // state, and StateListDrawable uses the first match.
@@ -88,7 +88,7 @@ public final class SubmitSuccessLayout extends ViewGroup {
     view = this.cbAgree;
     ViewGroup.LayoutParams agreeLayoutParams = view.getLayoutParams();
     params = agreeLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) agreeLayoutParams : null;
-    ViewUtils.placeView(view, 0, previousBottom + (params != null ? params.topMargin : 0), 1);
+    ViewUtils.placeView(view, 0, previousBottom + (params != null ? params.topMargin : 0), Gravity.CENTER_HORIZONTAL);
     previousBottom = view.getBottom();
     view = this.btnSubmit;
     ViewGroup.LayoutParams submitLeftLayoutParams = view.getLayoutParams();

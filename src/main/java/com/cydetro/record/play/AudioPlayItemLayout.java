@@ -7,6 +7,7 @@ import app.sentence.SentenceEntity;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +45,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
     public final void setActive(boolean active) {
         int color;
         AppCompatImageView icon = this.icon;
-        icon.setVisibility(active ? 0 : 8);
+        icon.setVisibility(active ? View.VISIBLE : View.GONE);
         AppCompatTextView time = this.timeText;
         AppCompatTextView artist = this.artistText;
         // Color resource ids for the active and the idle state.
@@ -80,7 +81,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
         } else {
             titleTop = 0;
         }
-        ViewUtils.position(title, titleLeft, titleTop, 8388611);
+        ViewUtils.position(title, titleLeft, titleTop, Gravity.START);
         // The icon sits after the title, aligned with its bottom edge.
         AppCompatImageView icon = this.icon;
         // Each child is placed from the edges of the one above it: the title must be positioned
@@ -97,7 +98,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
         // Icon top is the title bottom minus the icon height; a title bottom of 48 and an icon
         // height of 16 put the icon top at 32. This placement runs whether or not setActive has
         // hidden the icon.
-        ViewUtils.position(icon, titleRight + iconLeftMargin, ViewUtils.bottom(title) - ViewUtils.height(icon), 8388611);
+        ViewUtils.position(icon, titleRight + iconLeftMargin, ViewUtils.bottom(title) - ViewUtils.height(icon), Gravity.START);
         AppCompatTextView artist = this.artistText;
         ViewGroup.LayoutParams artistLeftParams = artist.getLayoutParams();
         ViewGroup.MarginLayoutParams artistLeftMargins = artistLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) artistLeftParams : null;
@@ -114,7 +115,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
         } else {
             artistTopMargin = 0;
         }
-        ViewUtils.position(artist, artistLeft, titleBottom + artistTopMargin, 8388611);
+        ViewUtils.position(artist, artistLeft, titleBottom + artistTopMargin, Gravity.START);
         AppCompatTextView time = this.timeText;
         ViewGroup.LayoutParams timeLeftParams = time.getLayoutParams();
         ViewGroup.MarginLayoutParams timeLeftMargins = timeLeftParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) timeLeftParams : null;
@@ -125,7 +126,7 @@ public final class AudioPlayItemLayout extends ViewGroup {
         if (timeTopMargins != null) {
             timeTopMargin = timeTopMargins.topMargin;
         }
-        ViewUtils.position(time, timeLeft, artistBottom + timeTopMargin, 8388611);
+        ViewUtils.position(time, timeLeft, artistBottom + timeTopMargin, Gravity.START);
     }
 
     @Override // android.view.View

@@ -89,7 +89,7 @@ public final class RateLayout extends ViewGroup {
             ViewGroup.LayoutParams subtitleTopLayoutParams = subtitleText.getLayoutParams();
             ViewGroup.MarginLayoutParams subtitleTopParams = subtitleTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleTopLayoutParams : null;
             int subtitleTopMargin = subtitleTopParams != null ? subtitleTopParams.topMargin : 0;
-            ViewUtils.position(subtitleText, 0, titleBottom + subtitleTopMargin, 1);
+            ViewUtils.position(subtitleText, 0, titleBottom + subtitleTopMargin, Gravity.CENTER_HORIZONTAL);
             // Rating bar top is the title bottom plus the subtitle's height with its margins: the
             // subtitle's bottom plus its bottom margin. Read from the measure, the value
             // does not change when the subtitle is GONE.
@@ -97,7 +97,7 @@ public final class RateLayout extends ViewGroup {
             ViewGroup.LayoutParams ratingTopLayoutParams = ratingBar.getLayoutParams();
             ViewGroup.MarginLayoutParams ratingTopParams = ratingTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ratingTopLayoutParams : null;
             int ratingTopMargin = ratingTopParams != null ? ratingTopParams.topMargin : 0;
-            ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
+            ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, Gravity.CENTER_HORIZONTAL);
             View closeButton = this.closeButton;
             // The close button overlaps the right end of the rating bar, top-aligned with it, and
             // is not part of the height sum.
@@ -138,7 +138,7 @@ public final class RateLayout extends ViewGroup {
         ViewGroup.LayoutParams ratingTopLayoutParams = ratingBar.getLayoutParams();
         ViewGroup.MarginLayoutParams ratingTopParams = ratingTopLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) ratingTopLayoutParams : null;
         int ratingTopMargin = ratingTopParams != null ? ratingTopParams.topMargin : 0;
-        ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, 1);
+        ViewUtils.position(ratingBar, 0, ratingTop + ratingTopMargin, Gravity.CENTER_HORIZONTAL);
         View commentText = this.commentText;
         ViewGroup.LayoutParams commentLeftLayoutParams = commentText.getLayoutParams();
         ViewGroup.MarginLayoutParams commentLeftParams = commentLeftLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) commentLeftLayoutParams : null;
@@ -219,7 +219,7 @@ public final class RateLayout extends ViewGroup {
             totalHeight -= ViewUtils.measuredHeight(subtitleText);
             // Nothing in this class makes the subtitle visible again, so it stays hidden on later
             // measures even if more height becomes available.
-            subtitleText.setVisibility(8);
+            subtitleText.setVisibility(View.GONE);
         }
         setMeasuredDimension(widthMeasureSpec, resolveSize(totalHeight, heightMeasureSpec));
     }

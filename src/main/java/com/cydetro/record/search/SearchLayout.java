@@ -10,6 +10,7 @@ import app.sentence.Subtitle;
 
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -115,7 +116,7 @@ public final class SearchLayout extends LifecycleViewGroup {
         AppCompatEditText input = this.searchInput;
         ViewGroup.MarginLayoutParams inputParams = input.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
                 ? (ViewGroup.MarginLayoutParams) input.getLayoutParams() : null;
-        ViewUtils.place(input, inputParams != null ? inputParams.leftMargin : 0, inputParams != null ? inputParams.topMargin : 0, 8388611);
+        ViewUtils.place(input, inputParams != null ? inputParams.leftMargin : 0, inputParams != null ? inputParams.topMargin : 0, Gravity.START);
 
         // The cancel button sits at the end, vertically aligned with the search input
         AppCompatTextView cancel = this.cancelButton;
@@ -123,13 +124,13 @@ public final class SearchLayout extends LifecycleViewGroup {
                 ? (ViewGroup.MarginLayoutParams) cancel.getLayoutParams() : null;
         // For example, an input centred at y=40 and a cancel button 30px tall gives the cancel
         // button a top of 25.
-        ViewUtils.place(cancel, cancelParams != null ? cancelParams.rightMargin : 0, ViewUtils.centerY(input) - ViewUtils.halfHeight(cancel), 8388613);
+        ViewUtils.place(cancel, cancelParams != null ? cancelParams.rightMargin : 0, ViewUtils.centerY(input) - ViewUtils.halfHeight(cancel), Gravity.END);
 
         RecyclerView list = this.resultList;
         ViewGroup.MarginLayoutParams listParams = list.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
                 ? (ViewGroup.MarginLayoutParams) list.getLayoutParams() : null;
         // The input is placed first because both the cancel button and the list read its position.
-        ViewUtils.place(list, 0, input.getBottom() + (listParams != null ? listParams.topMargin : 0), 8388611);
+        ViewUtils.place(list, 0, input.getBottom() + (listParams != null ? listParams.topMargin : 0), Gravity.START);
     }
 
     /**

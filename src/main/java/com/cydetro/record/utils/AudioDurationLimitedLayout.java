@@ -10,6 +10,8 @@ import widgets.ToastUtils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,14 +76,14 @@ public final class AudioDurationLimitedLayout extends ViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Order matters: each text's top is the bottom of the text above plus its own top margin,
         // so a view must be placed before the one under it reads getBottom.
-        ViewUtils.placeWithGravity(this.headerText, ViewKt.getMarginLeft(this.headerText), ViewKt.getMarginTop(this.headerText), 8388611);
+        ViewUtils.placeWithGravity(this.headerText, ViewKt.getMarginLeft(this.headerText), ViewKt.getMarginTop(this.headerText), Gravity.START);
         // The icon is placed at the top without margins, and no other child's position depends on
         // it.
-        ViewUtils.placeWithGravity(this.actionIcon, 0, 0, 8388613);
-        ViewUtils.placeWithGravity(this.durationText, ViewKt.getMarginLeft(this.durationText), this.headerText.getBottom() + ViewKt.getMarginTop(this.durationText), 8388611);
-        ViewUtils.placeWithGravity(this.subtitleText, ViewKt.getMarginLeft(this.subtitleText), this.durationText.getBottom() + ViewKt.getMarginTop(this.subtitleText), 8388611);
-        ViewUtils.placeWithGravity(this.linkText, ViewKt.getMarginLeft(this.linkText), this.subtitleText.getBottom() + ViewKt.getMarginTop(this.linkText), 8388611);
-        ViewUtils.placeWithGravity(this.footerText, ViewKt.getMarginLeft(this.footerText), this.linkText.getBottom() + ViewKt.getMarginTop(this.footerText), 8388611);
+        ViewUtils.placeWithGravity(this.actionIcon, 0, 0, Gravity.END);
+        ViewUtils.placeWithGravity(this.durationText, ViewKt.getMarginLeft(this.durationText), this.headerText.getBottom() + ViewKt.getMarginTop(this.durationText), Gravity.START);
+        ViewUtils.placeWithGravity(this.subtitleText, ViewKt.getMarginLeft(this.subtitleText), this.durationText.getBottom() + ViewKt.getMarginTop(this.subtitleText), Gravity.START);
+        ViewUtils.placeWithGravity(this.linkText, ViewKt.getMarginLeft(this.linkText), this.subtitleText.getBottom() + ViewKt.getMarginTop(this.linkText), Gravity.START);
+        ViewUtils.placeWithGravity(this.footerText, ViewKt.getMarginLeft(this.footerText), this.linkText.getBottom() + ViewKt.getMarginTop(this.footerText), Gravity.START);
     }
 
     @Override
@@ -113,7 +115,7 @@ public final class AudioDurationLimitedLayout extends ViewGroup {
         builder.append("   ");
         String refundText = ViewUtils.stringOf(layout, R.string.member_refund);
         SpannableString spanText = new SpannableString(refundText);
-        spanText.setSpan(new LinkSpan(layout, text), 0, refundText.length(), 33);
+        spanText.setSpan(new LinkSpan(layout, text), 0, refundText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(spanText);
         return builder;
     }

@@ -28,6 +28,7 @@ import app.langselect.SubtitleTextStyler;
 import app.langselect.TitleTextStyler;
 import app.langselect.LanguageConfirmClickListener;
 import android.net.Uri;
+import android.view.Gravity;
 import buttons.ButtonFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function2;
@@ -96,15 +97,15 @@ public final class LangSelectLayout extends ViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Order matters: the list hangs from the title's bottom and the hint from the list's
         // bottom, so each is placed after the view it reads.
-        ViewUtils.placeWithGravity(this.titleText, 0, 0, 1);
+        ViewUtils.placeWithGravity(this.titleText, 0, 0, Gravity.CENTER_HORIZONTAL);
         ViewUtils.placeAt(this.recyclerView, 0, this.titleText.getBottom());
-        ViewUtils.placeWithGravity(this.hintText, 0, this.recyclerView.getBottom(), 1);
+        ViewUtils.placeWithGravity(this.hintText, 0, this.recyclerView.getBottom(), Gravity.CENTER_HORIZONTAL);
         // The divider is not stacked; it lies on the hint's top edge and overlaps whatever is
         // there.
         ViewUtils.placeAt(this.divider, 0, this.hintText.getTop());
         // The bar's bottom meets the hint's top: with the hint at 600 px and a 96 px bar, the bar
         // starts at 504.
-        ViewUtils.placeWithGravity(this.progressBar, 0, ViewUtils.topOf(this.hintText) - ViewUtils.heightOf(this.progressBar), 1);
+        ViewUtils.placeWithGravity(this.progressBar, 0, ViewUtils.topOf(this.hintText) - ViewUtils.heightOf(this.progressBar), Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,7 +65,7 @@ public final class OverUsedMask extends ViewGroup {
         ViewUtils.placeAt(this.backdrop, 0, 0);
         // Button top = mask height − button height − bottom margin. A 1000 px mask with a 180 px
         // button and a 180 px margin puts it at 640.
-        ViewUtils.placeWithGravity(this.upgradeButton, 0, bottom - top - this.upgradeButton.getMeasuredHeight() - ViewKt.getMarginBottom(this.upgradeButton), 1);
+        ViewUtils.placeWithGravity(this.upgradeButton, 0, bottom - top - this.upgradeButton.getMeasuredHeight() - ViewKt.getMarginBottom(this.upgradeButton), Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

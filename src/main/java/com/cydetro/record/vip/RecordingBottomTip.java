@@ -7,6 +7,7 @@ import limits.PlanLimits;
 
 import android.content.Context;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -78,9 +79,9 @@ public final class RecordingBottomTip extends LifecycleViewGroup {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // The tip text is placed after the time text because its top is read from the time text's
         // bottom.
-        ViewUtils.placeWithGravity(this.timeText, ViewKt.getMarginLeft(this.timeText), ViewKt.getMarginTop(this.timeText), 8388611);
-        ViewUtils.placeWithGravity(this.tipText, ViewKt.getMarginLeft(this.tipText), this.timeText.getBottom() + ViewKt.getMarginTop(this.tipText), 8388611);
-        ViewUtils.placeWithGravity(this.actionText, ViewKt.getMarginRight(this.actionText), (bottom - top) / 2 - ViewUtils.halfHeight(this.actionText), 8388613);
+        ViewUtils.placeWithGravity(this.timeText, ViewKt.getMarginLeft(this.timeText), ViewKt.getMarginTop(this.timeText), Gravity.START);
+        ViewUtils.placeWithGravity(this.tipText, ViewKt.getMarginLeft(this.tipText), this.timeText.getBottom() + ViewKt.getMarginTop(this.tipText), Gravity.START);
+        ViewUtils.placeWithGravity(this.actionText, ViewKt.getMarginRight(this.actionText), (bottom - top) / 2 - ViewUtils.halfHeight(this.actionText), Gravity.END);
     }
 
     @Override

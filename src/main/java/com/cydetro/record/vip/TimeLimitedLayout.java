@@ -1,6 +1,7 @@
 package com.cydetro.record.vip;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,10 +56,10 @@ public final class TimeLimitedLayout extends ViewGroup {
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
-        ViewUtils.placeAt(this.closeIcon, 0, 0, 8388613);
+        ViewUtils.placeAt(this.closeIcon, 0, 0, Gravity.END);
         MarginLayoutParams titleParams = (MarginLayoutParams) this.titleText.getLayoutParams();
-        ViewUtils.placeAt(this.titleText, titleParams.leftMargin, titleParams.topMargin, 8388611);
+        ViewUtils.placeAt(this.titleText, titleParams.leftMargin, titleParams.topMargin, Gravity.START);
         MarginLayoutParams buttonParams = (MarginLayoutParams) this.upgradeButton.getLayoutParams();
-        ViewUtils.placeAt(this.upgradeButton, buttonParams.leftMargin, this.titleText.getBottom() + buttonParams.topMargin, 8388611);
+        ViewUtils.placeAt(this.upgradeButton, buttonParams.leftMargin, this.titleText.getBottom() + buttonParams.topMargin, Gravity.START);
     }
 }

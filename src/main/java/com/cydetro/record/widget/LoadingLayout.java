@@ -5,6 +5,7 @@ import views.ViewUtils;
 import app.util.AppUtils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -39,7 +40,7 @@ public final class LoadingLayout extends ViewGroup {
         int topMargin;
         // The bar sits at the top padding. The message goes right below the bar's bottom, offset
         // by its own top margin.
-        ViewUtils.placeAt(this.progressBar, 0, getPaddingTop(), 1);
+        ViewUtils.placeAt(this.progressBar, 0, getPaddingTop(), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView message = this.messageView;
         int progressBottom = this.progressBar.getBottom();
         ViewGroup.LayoutParams layoutParams = message.getLayoutParams();
@@ -51,7 +52,7 @@ public final class LoadingLayout extends ViewGroup {
             topMargin = 0;
         }
         int messageTop = progressBottom + topMargin;
-        ViewUtils.placeAt(message, 0, messageTop, 1);
+        ViewUtils.placeAt(message, 0, messageTop, Gravity.CENTER_HORIZONTAL);
     }
 
     @Override // android.view.ViewGroup, android.view.View

@@ -7,6 +7,7 @@ import app.recorder.ui.TitleLargeStyler;
 import widgets.ToastUtils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public final class AudioPermissionLayout extends ViewGroup {
         }
         // Only top margins move the children. Left margins are ignored, and layout params without
         // margins count as a 0 margin.
-        ViewUtils.placeChild(titleView, 0, titleParams != null ? titleParams.topMargin : 0, 1);
+        ViewUtils.placeChild(titleView, 0, titleParams != null ? titleParams.topMargin : 0, Gravity.CENTER_HORIZONTAL);
         AppCompatTextView descriptionView = this.descriptionText;
         // Read after the title has been placed, so the description follows the title's new bottom.
         int titleBottom = titleView.getBottom();
@@ -57,7 +58,7 @@ public final class AudioPermissionLayout extends ViewGroup {
             descriptionTop = descriptionParams.topMargin;
         }
         // The description sits right below the title
-        ViewUtils.placeChild(descriptionView, 0, titleBottom + descriptionTop, 1);
+        ViewUtils.placeChild(descriptionView, 0, titleBottom + descriptionTop, Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

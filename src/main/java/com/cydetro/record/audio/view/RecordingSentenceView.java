@@ -8,6 +8,7 @@ import audioview.TimeTextStyler;
 import audioview.TranslationTextStyler;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,17 +37,17 @@ public final class RecordingSentenceView extends ViewGroup {
     }
 
     /**
-     * Null or empty text hides the translation row with GONE (8) and leaves its old text in place.
+     * Null or empty text hides the translation row with GONE and leaves its old text in place.
      * Any other text shows the row with the new text.
      */
     private final void setTranslate(String translation) {
         AppCompatTextView appCompatTextView = this.translateText;
         if (translation != null && translation.length() != 0) {
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             appCompatTextView.setText(translation);
             return;
         }
-        appCompatTextView.setVisibility(8);
+        appCompatTextView.setVisibility(View.GONE);
     }
 
     /**
@@ -94,8 +95,8 @@ public final class RecordingSentenceView extends ViewGroup {
         } else {
             timeTop = 0;
         }
-        // 8388611 is Gravity.START; the rows are stacked from the top
-        ViewUtils.placeChild(timeView, timeLeft, timeTop, 8388611);
+        // The rows are stacked from the top
+        ViewUtils.placeChild(timeView, timeLeft, timeTop, Gravity.START);
         AppCompatTextView contentView = this.contentText;
         ViewGroup.LayoutParams contentLeftParams = contentView.getLayoutParams();
         if (contentLeftParams instanceof ViewGroup.MarginLayoutParams) {
@@ -110,7 +111,7 @@ public final class RecordingSentenceView extends ViewGroup {
         if (contentTopParams instanceof ViewGroup.MarginLayoutParams) {
             contentTop = ((ViewGroup.MarginLayoutParams) contentTopParams).topMargin;
         }
-        ViewUtils.placeChild(contentView, contentLeft, timeBottom + contentTop, 8388611);
+        ViewUtils.placeChild(contentView, contentLeft, timeBottom + contentTop, Gravity.START);
         AppCompatTextView translateView = this.translateText;
         // A hidden translation row is not placed again and keeps its previous bounds.
         if (translateView.getVisibility() == 0) {
@@ -124,7 +125,7 @@ public final class RecordingSentenceView extends ViewGroup {
             if (translateTopParams instanceof ViewGroup.MarginLayoutParams) {
                 translateTop = ((ViewGroup.MarginLayoutParams) translateTopParams).topMargin;
             }
-            ViewUtils.placeChild(translateView, translateLeft, contentBottom + translateTop, 8388611);
+            ViewUtils.placeChild(translateView, translateLeft, contentBottom + translateTop, Gravity.START);
         }
     }
 

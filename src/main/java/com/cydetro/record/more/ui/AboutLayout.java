@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,17 +64,17 @@ public final class AboutLayout extends ViewGroup {
         AppCompatImageView icon = this.iconView;
         ViewGroup.LayoutParams iconLayoutParams = icon.getLayoutParams();
         ViewGroup.MarginLayoutParams iconParams = iconLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) iconLayoutParams : null;
-        // Gravity 1 is the value of Gravity.CENTER_HORIZONTAL. The icon, subtitle and version use
-        // it, while logo, title and footer use START.
-        ViewUtils.layoutAt(icon, 0, title.getBottom() + (iconParams != null ? iconParams.topMargin : 0), 1);
+        // The icon, subtitle and version use CENTER_HORIZONTAL, while logo, title and footer use
+        // START.
+        ViewUtils.layoutAt(icon, 0, title.getBottom() + (iconParams != null ? iconParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView subtitle = this.subtitleView;
         ViewGroup.LayoutParams subtitleLayoutParams = subtitle.getLayoutParams();
         ViewGroup.MarginLayoutParams subtitleParams = subtitleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleLayoutParams : null;
-        ViewUtils.layoutAt(subtitle, 0, icon.getBottom() + (subtitleParams != null ? subtitleParams.topMargin : 0), 1);
+        ViewUtils.layoutAt(subtitle, 0, icon.getBottom() + (subtitleParams != null ? subtitleParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView version = this.versionView;
         ViewGroup.LayoutParams versionLayoutParams = version.getLayoutParams();
         ViewGroup.MarginLayoutParams versionParams = versionLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) versionLayoutParams : null;
-        ViewUtils.layoutAt(version, 0, subtitle.getBottom() + (versionParams != null ? versionParams.topMargin : 0), 1);
+        ViewUtils.layoutAt(version, 0, subtitle.getBottom() + (versionParams != null ? versionParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         View footer = this.footerView;
         ViewGroup.LayoutParams footerLayoutParams = footer.getLayoutParams();
         ViewGroup.MarginLayoutParams footerParams = footerLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) footerLayoutParams : null;

@@ -6,6 +6,7 @@ import theme.ViewTheme;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -86,8 +87,8 @@ public final class PrivacyLayout extends ViewGroup {
                 return;
             case "AUTO_RENEW_URL":
                 // Both tabs go GONE. Nothing in this method makes them visible again.
-                this.termTab.setVisibility(8);
-                this.privacyTab.setVisibility(8);
+                this.termTab.setVisibility(View.GONE);
+                this.privacyTab.setVisibility(View.GONE);
                 webView.loadUrl(ViewUtils.getString(this, R. string.url_auto_renew_agreement));
                 return;
         }
@@ -106,7 +107,7 @@ public final class PrivacyLayout extends ViewGroup {
         // the logo's bottom, and the tabs share the pill's top.
         int tabsTop = logoBottom - ViewUtils.viewHeight(pill);
         // The pill starts right after the logo's measured width.
-        ViewUtils.layoutAt(pill, ViewUtils.measuredWidth(imageView), tabsTop, 1);
+        ViewUtils.layoutAt(pill, ViewUtils.measuredWidth(imageView), tabsTop, Gravity.CENTER_HORIZONTAL);
         AppCompatTextView privacyLabel = this.privacyTab;
         ViewUtils.setPosition(privacyLabel, ViewUtils.leftEdge(pill), tabsTop);
         AppCompatTextView termLabel = this.termTab;

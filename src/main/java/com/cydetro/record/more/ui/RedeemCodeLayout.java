@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,20 +48,20 @@ public final class RedeemCodeLayout extends ViewGroup {
         AppCompatTextView titleView = this.titleView;
         ViewGroup.LayoutParams titleLayoutParams = titleView.getLayoutParams();
         ViewGroup.MarginLayoutParams titleParams = titleLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) titleLayoutParams : null;
-        // The title, input and separator are centred horizontally (gravity 1). The line under the
+        // The title, input and separator are centred horizontally. The line under the
         // input uses START.
-        ViewUtils.layoutAt(titleView, 0, titleParams != null ? titleParams.topMargin : 0, 1);
+        ViewUtils.layoutAt(titleView, 0, titleParams != null ? titleParams.topMargin : 0, Gravity.CENTER_HORIZONTAL);
         AppCompatEditText codeInput = this.codeInput;
         ViewGroup.LayoutParams inputLayoutParams = codeInput.getLayoutParams();
         ViewGroup.MarginLayoutParams inputParams = inputLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) inputLayoutParams : null;
-        ViewUtils.layoutAt(codeInput, 0, titleView.getBottom() + (inputParams != null ? inputParams.topMargin : 0), 1);
+        ViewUtils.layoutAt(codeInput, 0, titleView.getBottom() + (inputParams != null ? inputParams.topMargin : 0), Gravity.CENTER_HORIZONTAL);
         View line = this.inputLine;
         ViewGroup.LayoutParams lineLayoutParams = line.getLayoutParams();
         ViewGroup.MarginLayoutParams lineParams = lineLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lineLayoutParams : null;
         ViewUtils.layoutAt(line, 0, codeInput.getBottom() + (lineParams != null ? lineParams.topMargin : 0), GravityCompat.START);
         // The separator, cancel and confirm all share the line's bottom as their top. Cancel is
         // placed at x 0, and confirm is aligned to END.
-        ViewUtils.layoutAt(this.separator, 0, line.getBottom(), 1);
+        ViewUtils.layoutAt(this.separator, 0, line.getBottom(), Gravity.CENTER_HORIZONTAL);
         AppCompatTextView cancelButton = this.cancelButton;
         ViewUtils.setPosition(cancelButton, 0, line.getBottom());
         AppCompatTextView confirmButton = this.confirmButton;

@@ -9,6 +9,7 @@ import recordingui.FontSizeSampleLarge;
 import recordingui.FontSizeSeekListener;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -61,7 +62,7 @@ public final class FontSizeBar extends ViewGroup {
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
-        ViewUtils.layoutChild(centerLabel, 0, ViewUtils.dp(12) /*y*/, 1);
+        ViewUtils.layoutChild(centerLabel, 0, ViewUtils.dp(12) /*y*/, Gravity.CENTER_HORIZONTAL);
         ViewGroup.LayoutParams layoutParams = seekBar.getLayoutParams();
         MarginLayoutParams params;
         if (layoutParams instanceof MarginLayoutParams) {
@@ -72,15 +73,15 @@ public final class FontSizeBar extends ViewGroup {
         int top = params != null ? params.topMargin : 0;
         // The seek bar's own top margin is its y. With the 59dp margin set in the constructor, it
         // starts 59dp down.
-        ViewUtils.layoutChild(seekBar, 0, top /*y*/, 1);
+        ViewUtils.layoutChild(seekBar, 0, top /*y*/, Gravity.CENTER_HORIZONTAL);
 
         // This must run after the seek bar is laid out, because each label's bottom is set at the
         // seek bar's top. Moving it earlier would read a stale position.
         int y = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(startLabel);
-        ViewUtils.layoutChild(startLabel, ViewUtils.dp(45) /*x*/, y, 8388611);
+        ViewUtils.layoutChild(startLabel, ViewUtils.dp(45) /*x*/, y, Gravity.START);
 
         int labelTop = ViewUtils.topOf(seekBar) - ViewUtils.measuredHeightOf(endLabel);
-        ViewUtils.layoutChild(endLabel, ViewUtils.dp(45) /*x*/, labelTop, 8388613);
+        ViewUtils.layoutChild(endLabel, ViewUtils.dp(45) /*x*/, labelTop, Gravity.END);
     }
 
     @Override

@@ -18,6 +18,7 @@ import recordingui.ZoomOutIconSetup;
 
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -117,10 +118,10 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         AppCompatImageView icon = titleIcon;
-        ViewUtils.layoutChild(icon, 0, 0, 8388613);
+        ViewUtils.layoutChild(icon, 0, 0, Gravity.END);
         // The action icon is offset by the title icon's width with margins, so the two sit side by
         // side instead of overlapping.
-        ViewUtils.layoutChild(actionIcon, ViewUtils.widthWithMargins(icon), 0, 8388613);
+        ViewUtils.layoutChild(actionIcon, ViewUtils.widthWithMargins(icon), 0, Gravity.END);
 
         View rv = recyclerView;
         ViewGroup.LayoutParams layoutParams = rv.getLayoutParams();
@@ -131,12 +132,12 @@ public final class RecordingFullLayout extends LifecycleViewGroup {
             params = null;
         }
         int topMargin = params != null ? params.topMargin : 0;
-        ViewUtils.layoutChild(rv, 0, topMargin, 8388611);
+        ViewUtils.layoutChild(rv, 0, topMargin, Gravity.START);
 
         View bar = fontSizeBar;
         // Bottom-aligns the bar. In a 1200px-tall layout, a 375px bar (125dp at density 3) starts
         // at y 825.
-        ViewUtils.layoutChild(bar, 0, b - t - bar.getMeasuredHeight(), 8388611);
+        ViewUtils.layoutChild(bar, 0, b - t - bar.getMeasuredHeight(), Gravity.START);
     }
 
     @Override
