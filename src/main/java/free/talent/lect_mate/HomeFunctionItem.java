@@ -7,6 +7,7 @@ import app.home.ui.TitleTextViewInit;
 import views.ViewUtils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -55,13 +56,12 @@ public final class HomeFunctionItem extends ViewGroup {
     if (title.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
       titleTop = ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).topMargin;
     }
-    // 8388611 is Gravity.START.
-    ViewUtils.layoutAt(title, titleLeft, titleTop, 8388611);
+    ViewUtils.layoutAt(title, titleLeft, titleTop, Gravity.START);
     int descriptionLeft = description.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) description.getLayoutParams()).leftMargin : 0;
     // The description starts below the title's bottom edge plus its own top margin.
     int descriptionTop = title.getBottom() + (description.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) description.getLayoutParams()).topMargin : 0);
-    ViewUtils.layoutAt(description, descriptionLeft, descriptionTop, 8388611);
+    ViewUtils.layoutAt(description, descriptionLeft, descriptionTop, Gravity.START);
     // icon sits in the bottom end corner
-    ViewUtils.layoutAt(icon, icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).rightMargin : 0, (bottom - top) - ViewUtils.measuredHeight(icon), 8388613);
+    ViewUtils.layoutAt(icon, icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).rightMargin : 0, (bottom - top) - ViewUtils.measuredHeight(icon), Gravity.END);
   }
 }

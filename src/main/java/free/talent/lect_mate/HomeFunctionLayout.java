@@ -11,6 +11,7 @@ import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -95,17 +96,17 @@ public final class HomeFunctionLayout extends ViewGroup {
     if (header.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
       headerTop = ((ViewGroup.MarginLayoutParams) header.getLayoutParams()).topMargin;
     }
-    ViewUtils.layoutAt(header, headerLeft, headerTop, 8388611);
+    ViewUtils.layoutAt(header, headerLeft, headerTop, Gravity.START);
     int firstLeft = first.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin : 0;
     int firstTop = header.getBottom() + (first.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin : 0);
-    ViewUtils.layoutAt(first, firstLeft, firstTop, 8388611);
+    ViewUtils.layoutAt(first, firstLeft, firstTop, Gravity.START);
     int secondLeftMargin = second.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) second.getLayoutParams()).leftMargin : 0;
     // The second item reuses the first item's top so both sit on the same row. Its x is its own
     // left margin plus the first item's right edge.
-    ViewUtils.layoutAt(second, secondLeftMargin + first.getRight(), first.getTop(), 8388611);
+    ViewUtils.layoutAt(second, secondLeftMargin + first.getRight(), first.getTop(), Gravity.START);
     int footerLeft = footer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footer.getLayoutParams()).leftMargin : 0;
     // The footer goes below the item row, plus its own top margin.
     int footerTop = first.getBottom() + (footer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) footer.getLayoutParams()).topMargin : 0);
-    ViewUtils.layoutAt(footer, footerLeft, footerTop, 8388611);
+    ViewUtils.layoutAt(footer, footerLeft, footerTop, Gravity.START);
   }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -97,16 +98,16 @@ public final class PrivacyNoticeLayout extends ViewGroup {
     int iconLeft = (((right - left) - ViewUtils.measuredWidth(icon)) - textWidth) / 2;
     // The icon's bottom sits at this view's bottom edge, raised by the icon's bottom margin.
     int iconTop = (bottom - top) - icon.getMeasuredHeight() - (icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).bottomMargin : 0);
-    ViewUtils.layoutAt(icon, iconLeft, iconTop, 8388611);
+    ViewUtils.layoutAt(icon, iconLeft, iconTop, Gravity.START);
     // The text column starts at the icon's end edge. Title and message each add their own left
     // margin.
     int textLeft = ViewUtils.measuredWidth(icon) + iconLeft;
     // title and message together are vertically centered on the icon
     int titleTop = ViewUtils.centerY(icon) - ((ViewUtils.measuredHeight(title) + ViewUtils.measuredHeight(message)) / 2);
-    ViewUtils.layoutAt(title, textLeft + (title.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).leftMargin : 0), titleTop, 8388611);
+    ViewUtils.layoutAt(title, textLeft + (title.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).leftMargin : 0), titleTop, Gravity.START);
     int messageLeft = textLeft + (message.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) message.getLayoutParams()).leftMargin : 0);
     // The message is placed below the title's bottom, so the title must be laid out first.
     int messageTop = title.getBottom() + (message.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) message.getLayoutParams()).topMargin : 0);
-    ViewUtils.layoutAt(message, messageLeft, messageTop, 8388611);
+    ViewUtils.layoutAt(message, messageLeft, messageTop, Gravity.START);
   }
 }

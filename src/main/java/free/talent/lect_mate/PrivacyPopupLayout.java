@@ -11,6 +11,7 @@ import views.ViewUtils;
 
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -67,7 +68,7 @@ public final class PrivacyPopupLayout extends ViewGroup {
       View view = (View) iterator.next();
       int topMargin = view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin : 0;
       // children are stacked vertically and centered horizontally
-      ViewUtils.layoutAt(view, 0, childTop + topMargin, 1);
+      ViewUtils.layoutAt(view, 0, childTop + topMargin, Gravity.CENTER_HORIZONTAL);
       childTop = view.getBottom();
     }
   }

@@ -2,6 +2,7 @@ package free.talent.lect_mate.scene
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -80,7 +81,7 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         ViewUtils.layoutAt(
             (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-            8388611,
+            Gravity.START,
             titleView,
         )
         // The top margin is added to the previous child's bottom, so a title ending at 60 with a
@@ -88,19 +89,19 @@ class SceneBottomSheetLayout(context: Context) : LifecycleViewGroup(context) {
         ViewUtils.layoutAt(
             (subtitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((subtitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + titleView.bottom,
-            8388611,
+            Gravity.START,
             subtitleView,
         )
         ViewUtils.layoutAt(
             (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + subtitleView.bottom,
-            8388611,
+            Gravity.START,
             recyclerView,
         )
         ViewUtils.layoutAt(
             (footerView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             ((footerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + recyclerView.bottom,
-            8388611,
+            Gravity.START,
             footerView,
         )
     }
