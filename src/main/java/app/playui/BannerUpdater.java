@@ -1,5 +1,6 @@
 package app.playui;
 
+import android.view.View;
 import analytics.Analytics;
 import banner.BannerState;
 
@@ -18,10 +19,9 @@ public final class BannerUpdater implements Runnable {
     @Override
     public final void run() {
         boolean isShown = BannerState.INSTANCE.isShown(layout.currentItem);
-        // 0 is VISIBLE and 8 is GONE.
-        int i = isShown ? 0 : 8;
-        layout.humanGuide.setVisibility(i);
-        layout.guideArrow.setVisibility(i);
+        int visibility = isShown ? View.VISIBLE : View.GONE;
+        layout.humanGuide.setVisibility(visibility);
+        layout.guideArrow.setVisibility(visibility);
         if (isShown) {
             // The event is logged on every run while the banner is shown.
             Analytics.logEvent("expertTran_resultBanner_show", null, null, 30);
