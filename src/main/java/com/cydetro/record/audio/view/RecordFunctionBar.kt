@@ -31,7 +31,7 @@ import viewparts.MinimizeLabelInit
 import viewparts.LanguageSelectListener
 import app.recorder.ui.LanguageSupportVisibility
 import app.recorder.ui.PauseButtonInit
-import app.recorder.ui.FunctionBarObserverWrapper
+import app.recorder.ui.ObserverFunctionWrapper
 import app.recorder.ui.StopButtonInit
 import app.recorder.ui.RecordButtonInit
 import app.recorder.ui.RecordNameBinder
@@ -135,13 +135,13 @@ class RecordFunctionBar(context: Context) : LifecycleViewGroup(context) {
     init {
         layoutParams = ViewGroup.MarginLayoutParams(-1, ViewUtils.dp(118))
         // Observers are bound to this view's lifecycle, so updates stop when it does.
-        UsageStatsStore.recordNameChanged.observe(this, FunctionBarObserverWrapper(RecordNameBinder(this)))
-        UsageStatsStore.recordingChanged.observe(this, FunctionBarObserverWrapper(RecordingToggle(this)))
-        viewModel.languageSupport.observe(this, FunctionBarObserverWrapper(LanguageSupportVisibility(this)))
+        UsageStatsStore.recordNameChanged.observe(this, ObserverFunctionWrapper(RecordNameBinder(this)))
+        UsageStatsStore.recordingChanged.observe(this, ObserverFunctionWrapper(RecordingToggle(this)))
+        viewModel.languageSupport.observe(this, ObserverFunctionWrapper(LanguageSupportVisibility(this)))
         // The viewModel delegate is declared above this block, so it already exists here; moving
         // this init above that property would read an uninitialised delegate.
-        viewModel.translationVisible.observe(this, FunctionBarObserverWrapper(EnableToggle(this)))
-        viewModel.badgeCount.observe(this, FunctionBarObserverWrapper(CountBadgeUpdater(this, context)))
+        viewModel.translationVisible.observe(this, ObserverFunctionWrapper(EnableToggle(this)))
+        viewModel.badgeCount.observe(this, ObserverFunctionWrapper(CountBadgeUpdater(this, context)))
     }
 
     /**
