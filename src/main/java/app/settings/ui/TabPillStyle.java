@@ -24,7 +24,7 @@ public final class TabPillStyle extends Lambda implements Function1 {
     public final Object invoke(final Object view) {
         View pill = (View) view;
         Intrinsics.checkNotNullParameter(pill, "$this$view");
-        // The cornerRadius(6) value is computed again on every call.
+        // The dpFloat(6) value is computed again on every call.
         ViewUtils.applyBorder(
                 pill,
                 ViewUtils.dpFloat(6),
