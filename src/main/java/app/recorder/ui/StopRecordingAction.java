@@ -70,8 +70,8 @@ public final class StopRecordingAction extends Lambda implements Function1 {
             NotificationManagerCompat.from(notification.context).cancel(null, 1001);
          }
          AudioEngine engine = Recorder.engine;
-         // Read before engine.duration is zeroed below. This captured value is both logged and
-         // passed to SaveRecordingJob.
+         // Read before engine.duration is zeroed below. This captured value is logged and, where
+         // no file was written, passed to SaveRecordingJob.
          long duration = engine.duration;
          Analytics.logEvent("record_per_time", String.valueOf(duration), null, 28);
          engine.stopped = true;
@@ -103,6 +103,9 @@ public final class StopRecordingAction extends Lambda implements Function1 {
                // Sizes assume a 44-byte header. For example, a 1,000,044-byte file gives a chunk
                // size of 1,000,036 and a data size of 1,000,000.
                file.write(WavHeader.create(format, length - 8, length - 44));
+               // The record's length is the audio the file holds: a chunk read as stop was tapped
+               // may have been written after engine.duration was read above.
+               duration = (length - 44) * 1000L / format.getBytesPerSecond();
             } finally {
                // Closed in finally, so the handle is released even if the header write throws.
                file.close();
